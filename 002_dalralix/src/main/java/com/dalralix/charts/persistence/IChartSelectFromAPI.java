@@ -1,0 +1,8 @@
+package com.dalralix.charts.persistence;
+
+public interface IChartSelectFromAPI {
+    /**
+     * Selects the chart panel identified by the given numeric panel id.
+     */
+    void selectChartPanel(int chartPanelId);
+}

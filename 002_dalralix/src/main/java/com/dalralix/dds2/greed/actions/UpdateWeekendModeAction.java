@@ -1,0 +1,22 @@
+package com.dalralix.dds2.greed.actions;
+
+import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.transport.common.msg.PlatformWeekendMode;
+
+public class UpdateWeekendModeAction extends AppActionEvent {
+
+    private static final long serialVersionUID = 8301337286560235665L;
+    private final PlatformWeekendMode weekendMode;
+
+    public UpdateWeekendModeAction(Object source, PlatformWeekendMode weekendMode) {
+        super(source, false, false);
+        this.weekendMode = weekendMode;
+    }
+
+    @Override
+    public void doAction() {
+        // The mode fixed at construction is handed on unchanged, null included.
+        GreedContext.setPlatformWeekendMode(weekendMode);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dalralix.dds2.greed.actions.news.webinar;
+
+import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.actions.AppActionEvent;
+import com.dalralix.dds2.greed.actions.news.INewsSubscriptionActionEvent;
+import com.dalralix.dds2.greed.service.webinar.IWebinarManager;
+
+/**
+ * Unsubscribes from webinar manager.
+ *
+ */
+public class UnsubscribeWebinarActionEvent extends AppActionEvent implements INewsSubscriptionActionEvent {
+
+	private static final long serialVersionUID = -5702006952558439659L;
+
+	/**
+	 * Action event constructor.
+	 */
+    public UnsubscribeWebinarActionEvent() {
+        super("Unsubscribe WebinarManager ActionEvent", false, false);
+    }
+
+	@Override
+	public void doAction() {
+        // The superclass action runs first. If no webinar manager is registered, the unsubscribe
+        // is skipped and nothing is logged.
+        super.doAction();
+		IWebinarManager webinarManager = GreedContext.getWebinarManager();
+		if (webinarManager != null) {
+			webinarManager.unsubscribe();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.dalralix.dds2.greed.gui.component.tree.actions;
+
+/**
+ * Constants are grouped by the node kind they act on. Inserting one shifts the ordinal of every
+ * later constant, which affects anything relying on ordinal() or declaration order.
+ */
+public enum TreeActionType {
+
+    // top level
+    COLLAPSE_TREE, EXPAND_TREE, EXPAND_ALL_SUBLEVELS, COLLAPSE_ALL_SUBLEVELS,
+
+    // Chart
+    CLEAR_CHART, CLONE_CHART, ADD_CHART, ADD_TESTER_CHART, OPEN_CHART_TEMPLATE, LOAD_AND_OPEN_CHART_TEMPLATE,
+
+    // TAs
+    ADD_INDICATOR, EDIT_INDICATOR, CLONE_INDICATOR, COPY_INDICATOR, PASTE_INDICATOR, RESET_INDICATOR, ENABLE_INDICATOR, DISABLE_INDICATOR,
+
+    // Custom folder
+    ADD_CUST_IND, OPEN_CUST_IND, EDIT_CUST_IND,
+
+    // Custom Indicator
+    ADD_CUST_IND_TO_CHART, ADD_DUKA_IND_TO_CHART,
+
+    DELETE, CLEAR_ALL, PARAMETERS, CHANGE_PERIOD, COMPILE,
+
+    // Strategy
+    OPEN_TASK, ADD_TASK, EDIT_TASK, VIEW_TASK, TEST_TASK, RUN_TASK, RUN_REMOTELY_TASK, STOP_TASK, STOP_ALL_TASKS,
+
+    //Plugins
+    OPEN_PLUGIN_TASK, ADD_PLUGIN_TASK, EDIT_PLUGIN_TASK, RUN_PLUGIN_TASK, STOP_PLUGIN_TASK, PACK_PLUGIN_TASK, PLUGIN_PARAMETERS_TASK,
+
+
+    // VIEW
+    VIEW_SOURCE, VIEW_VISUAL,
+
+    SAVE_AS, CONTROL_PANEL, SET_PARAMETERS_TASK,
+
+
+}

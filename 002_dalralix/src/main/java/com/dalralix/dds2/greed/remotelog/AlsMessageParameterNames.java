@@ -1,0 +1,38 @@
+package com.dalralix.dds2.greed.remotelog;
+
+/**
+ * The string values, not the constant names, are the parameter keys put into messages. Changing a
+ * value changes what the receiving side sees.
+ */
+public class AlsMessageParameterNames {
+
+    /**
+     * The key differs from the constant name.
+     */
+    public static final String SERVER_NAME = "S_NAME";
+
+	public static final String SYSTEM_CPU_LOAD = "SYSTEM_CPU_LOAD";
+	public static final String PROCESS_CPU_LOAD = "PROCESS_CPU_LOAD";
+	public static final String CORES_QUANTITY = "CORES_QUANTITY";
+	public static final String MILLISECONDS = "MILLISECONDS";
+	public static final String GENERAL_INFO = "GENERAL_INFO";
+	public static final String API_NAME = "API_NAME";
+	public static final String PRIMARY_CHANNEL = "PRIMARY_CHANNEL";
+	public static final String SECONDARY_CHANNEL = "SECONDARY_CHANNEL";
+	public static final String PING_DETAIL = "PING_DETAIL";
+	public static final String CLIENT_IP_ADDRESS = "CLIENT_IP_ADDRESS";
+	public static final String API_IP_ADDRESS = "API_IP_ADDRESS";
+	public static final String PING_TIME = "PING_TIME";
+	public static final String CLIENT_COUNTRY = "CLIENT_COUNTRY";
+	public static final String WAS_TIME = "WAS_TIME";
+	public static final String NOW_TIME = "NOW_TIME";
+	public static final String TRANSPORT_SESSION_STATISTICS = "TRANSPORT_SESSION_STATISTICS";
+	/**
+	 * The key differs from the constant name, so search by value when tracing it.
+	 */
+	public static final String INSTALLATION_TYPE = "PLATFORM_INSTALL_TYPE";
+	public static final String EXECUTION_TIME = "EXECUTION_TIME";
+	public static final String EXEC_TIME_ORDER_ID = "EXEC_TIME_ORDER_ID";
+	public static final String UI_DELAY = "UI_DELAY";
+	public static final String STANDALONE_VERSION = "STANDALONE_VERSION";
+}

@@ -1,0 +1,162 @@
+package com.dalralix.dds3.transport.msg.jss;
+
+import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
+import com.dalralix.dds4.transport.common.protocol.binary.FieldInfo;
+
+/**
+ * Reads and writes the fields of JSSLoadFileResponseMessage by short id; it carries every id of
+ * the load-file request plus data.
+ */
+public class DirectInvocationHandlerJSSLoadFileResponseMessage extends DirectInvocationHandler<JSSLoadFileResponseMessage> {
+
+    /**
+     * Changing this value breaks deserialization of handler instances serialized earlier.
+     */
+    private static final long serialVersionUID = 221999997891352321L;
+
+    @Override
+    public void init() {
+        FieldInfo<?> fieldInfo;
+        // data is a plain byte[] field, handled by getFieldValue and setFieldValue; the compressed
+        // and lazy methods return null or do nothing for it.
+        fieldInfo = new FieldInfo<byte[]>("data", (short)9312, byte[].class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("fileName", (short)-32610, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("instrument", (short)12424, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("userName", (short)14530, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("sessionId", (short)28132, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<Long>("synchRequestId", (short)-29489, Long.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("userId", (short)-31160, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("requestId", (short)17261, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("accountLoginId", (short)9208, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("sourceNode", (short)15729, String.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<String>("sourceServiceType", (short)-23478, String.class);
+        this.addField(fieldInfo);
+        // timestamp and counter are registered as Long, so setFieldValue needs boxed Long values;
+        // an Integer throws ClassCastException.
+        fieldInfo = new FieldInfo<Long>("timestamp", (short)-28332, Long.class);
+        this.addField(fieldInfo);
+        fieldInfo = new FieldInfo<Long>("counter", (short)-23568, Long.class);
+        this.addField(fieldInfo);
+    }
+
+    @Override
+    public Object getFieldValue(short fieldId, JSSLoadFileResponseMessage message) {
+        switch (fieldId) {
+            case 9312:
+                return message.getData();
+            case -32610:
+                return message.getFileName();
+            case 12424:
+                return message.getInstrument();
+            case 14530:
+                return message.getUserName();
+            case 28132:
+                return message.getSessionId();
+            case -29489:
+                return message.getSynchRequestId();
+            case -31160:
+                return message.getUserId();
+            case 17261:
+                return message.getRequestId();
+            case 9208:
+                return message.getAccountLoginId();
+            case 15729:
+                return message.getSourceNode();
+            case -23478:
+                return message.getSourceServiceType();
+            case -28332:
+                return message.getTimestamp();
+            case -23568:
+                return message.getCounter();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public byte[] getCompressedFieldValue(short fieldId, JSSLoadFileResponseMessage message) {
+        switch (fieldId) {
+            default :
+                return null;
+        }
+    }
+
+    @Override
+    public void setFieldValue(short fieldId, Object value, JSSLoadFileResponseMessage message) {
+        switch (fieldId) {
+            case 9312:
+                message.setData((byte[])value);
+                break;
+            case -32610:
+                message.setFileName((java.lang.String)value);
+                break;
+            case 12424:
+                message.setInstrument((java.lang.String)value);
+                break;
+            case 14530:
+                message.setUserName((java.lang.String)value);
+                break;
+            case 28132:
+                message.setSessionId((java.lang.String)value);
+                break;
+            case -29489:
+                message.setSynchRequestId((java.lang.Long)value);
+                break;
+            case -31160:
+                message.setUserId((java.lang.String)value);
+                break;
+            case 17261:
+                message.setRequestId((java.lang.String)value);
+                break;
+            case 9208:
+                message.setAccountLoginId((java.lang.String)value);
+                break;
+            case 15729:
+                message.setSourceNode((java.lang.String)value);
+                break;
+            case -23478:
+                message.setSourceServiceType((java.lang.String)value);
+                break;
+            case -28332:
+                message.setTimestamp((java.lang.Long)value);
+                break;
+            case -23568:
+                message.setCounter((java.lang.Long)value);
+                break;
+        }
+    }
+
+    @Override
+    public void setCompressedFieldValue(short fieldId, byte[] value, JSSLoadFileResponseMessage message) {
+        switch (fieldId) {
+        }
+    }
+
+    @Override
+    public JSSLoadFileResponseMessage createNewInstance() {
+        return new JSSLoadFileResponseMessage();
+    }
+
+    @Override
+    public void setLazyDecodingFieldValue(short fieldId, byte[] value, JSSLoadFileResponseMessage message) {
+        switch (fieldId) {
+        }
+    }
+    @Override
+    public byte[] getLazyDecodingFieldValue(short fieldId, JSSLoadFileResponseMessage message) {
+        switch (fieldId) {
+            default :
+                return null;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.dalralix.dds3.transport.msg.mt4;
+
+import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
+import com.dalralix.dds4.transport.common.protocol.binary.FieldInfo;
+
+/**
+ * Maps ModifyOpenResponseMessage field ids to its getters and setters. Any id added in init needs
+ * matching cases in getFieldValue and setFieldValue.
+ */
+public class DirectInvocationHandlerModifyOpenResponseMessage extends DirectInvocationHandler<ModifyOpenResponseMessage>
+{
+  /**
+   * Changing this value breaks Java deserialization of handler instances serialized with the
+   * current value.
+   */
+  private static final long serialVersionUID = 221999998744965656L;
+
+  public DirectInvocationHandlerModifyOpenResponseMessage()
+  {
+  }
+
+  public void init()
+  {
+    FieldInfo<?> fi = null;
+    fi = new FieldInfo<Long>("ticket", (short) 17184, Long.class);
+    this.addField(fi);
+    // status is typed with Status from this package. setFieldValue casts to Status, so any other
+    // value type fails there with ClassCastException.
+    fi = new FieldInfo<Status>("status", (short) 12873, Status.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("message", (short) 18888, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("notes", (short) -20818, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<Long>("synchRequestId", (short) -29489, Long.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("userId", (short) -31160, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("requestId", (short) 17261, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("accountLoginId", (short) 9208, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("sourceNode", (short) 15729, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<String>("sourceServiceType", (short) -23478, String.class);
+    this.addField(fi);
+    fi = new FieldInfo<Long>("timestamp", (short) -28332, Long.class);
+    this.addField(fi);
+    fi = new FieldInfo<Long>("counter", (short) -23568, Long.class);
+    this.addField(fi);
+  }
+
+  public Object getFieldValue(short fieldId, ModifyOpenResponseMessage o)
+  {
+    // An id with no case falls through and yields null.
+    switch(fieldId) {
+      case 17184 :
+        return o.getTicket();
+      case 12873 :
+        return o.getStatus();
+      case 18888 :
+        return o.getMessage();
+      case -20818 :
+        return o.getNotes();
+      case -29489 :
+        return o.getSynchRequestId();
+      case -31160 :
+        return o.getUserId();
+      case 17261 :
+        return o.getRequestId();
+      case 9208 :
+        return o.getAccountLoginId();
+      case 15729 :
+        return o.getSourceNode();
+      case -23478 :
+        return o.getSourceServiceType();
+      case -28332 :
+        return o.getTimestamp();
+      case -23568 :
+        return o.getCounter();
+    }
+    return null;
+  }
+
+  public byte[] getCompressedFieldValue(short fieldId, ModifyOpenResponseMessage o)
+  {
+    // No case labels, so every id returns null. None of these fields is stored compressed.
+    switch(fieldId) {
+    }
+    return null;
+  }
+
+  public void setFieldValue(short fieldId, Object value, ModifyOpenResponseMessage o)
+  {
+    // Unknown ids are ignored without error. A null value passes the cast unchanged.
+    switch(fieldId) {
+      case 17184 :
+        o.setTicket( (Long)value );
+        break;
+      case 12873 :
+        o.setStatus( (Status)value );
+        break;
+      case 18888 :
+        o.setMessage( (String)value );
+        break;
+      case -20818 :
+        o.setNotes( (String)value );
+        break;
+      case -29489 :
+        o.setSynchRequestId( (Long)value );
+        break;
+      case -31160 :
+        o.setUserId( (String)value );
+        break;
+      case 17261 :
+        o.setRequestId( (String)value );
+        break;
+      case 9208 :
+        o.setAccountLoginId( (String)value );
+        break;
+      case 15729 :
+        o.setSourceNode( (String)value );
+        break;
+      case -23478 :
+        o.setSourceServiceType( (String)value );
+        break;
+      case -28332 :
+        o.setTimestamp( (Long)value );
+        break;
+      case -23568 :
+        o.setCounter( (Long)value );
+        break;
+    }
+  }
+
+  public void setCompressedFieldValue(short fieldId, byte[] value, ModifyOpenResponseMessage o)
+  {
+    switch(fieldId) {
+    }
+  }
+
+  /**
+   * Returns a new, separate message on each call.
+   */
+  public ModifyOpenResponseMessage createNewInstance()
+  {
+    return new ModifyOpenResponseMessage();
+  }
+
+  public void setLazyDecodingFieldValue(short fieldId, byte[] value, ModifyOpenResponseMessage o)
+  {
+    switch(fieldId) {
+    }
+  }
+
+  public byte[] getLazyDecodingFieldValue(short fieldId, ModifyOpenResponseMessage o)
+  {
+    switch(fieldId) {
+    }
+    return null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.dalralix.dds4.transport.common.protocol.binary.codec;
+
+import com.dalralix.dds4.transport.common.protocol.binary.EncodingContext;
+import com.dalralix.dds4.transport.common.protocol.binary.SessionProtocolDecoder;
+import com.dalralix.dds4.transport.common.protocol.binary.SessionProtocolEncoder;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+/**
+ * Two bytes per value, high byte first, holding one UTF-16 code unit.
+ */
+public class CharacterCodec implements IFieldCodec<Character> {
+
+    private static final long serialVersionUID = -6007112308737808139L;
+
+    @Override
+    public Character decode(int protocolVersion, DataInputStream data, SessionProtocolDecoder decoder, Class fieldClass) throws Exception {
+        return data.readChar();
+    }
+
+    @Override
+    public void encode(int protocolVersion, DataOutputStream dos, Character o, SessionProtocolEncoder encoder,
+            Class fieldClass, EncodingContext context) throws Exception {
+        // Unboxing means a null value throws NullPointerException.
+        dos.writeChar(o);
+    }
+
+    @Override
+    public void skip(int protocolVersion, DataInputStream data, SessionProtocolDecoder decoder, Class fieldClass)
+            throws Exception {
+        // Consumes the two bytes decode would read.
+        data.readChar();
+    }
+
+    @Override
+    public Class<Character> decodeFieldType(int protocolVersion, DataInputStream dis, SessionProtocolDecoder decoder,
+            Class<Character> fieldClass) throws Exception {
+        // The type is fixed, so nothing is read from the stream.
+        return fieldClass;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dalralix.login.ui.components;
+
+/**
+ * Theme and zoom changes arrive through separate calls, so either may happen alone.
+ */
+public interface IAppearanceThemeObservable {
+    void applyNewTheme();
+    void applyZoomMode();
+}

@@ -1,0 +1,10 @@
+package com.dalralix.ui.components.dialog;
+
+/**
+ * Dialog that can be put into and taken out of a darkened state.
+ */
+public interface IDarkenableDialog {
+
+    void applyDarkness();
+    void stopDarkness();
+}

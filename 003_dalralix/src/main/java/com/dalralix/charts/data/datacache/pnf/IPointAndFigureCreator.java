@@ -1,0 +1,11 @@
+package com.dalralix.charts.data.datacache.pnf;
+
+import com.dalralix.charts.data.datacache.TickData;
+import com.dalralix.charts.data.datacache.priceaggregation.IPriceAggregationCreator;
+
+/**
+ * Builds point and figure boxes from ticks for point and figure listeners.
+ */
+public interface IPointAndFigureCreator extends IPriceAggregationCreator<PointAndFigureData, TickData, IPointAndFigureLiveFeedListener>{
+
+}

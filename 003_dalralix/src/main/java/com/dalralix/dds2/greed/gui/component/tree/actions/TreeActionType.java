@@ -1,0 +1,62 @@
+package com.dalralix.dds2.greed.gui.component.tree.actions;
+
+/**
+ * Actions the workspace tree can dispatch. Declaration order fixes each constant's ordinal(), so
+ * inserting or reordering constants changes any value that relies on ordinals.
+ */
+public enum TreeActionType {
+
+  COLLAPSE_INDICATORS,
+  EXPAND_INDICATORS,
+
+  EXPAND_CHARTS,
+  EXPAND_ALL_SUBLEVELS,
+  COLLAPSE_CHARTS,
+  COLLAPSE_ALL_SUBLEVELS,
+  CLEAR_CHART,
+  CLONE_CHART,
+  ADD_CHART,
+  ADD_TESTER_CHART,
+  OPEN_CHART_TEMPLATE,
+  
+  ADD_INDICATOR,
+  EDIT_INDICATOR,
+  ENABLE_INDICATOR,
+  DISABLE_INDICATOR,
+  
+  ADD_CUST_IND,
+  OPEN_CUST_IND,
+  EDIT_CUST_IND,
+  ADD_CUST_IND_TO_CHART,
+
+  DELETE,
+  CLEAR_ALL,
+  PARAMETERS,
+  CHANGE_PERIOD,
+  
+  COMPILE,
+
+  OPEN_TASK,
+  ADD_TASK,
+  EDIT_TASK,
+  VIEW_TASK,
+  TEST_TASK,
+  RUN_TASK,
+  RUN_REMOTELY_TASK,
+  STOP_TASK,
+  STOP_ALL_TASKS,
+  OPEN_PLUGIN_TASK,
+  RUN_PLUGIN_TASK,
+  STOP_PLUGIN_TASK,
+  PACK_PLUGIN_TASK,
+  PLUGIN_PARAMETERS_TASK,
+  EXPAND_PLUGINS,
+  VIEW_SOURCE,
+  VIEW_VISUAL,
+  EXPAND_STRATEGIES,
+  COLLAPSE_STRATEGIES,
+  SAVE_AS,
+  CONTROL_PANEL, 
+  SET_PARAMETERS_TASK;
+
+}

@@ -1,0 +1,218 @@
+package com.dalralix.dds3.transport.msg.mt4;
+
+import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
+import com.dalralix.dds4.transport.common.protocol.binary.FieldInfo;
+
+/**
+ * Binds each wire field id of ConfirmPartialCloseResponseMessage to its getter and setter, so
+ * fields are reached by switching on their id.
+ */
+public class DirectInvocationHandlerConfirmPartialCloseResponseMessage
+    extends DirectInvocationHandler<ConfirmPartialCloseResponseMessage>
+{
+
+    /**
+     * Fixed serial version; altering it makes earlier serialized forms of this handler unreadable.
+     */
+    private static final long serialVersionUID = 222000000455003161L;
+
+    /**
+     * Registers the thirteen fields with their ids and value types. Every id here needs a matching
+     * case in getFieldValue and setFieldValue, and the registered type must match the setter's
+     * cast. These ids and types are the same as in the market open response handler, and the
+     * shared ids from notes onward must not be reused for a new field.
+     */
+    public void init() {
+        FieldInfo<?> field;
+        field = new FieldInfo("ticket", (short) 17184, Long.class);
+        addField(field);
+        field = new FieldInfo("responseResult", (short) 14062, ResponseResult.class);
+        addField(field);
+        field = new FieldInfo("message", (short) 18888, String.class);
+        addField(field);
+        field = new FieldInfo("notes", (short) -20818, String.class);
+        addField(field);
+        field = new FieldInfo("mode", (short) -13763, byte.class);
+        addField(field);
+        field = new FieldInfo("synchRequestId", (short) -29489, Long.class);
+        addField(field);
+        field = new FieldInfo("userId", (short) -31160, String.class);
+        addField(field);
+        field = new FieldInfo("requestId", (short) 17261, String.class);
+        addField(field);
+        field = new FieldInfo("accountLoginId", (short) 9208, String.class);
+        addField(field);
+        field = new FieldInfo("sourceNode", (short) 15729, String.class);
+        addField(field);
+        field = new FieldInfo("sourceServiceType", (short) -23478, String.class);
+        addField(field);
+        field = new FieldInfo("timestamp", (short) -28332, Long.class);
+        addField(field);
+        field = new FieldInfo("counter", (short) -23568, Long.class);
+        addField(field);
+    }
+
+    /**
+     * Returns the field's current value as an Object. Unregistered ids give null,
+     * indistinguishable from a registered field that holds null.
+     */
+    @Override
+    public Object getFieldValue(short fieldId, ConfirmPartialCloseResponseMessage instance) {
+        Object value;
+        switch (fieldId) {
+            case (short) 17184:
+                value = instance.getTicket();
+                break;
+            case (short) 14062:
+                value = instance.getResponseResult();
+                break;
+            case (short) 18888:
+                value = instance.getMessage();
+                break;
+            case (short) -20818:
+                value = instance.getNotes();
+                break;
+            case (short) -13763:
+                value = instance.getMode();
+                break;
+            case (short) -29489:
+                value = instance.getSynchRequestId();
+                break;
+            case (short) -31160:
+                value = instance.getUserId();
+                break;
+            case (short) 17261:
+                value = instance.getRequestId();
+                break;
+            case (short) 9208:
+                value = instance.getAccountLoginId();
+                break;
+            case (short) 15729:
+                value = instance.getSourceNode();
+                break;
+            case (short) -23478:
+                value = instance.getSourceServiceType();
+                break;
+            case (short) -28332:
+                value = instance.getTimestamp();
+                break;
+            case (short) -23568:
+                value = instance.getCounter();
+                break;
+            default:
+                value = null;
+                break;
+        }
+        return value;
+    }
+
+    /**
+     * No field of this message is compressed, so this is null for every id.
+     */
+    @Override
+    public byte[] getCompressedFieldValue(short fieldId, ConfirmPartialCloseResponseMessage instance) {
+        byte[] value;
+        switch (fieldId) {
+            default:
+                value = null;
+                break;
+        }
+        return value;
+    }
+
+    /**
+     * The cast must match the type registered in init; any other type throws ClassCastException,
+     * while null is passed through. Unknown ids are silently ignored.
+     */
+    @Override
+    public void setFieldValue(short fieldId, Object value, ConfirmPartialCloseResponseMessage instance) {
+        switch (fieldId) {
+            case (short) 17184:
+                instance.setTicket(((Long) value));
+                break;
+            case (short) 14062:
+                instance.setResponseResult(((ResponseResult) value));
+                break;
+            case (short) 18888:
+                instance.setMessage(((String) value));
+                break;
+            case (short) -20818:
+                instance.setNotes(((String) value));
+                break;
+            case (short) -13763:
+                instance.setMode(((Byte) value));
+                break;
+            case (short) -29489:
+                instance.setSynchRequestId(((Long) value));
+                break;
+            case (short) -31160:
+                instance.setUserId(((String) value));
+                break;
+            case (short) 17261:
+                instance.setRequestId(((String) value));
+                break;
+            case (short) 9208:
+                instance.setAccountLoginId(((String) value));
+                break;
+            case (short) 15729:
+                instance.setSourceNode(((String) value));
+                break;
+            case (short) -23478:
+                instance.setSourceServiceType(((String) value));
+                break;
+            case (short) -28332:
+                instance.setTimestamp(((Long) value));
+                break;
+            case (short) -23568:
+                instance.setCounter(((Long) value));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Ignores every id and value, since no field is compressed.
+     */
+    @Override
+    public void setCompressedFieldValue(short fieldId, byte[] value, ConfirmPartialCloseResponseMessage instance) {
+        switch (fieldId) {
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Ignores every id; no field uses lazy decoding.
+     */
+    @Override
+    public void setLazyDecodingFieldValue(short fieldId, byte[] value, ConfirmPartialCloseResponseMessage instance) {
+        switch (fieldId) {
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Returns null for every id, since no field uses lazy decoding.
+     */
+    @Override
+    public byte[] getLazyDecodingFieldValue(short fieldId, ConfirmPartialCloseResponseMessage instance) {
+        byte[] value;
+        switch (fieldId) {
+            default:
+                value = null;
+                break;
+        }
+        return value;
+    }
+
+    /**
+     * Returns a new message each time, so no state is shared between decoded instances.
+     */
+    @Override
+    public ConfirmPartialCloseResponseMessage createNewInstance() {
+        return new ConfirmPartialCloseResponseMessage();
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.dalralix.dds3.transport.msg.mt4;
+
+import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
+import com.dalralix.dds4.transport.common.protocol.binary.FieldInfo;
+
+import java.util.Set;
+
+/**
+ * Registers the same nine fields with the same ids as the handler for
+ * LpPammModifyMultiplierRequest. A change to one id should be made in both.
+ */
+public class DirectInvocationHandlerLpPammModifyMultiplierResponse extends DirectInvocationHandler<LpPammModifyMultiplierResponse>  {
+    /**
+     * Changing this value makes previously serialized handler instances fail to deserialize.
+     */
+    private static final long serialVersionUID = 221999998067751163L;
+    
+    public void init() {
+        FieldInfo<?> info;
+        
+        info = new FieldInfo("accounts", (short) 1330, Set.class);
+        addField(info);
+        info = new FieldInfo("synchRequestId", (short) -29489, Long.class);
+        addField(info);
+        info = new FieldInfo("userId", (short) -31160, String.class);
+        addField(info);
+        info = new FieldInfo("requestId", (short) 17261, String.class);
+        addField(info);
+        info = new FieldInfo("accountLoginId", (short) 9208, String.class);
+        addField(info);
+        info = new FieldInfo("sourceNode", (short) 15729, String.class);
+        addField(info);
+        info = new FieldInfo("sourceServiceType", (short) -23478, String.class);
+        addField(info);
+        info = new FieldInfo("timestamp", (short) -28332, Long.class);
+        addField(info);
+        info = new FieldInfo("counter", (short) -23568, Long.class);
+        addField(info);
+        
+    }
+    
+    @Override
+    public Object getFieldValue(short fieldId, LpPammModifyMultiplierResponse message) {
+        // Cases are listed in ascending id order, from -31160 up to 17261. Keep that order so the
+        // list can be checked against init. An id not listed returns null.
+        switch (fieldId) {
+            case -31160:
+                return message.getUserId();
+            case -29489:
+                return message.getSynchRequestId();
+            case -28332:
+                return message.getTimestamp();
+            case -23568:
+                return message.getCounter();
+            case -23478:
+                return message.getSourceServiceType();
+            case 1330:
+                return message.getAccounts();
+            case 9208:
+                return message.getAccountLoginId();
+            case 15729:
+                return message.getSourceNode();
+            case 17261:
+                return message.getRequestId();
+        }
+        return null;
+    }
+    
+    @Override
+    public byte[] getCompressedFieldValue(short fieldId, LpPammModifyMultiplierResponse message) {
+        switch (fieldId) {
+        }
+        return null;
+    }
+
+    @Override
+    public void setFieldValue(short fieldId, Object value, LpPammModifyMultiplierResponse message) {
+        // The value must already be the field's type: String, Long or Set. A mismatch throws
+        // ClassCastException, null is passed through, and an unknown id changes nothing.
+        switch (fieldId) {
+            case -31160:
+                message.setUserId((java.lang.String)value);
+                break;
+            case -29489:
+                message.setSynchRequestId((java.lang.Long)value);
+                break;
+            case -28332:
+                message.setTimestamp((java.lang.Long)value);
+                break;
+            case -23568:
+                message.setCounter((java.lang.Long)value);
+                break;
+            case -23478:
+                message.setSourceServiceType((java.lang.String)value);
+                break;
+            case 1330:
+                message.setAccounts((java.util.Set)value);
+                break;
+            case 9208:
+                message.setAccountLoginId((java.lang.String)value);
+                break;
+            case 15729:
+                message.setSourceNode((java.lang.String)value);
+                break;
+            case 17261:
+                message.setRequestId((java.lang.String)value);
+                break;
+        }
+    }
+    
+    @Override
+    public void setCompressedFieldValue(short fieldId, byte[] value, LpPammModifyMultiplierResponse message) {
+        // No compressed fields are registered here, so any bytes passed in are discarded.
+        switch (fieldId) {
+		}
+    }
+    
+    @Override
+    public LpPammModifyMultiplierResponse createNewInstance() {
+        return new LpPammModifyMultiplierResponse();
+    }
+
+    
+    @Override
+    public void setLazyDecodingFieldValue(short fieldId, byte[] value, LpPammModifyMultiplierResponse message) {
+    	switch (fieldId) {
+    	}
+    }
+    
+    @Override
+    public byte[] getLazyDecodingFieldValue(short fieldId, LpPammModifyMultiplierResponse message) {
+    	switch (fieldId) {
+    	}
+    	return null;
+    }
+}

@@ -1,0 +1,196 @@
+package com.dalralix.dds3.transport.msg.ord;
+
+import java.math.BigDecimal;
+import java.util.Set;
+
+/**
+ * Does the same for MergePositionsMessage and adds positionList, newOrdGrId, externalSysId and
+ * strategyId. A field shared with other messages keeps the same id everywhere. For example,
+ * bestBid is -7721 here and in the mass close and order group handlers. An id must therefore stay
+ * bound to one field name.
+ */
+public class DirectInvocationHandlerMergePositionsMessage extends com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler<MergePositionsMessage>{
+
+    /**
+     * Java serialization compares this value when reading a stored handler back. Changing it makes
+     * earlier serialized forms unreadable.
+     */
+    private static final long serialVersionUID = 222000000238681335L;
+
+    /**
+     * Registers 24 fields. Each of the 24 ids has a matching case in getFieldValue and
+     * setFieldValue. Adding a field means editing all three places with the same id.
+     */
+    public void init() {
+        com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<?> fInfo;
+        
+        // positionList is a raw Set, so element types are not checked here or in setFieldValue.
+        // Duplicate entries cannot be kept, unlike a List.
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Set>("positionList", (short)-6821, Set.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("newOrdGrId", (short)19574, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("externalSysId", (short)-8548, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("strategyId", (short)-13370, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<BigDecimal>("bestBid", (short)-7721, BigDecimal.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<BigDecimal>("bestAsk", (short)-31475, BigDecimal.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Long>("checkTime", (short)13318, Long.class);
+        addField(fInfo);
+        // Registered with the primitive boolean.class, while the numeric fields use wrapper
+        // classes such as Long.class.
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Boolean>("init", (short)-9655, boolean.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("tag", (short)6267, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("internalIp", (short)-11652, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("externalIp", (short)1751, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("platform", (short)-24622, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("rasMessageClass", (short)26630, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("managerId", (short)9521, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<ManagerType>("managerType", (short)-18137, ManagerType.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Long>("ts", (short)15857, Long.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Long>("synchRequestId", (short)-29489, Long.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("userId", (short)-31160, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("requestId", (short)17261, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("accountLoginId", (short)9208, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("sourceNode", (short)15729, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<String>("sourceServiceType", (short)-23478, String.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Long>("timestamp", (short)-28332, Long.class);
+        addField(fInfo);
+        fInfo = new com.dalralix.dds4.transport.common.protocol.binary.FieldInfo<Long>("counter", (short)-23568, Long.class);
+        addField(fInfo);
+    }
+
+    /**
+     * The order of the cases does not matter, only that ids match init. An unlisted id returns
+     * null, which looks the same as an unset field.
+     */
+    @Override
+    public Object getFieldValue(short fieldId, MergePositionsMessage msg) {
+        switch (fieldId) {
+        case (short)-31475: return msg.getBestAsk();
+        case (short)-7721: return msg.getBestBid();
+        case (short)13318: return msg.getCheckTime();
+        case (short)1751: return msg.getExternalIp();
+        case (short)-11652: return msg.getInternalIp();
+        case (short)-9655: return msg.isInit();
+        case (short)9521: return msg.getManagerId();
+        case (short)-18137: return msg.getManagerType();
+        case (short)19574: return msg.getNewOrdGrId();
+        case (short)-6821: return msg.getPositionList();
+        case (short)-24622: return msg.getPlatform();
+        case (short)26630: return msg.getRasMessageClass();
+        case (short)17261: return msg.getRequestId();
+        case (short)-29489: return msg.getSynchRequestId();
+        case (short)6267: return msg.getTag();
+        case (short)-28332: return msg.getTimestamp();
+        case (short)15857: return msg.getTs();
+        case (short)-31160: return msg.getUserId();
+        case (short)9208: return msg.getAccountLoginId();
+        case (short)15729: return msg.getSourceNode();
+        case (short)-23478: return msg.getSourceServiceType();
+        case (short)-23568: return msg.getCounter();
+        case (short)-8548: return msg.getExternalSysId();
+        case (short)-13370: return msg.getStrategyId();
+        }
+        return null;
+    }
+
+    /**
+     * This method has no switch at all, so it returns null for every id and no field is sent in
+     * compressed form.
+     */
+    @Override
+    public byte[] getCompressedFieldValue(short fieldId, MergePositionsMessage msg) {
+        return null;
+    }
+
+    /**
+     * Stores a decoded value. A value of the wrong type throws ClassCastException, and an unlisted
+     * id is ignored without error.
+     */
+    @Override
+    public void setFieldValue(short fieldId, Object value, MergePositionsMessage msg) {
+        switch (fieldId) {
+        case (short)-31475: msg.setBestAsk((java.math.BigDecimal)value); break;
+        case (short)-7721: msg.setBestBid((java.math.BigDecimal)value); break;
+        case (short)13318: msg.setCheckTime((Long)value); break;
+        case (short)1751: msg.setExternalIp((String)value); break;
+        case (short)-11652: msg.setInternalIp((String)value); break;
+        case (short)-9655: msg.setInit((Boolean)value); break;
+        case (short)9521: msg.setManagerId((String)value); break;
+        case (short)-18137: msg.setManagerType((ManagerType)value); break;
+        case (short)19574: msg.setNewOrdGrId((String)value); break;
+        // The cast only checks that the value is a Set, not what it contains.
+        case (short)-6821: msg.setPositionList((java.util.Set)value); break;
+        case (short)-24622: msg.setPlatform((String)value); break;
+        case (short)26630: msg.setRasMessageClass((String)value); break;
+        case (short)17261: msg.setRequestId((String)value); break;
+        case (short)-29489: msg.setSynchRequestId((Long)value); break;
+        case (short)6267: msg.setTag((String)value); break;
+        case (short)-28332: msg.setTimestamp((Long)value); break;
+        case (short)15857: msg.setTs((Long)value); break;
+        case (short)-31160: msg.setUserId((String)value); break;
+        case (short)9208: msg.setAccountLoginId((String)value); break;
+        case (short)15729: msg.setSourceNode((String)value); break;
+        case (short)-23478: msg.setSourceServiceType((String)value); break;
+        case (short)-23568: msg.setCounter((Long)value); break;
+        case (short)-8548: msg.setExternalSysId((String)value); break;
+        case (short)-13370: msg.setStrategyId((String)value); break;
+        }
+    }
+
+    /**
+     * No field is compressed, so the bytes are dropped for every id.
+     */
+    @Override
+    public void setCompressedFieldValue(short fieldId, byte[] value, MergePositionsMessage msg) {
+        switch (fieldId) {
+        }
+    }
+
+    /**
+     * Each call returns a new message, so values set while decoding one message never reach
+     * another.
+     */
+    @Override
+    public MergePositionsMessage createNewInstance() {
+        return new MergePositionsMessage();
+    }
+
+    /**
+     * No field here is decoded lazily, so the buffer is dropped for every id.
+     */
+    @Override
+    public void setLazyDecodingFieldValue(short fieldId, byte[] buf, MergePositionsMessage msg) {
+        switch (fieldId) {
+        }
+    }
+
+    /**
+     * Returns null for every id, because no field is held in lazy, undecoded form.
+     */
+    @Override
+    public byte[] getLazyDecodingFieldValue(short fieldId, MergePositionsMessage msg) {
+        switch (fieldId) {
+        }
+        return null;
+    }
+}
