@@ -115,6 +115,7 @@ final class RequestHandler implements Runnable, ITickListener, IOrderListener, I
 		_mainStrategy.removeTickListener(this);
 		_mainStrategy.removeOrderListener(this);
 		_mainStrategy.removeMessageListener(this);
+		_mainStrategy.removeMarketDepthListener(this);
 
 		try {
 			if (_accountUpdatesTimer != null) {

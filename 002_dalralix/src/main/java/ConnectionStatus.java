@@ -1,0 +1,3 @@
+enum ConnectionStatus {
+	DISCONNECTED, CONNECTED, RECONNECTING
+}

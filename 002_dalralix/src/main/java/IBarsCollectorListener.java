@@ -1,0 +1,5 @@
+interface IBarsCollectorListener {
+	void onCompleted(BarsCollector barsCollector);
+
+	void onError(Exception exception);
+}

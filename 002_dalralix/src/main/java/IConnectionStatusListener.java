@@ -1,0 +1,7 @@
+import java.util.EventListener;
+
+interface IConnectionStatusListener extends EventListener {
+	void onConnected();
+
+	void onReconnecting();
+}

@@ -1,0 +1,7 @@
+import com.dalralix.api.Instrument;
+
+import java.util.EventListener;
+
+interface IMarketDepthListener extends EventListener {
+	void onMarketDepth(Instrument instrument, boolean isAsk, MarketDepthItem item);
+}

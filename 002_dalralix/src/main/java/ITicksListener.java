@@ -1,0 +1,7 @@
+import java.util.List;
+
+interface ITicksListener {
+	void onTicks(List<Tick> ticks);
+
+	void onError(Exception exception);
+}

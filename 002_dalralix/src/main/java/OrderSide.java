@@ -1,0 +1,3 @@
+enum OrderSide {
+	BUY, SELL
+}

@@ -1,0 +1,3 @@
+enum OrderType {
+	MARKET, LIMIT, STOP, STOPLIMIT
+}
