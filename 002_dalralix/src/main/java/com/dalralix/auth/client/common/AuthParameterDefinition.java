@@ -1,5 +1,7 @@
 package com.dalralix.auth.client.common;
 
+import com.dalralix.dds3.transport.msg.authorization.AccountType;
+
 import java.util.EnumMap;
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.dalralix.auth.client.param;
 
-import com.dalralix.auth.client.common.AccountType;
+import com.dalralix.dds3.transport.msg.authorization.AccountType;
 import com.dalralix.auth.client.transport.IAuthTransport;
 
 import java.net.HttpCookie;

@@ -2,7 +2,7 @@ package com.dalralix.auth.client.protocol;
 
 import com.dalralix.auth.client.AuthServerResponse;
 import com.dalralix.auth.client.ISRPClientProtocol;
-import com.dalralix.auth.client.common.AccountType;
+import com.dalralix.dds3.transport.msg.authorization.AccountType;
 import com.dalralix.auth.client.common.AuthParameterDefinition;
 import com.dalralix.auth.client.param.AbstractBusinessSRPAuthClientParamsBuilder;
 import com.dalralix.auth.client.param.IRequestParamsCreator;
@@ -119,7 +119,7 @@ public abstract class AbstractSRPClientProtocol<K extends AbstractBusinessSRPAut
         settingsHash = params.getSettingsHash();
 
         // Validation runs after every field is assigned. accountType must be non-null because
-        // prepare() calls getCode() on it and every parameter name is resolved through it.
+        // prepare() calls getValue() on it and every parameter name is resolved through it.
         if (accountType == null) {
             throw new IllegalArgumentException("accountType is null");
         }
@@ -311,7 +311,7 @@ public abstract class AbstractSRPClientProtocol<K extends AbstractBusinessSRPAut
      */
     private void prepare(final IRequestParamsCreator builder, final int step) {
         builder.addParam(AuthParameterDefinition.ACCOUNT_TYPE.getName(AccountType.TRADER),
-                String.valueOf(accountType.getCode()));
+                String.valueOf(accountType.getValue()));
         builder.addParam(AuthParameterDefinition.SERVICE.getName(accountType), service);
         builder.addParam(AuthParameterDefinition.SESSION_ID.getName(accountType), sessionId);
         // Step number as text: "1", "2" or "3".

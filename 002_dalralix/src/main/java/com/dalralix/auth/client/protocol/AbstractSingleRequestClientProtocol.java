@@ -2,7 +2,7 @@ package com.dalralix.auth.client.protocol;
 
 import com.dalralix.auth.client.AuthServerResponse;
 import com.dalralix.auth.client.SingleRequestClientProtocol;
-import com.dalralix.auth.client.common.AccountType;
+import com.dalralix.dds3.transport.msg.authorization.AccountType;
 import com.dalralix.auth.client.common.AuthParameterDefinition;
 import com.dalralix.auth.client.param.AbstractSingleRequestClientParamsBuilder;
 import com.dalralix.auth.client.param.IRequestParamsCreator;
@@ -85,7 +85,7 @@ public abstract class AbstractSingleRequestClientProtocol<T extends AbstractSing
         // As in the SRP protocol, this parameter name is resolved for AccountType.TRADER whatever
         // the actual type is.
         builder.addParam(AuthParameterDefinition.ACCOUNT_TYPE.getName(AccountType.TRADER),
-                String.valueOf(accountType.getCode()));
+                String.valueOf(accountType.getValue()));
 
         builder.addParam(AuthParameterDefinition.SERVICE.getName(accountType), service);
     }

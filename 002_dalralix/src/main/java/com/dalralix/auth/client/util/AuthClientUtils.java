@@ -1,6 +1,6 @@
 package com.dalralix.auth.client.util;
 
-import com.dalralix.auth.client.common.AccountType;
+import com.dalralix.dds3.transport.msg.authorization.AccountType;
 import com.dalralix.auth.client.common.AuthParameterDefinition;
 
 import java.io.UnsupportedEncodingException;

@@ -2,7 +2,7 @@ package com.dalralix.dds3.transport.msg.authorization;
 
 import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
 import com.dalralix.dds4.transport.common.protocol.binary.FieldInfo;
-import com.dalralix.dds4.transport.msg.types.ServiceType;
+import com.dalralix.dds3.transport.msg.types.ServiceType;
 
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package com.dalralix.dds3.transport.msg.bioptions;
 
+import com.dalralix.dds3.transport.msg.biop.BiopMessage;
 import com.dalralix.dds4.transport.common.protocol.binary.DirectHandler;
 import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 

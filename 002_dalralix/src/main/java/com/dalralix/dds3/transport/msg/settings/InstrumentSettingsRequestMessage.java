@@ -2,7 +2,7 @@ package com.dalralix.dds3.transport.msg.settings;
 
 import com.dalralix.dds4.transport.common.protocol.binary.DirectHandler;
 import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
-import com.dalralix.dds4.transport.msg.types.ServiceType;
+import com.dalralix.dds3.transport.msg.types.ServiceType;
 
 /**
  * Request message that names a service by its ServiceType and serviceUid. The inherited header

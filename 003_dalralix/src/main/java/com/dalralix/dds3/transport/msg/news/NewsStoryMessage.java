@@ -9,6 +9,7 @@ import com.dalralix.dds4.transport.msg.types.StockIndex;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -47,6 +48,10 @@ public class NewsStoryMessage
     private Set<Category> categories = new HashSet<Category>();
     private List<Source> sources = new ArrayList<Source>();
     private List<NewsResource> resources = new ArrayList<NewsResource>();
+    private String originalStoryUrl;
+    private String dalralixStoryUrl;
+    private Map taxonomy;
+    private String language;
 
     /**
      * All collections start empty, both flags start false, and publishDate starts at
@@ -106,6 +111,10 @@ public class NewsStoryMessage
         if (object.resources != null) {
             resources = new ArrayList<NewsResource>(object.resources);
         }
+        originalStoryUrl = object.originalStoryUrl;
+        dalralixStoryUrl = object.dalralixStoryUrl;
+        taxonomy = object.taxonomy;
+        language = object.language;
     }
 
     public NewsSource getNewsSource() {
@@ -272,6 +281,38 @@ public class NewsStoryMessage
 
     public void setResources(List<NewsResource> resources) {
         this.resources = resources;
+    }
+
+    public String getOriginalStoryUrl() {
+        return originalStoryUrl;
+    }
+
+    public void setOriginalStoryUrl(String originalStoryUrl) {
+        this.originalStoryUrl = originalStoryUrl;
+    }
+
+    public String getDalralixStoryUrl() {
+        return dalralixStoryUrl;
+    }
+
+    public void setDalralixStoryUrl(String dalralixStoryUrl) {
+        this.dalralixStoryUrl = dalralixStoryUrl;
+    }
+
+    public Map getTaxonomy() {
+        return taxonomy;
+    }
+
+    public void setTaxonomy(Map taxonomy) {
+        this.taxonomy = taxonomy;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
     /**

@@ -26,6 +26,8 @@ public class BioCandle extends ProtocolMessage {
     private Double low;
     private Double close;
     private Double volume;
+    private Double change;
+    private Double changePercent;
     private Double changeDaily;
     private Double changePercentDaily;
     private Double changeDailyByPreviousClose;
@@ -47,10 +49,28 @@ public class BioCandle extends ProtocolMessage {
         low = object.low;
         close = object.close;
         volume = object.volume;
+        change = object.change;
+        changePercent = object.changePercent;
         changeDaily = object.changeDaily;
         changePercentDaily = object.changePercentDaily;
         changeDailyByPreviousClose = object.changeDailyByPreviousClose;
         changePercentDailyByPreviousClose = object.changePercentDailyByPreviousClose;
+    }
+
+    public Double getChange() {
+        return change;
+    }
+
+    public void setChange(Double change) {
+        this.change = change;
+    }
+
+    public Double getChangePercent() {
+        return changePercent;
+    }
+
+    public void setChangePercent(Double changePercent) {
+        this.changePercent = changePercent;
     }
 
     public Long getOpenTime() {

@@ -16,6 +16,7 @@ public class ExtendedJssMessage extends AbstractJSSMessage implements IExtendedJ
   private String loginName;
   private boolean responseRequired;
   private String clientPlatformName;
+  private String accountName;
 
   public ExtendedJssMessage() {
 
@@ -32,6 +33,17 @@ public class ExtendedJssMessage extends AbstractJSSMessage implements IExtendedJ
     this.loginName = object.loginName;
     this.responseRequired = object.responseRequired;
     this.clientPlatformName = object.clientPlatformName;
+    this.accountName = object.accountName;
+  }
+
+  public String getAccountName() {
+
+    return accountName;
+  }
+
+  public void setAccountName(String accountName) {
+
+    this.accountName = accountName;
   }
 
   @Override

@@ -463,11 +463,16 @@ import com.dalralix.dds3.transport.msg.system.ActivityMessage;
 import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
 import com.dalralix.dds4.transport.common.protocol.json.AbstractPojoToJsonMessageRegistry;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Maps the type name carried in a JSON message to the handler for the message class of that name.
- * The whole mapping lives in the chain of literal comparisons in getMessageHandler; there is no
- * table or map behind it. Adding a message type therefore takes two edits in this file: an import
- * of the class and one branch in the chain.
+ * Maps the type name carried in a JSON message to the handler for the message class of that name,
+ * and gives AbstractPojoToJsonMessageRegistry the table of message classes for this package set,
+ * each paired with the string name used for it in JSON. Every value there is the exact simple name
+ * of its class, with no package part. The name-to-handler mapping lives in the chain of literal
+ * comparisons in getMessageHandler, and the class-to-name table in getJsonTypes. Adding a message
+ * type therefore takes an import of the class, one branch in the chain and one entry in the table.
  */
 public class PojoToJsonMessageRegistry extends AbstractPojoToJsonMessageRegistry {
 
@@ -1000,4 +1005,506 @@ if(jsonType.equals("SubmitConditionalPositionCloseRequest")) { return getDirectI
 		// without checking for null fails only later, at the point where it uses it.
 		return null;
 	}
+
+    /**
+     * Builds the whole table again on every call and returns a new HashMap, so the map belongs to
+     * the caller. Changes one caller makes to it are not seen by other callers or by later calls.
+     * Lookups match the exact Class only, because Class equality is identity. A subclass of a
+     * listed type gets no entry unless it is listed itself, and get returns null for any class
+     * that is not listed.
+     */
+    @Override
+    public Map<Class, String> getJsonTypes() {
+        // The order of the put calls has no meaning. HashMap does not iterate in insertion order,
+        // so a new entry can go anywhere in the list. The list below fills the map with 460
+        // entries.
+        Map<Class, String> classes = new HashMap<Class, String>();
+        // Each name is written as a literal, not taken from the class, so renaming or moving a
+        // class changes the key but leaves the string unchanged. If the JSON name should follow
+        // the class, edit the literal by hand. A second put with a key already in the map silently
+        // replaces the earlier name. The map also never checks that names are distinct, so two
+        // classes given the same string would both be stored. In this file, single-type imports
+        // cannot share a simple name, so if every string equals its class's simple name, no two
+        // strings collide.
+        classes.put(CreateFileHeaderChunkedRequestMessage.class, "CreateFileHeaderChunkedRequestMessage");
+        classes.put(ExecutePendingOpenResponseMessage.class, "ExecutePendingOpenResponseMessage");
+        classes.put(DownloadVersionContentChunkedResponseMessage.class, "DownloadVersionContentChunkedResponseMessage");
+        classes.put(StorageUser.class, "StorageUser");
+        classes.put(CreatePendingRequestMessage.class, "CreatePendingRequestMessage");
+        classes.put(MarketSignalMessage.class, "MarketSignalMessage");
+        classes.put(ConfirmFullCloseResponseMessage.class, "ConfirmFullCloseResponseMessage");
+        classes.put(SubmitAddStopLossRequest.class, "SubmitAddStopLossRequest");
+        // The package is dropped from the name. The class from the ord.data subpackage is reported
+        // as "PositionData", the same form used for classes in the top-level message packages.
+        classes.put(PositionData.class, "PositionData");
+        classes.put(DeleteVersionResponseMessage.class, "DeleteVersionResponseMessage");
+        classes.put(HdeDataCopyTaskDetailsMessage.class, "HdeDataCopyTaskDetailsMessage");
+        classes.put(MassCloseMessage.class, "MassCloseMessage");
+        classes.put(ExecuteMarketOpenResponseMessage.class, "ExecuteMarketOpenResponseMessage");
+        classes.put(CapitalRequirementsInfoMessage.class, "CapitalRequirementsInfoMessage");
+        // Types whose names begin with Abstract are listed like any other class. Because lookup is
+        // by exact class, this entry covers only that class itself. Its subclasses need entries of
+        // their own.
+        classes.put(AbstractStorageFile.class, "AbstractStorageFile");
+        classes.put(InstrumentPeriodTimeWrapper.class, "InstrumentPeriodTimeWrapper");
+        classes.put(UserPropertiesRequestMessage.class, "UserPropertiesRequestMessage");
+        classes.put(InfoMessage.class, "InfoMessage");
+        classes.put(InstrumentSubscriptionResult.class, "InstrumentSubscriptionResult");
+        classes.put(QuoteSubscriptionResponseMessage.class, "QuoteSubscriptionResponseMessage");
+        classes.put(JSSGetStoredStrategyRequestMessage.class, "JSSGetStoredStrategyRequestMessage");
+        classes.put(MarketRequestMessage.class, "MarketRequestMessage");
+        classes.put(HdeDeactivateDfwInstrumentsResponseMessage.class, "HdeDeactivateDfwInstrumentsResponseMessage");
+        classes.put(SubmitAddTakeProfitRequest.class, "SubmitAddTakeProfitRequest");
+        classes.put(NewsStoryDetails.class, "NewsStoryDetails");
+        classes.put(QuoteUnsubscriptionResponseMessage.class, "QuoteUnsubscriptionResponseMessage");
+        classes.put(ServerTimeResponseMessage.class, "ServerTimeResponseMessage");
+        classes.put(Hde4EyesSubmittedTaskApprovedMessage.class, "Hde4EyesSubmittedTaskApprovedMessage");
+        classes.put(LoadSchemasResponseMessage.class, "LoadSchemasResponseMessage");
+        classes.put(RASWritePackMessage.class, "RASWritePackMessage");
+        classes.put(ModifyPendingRequestMessage.class, "ModifyPendingRequestMessage");
+        classes.put(StrategyContentRequestMessage.class, "StrategyContentRequestMessage");
+        classes.put(AfSplitWrittenMessage.class, "AfSplitWrittenMessage");
+        classes.put(LoadCommunityUserResponseMessage.class, "LoadCommunityUserResponseMessage");
+        classes.put(LoadFileHeaderByIdRequestMessage.class, "LoadFileHeaderByIdRequestMessage");
+        classes.put(TradingActionMessage.class, "TradingActionMessage");
+        classes.put(HdeDataDeleteTaskDetailsMessage.class, "HdeDataDeleteTaskDetailsMessage");
+        classes.put(StrategyProcessDescriptor.class, "StrategyProcessDescriptor");
+        classes.put(PriceAlertRequestMessage.class, "PriceAlertRequestMessage");
+        classes.put(CancelPendingResponseMessage.class, "CancelPendingResponseMessage");
+        classes.put(HdeActivateCfgInstrumentsResponseMessage.class, "HdeActivateCfgInstrumentsResponseMessage");
+        classes.put(DeviceRegistrationResponseMessage.class, "DeviceRegistrationResponseMessage");
+        classes.put(AbstractStorageRequestMessage.class, "AbstractStorageRequestMessage");
+        // Pack, group and container types such as this one have their own names here, separate
+        // from the message types they are named after. A listed pack and a listed element type
+        // each match only their own class.
+        classes.put(AccountInfoMessagePack.class, "AccountInfoMessagePack");
+        classes.put(LoadKeyedFilesResponseMessage.class, "LoadKeyedFilesResponseMessage");
+        classes.put(UserPropertiesChangeMessage.class, "UserPropertiesChangeMessage");
+        classes.put(DeleteVersionMetadataRequestMessage.class, "DeleteVersionMetadataRequestMessage");
+        classes.put(DataResponseMessage.class, "DataResponseMessage");
+        classes.put(LoadKeyFileHeaderByKeyHashResponseMessage.class, "LoadKeyFileHeaderByKeyHashResponseMessage");
+        classes.put(HdeActivateApiInstrumentsRequestMessage.class, "HdeActivateApiInstrumentsRequestMessage");
+        classes.put(HdeAddProvidersMessage.class, "HdeAddProvidersMessage");
+        classes.put(ExtApiFeedSubscribeFullBookRequest.class, "ExtApiFeedSubscribeFullBookRequest");
+        classes.put(NewsSubscribeResponse.class, "NewsSubscribeResponse");
+        classes.put(NewsResource.class, "NewsResource");
+        classes.put(JssMessagePack.class, "JssMessagePack");
+        classes.put(DFHistoryStartResponseMessage.class, "DFHistoryStartResponseMessage");
+        classes.put(SplitGroupMessage.class, "SplitGroupMessage");
+        classes.put(ModifyOpenRequestMessage.class, "ModifyOpenRequestMessage");
+        classes.put(BalanceContainerTransaction.class, "BalanceContainerTransaction");
+        classes.put(SubmitModifyOrderRequest.class, "SubmitModifyOrderRequest");
+        classes.put(MarketSignalRequestMessage.class, "MarketSignalRequestMessage");
+        classes.put(TickWrittenMessage.class, "TickWrittenMessage");
+        classes.put(JSSLoadFileResponseMessage.class, "JSSLoadFileResponseMessage");
+        classes.put(ExecutorAccountsMessage.class, "ExecutorAccountsMessage");
+        classes.put(CreateVersionChunkedRequestMessage.class, "CreateVersionChunkedRequestMessage");
+        classes.put(DisclaimerFilter.class, "DisclaimerFilter");
+        classes.put(OrderHistData.class, "OrderHistData");
+        classes.put(AbstractKeyDetailesRequestMessage.class, "AbstractKeyDetailesRequestMessage");
+        classes.put(ExecutedCandlesBroadcastMessage.class, "ExecutedCandlesBroadcastMessage");
+        classes.put(CurrencyQuoteMessage.class, "CurrencyQuoteMessage");
+        classes.put(UserPropertiesResponseMessage.class, "UserPropertiesResponseMessage");
+        classes.put(DeleteKeyRequestMessage.class, "DeleteKeyRequestMessage");
+        classes.put(SubmitPositionCloseRequest.class, "SubmitPositionCloseRequest");
+        classes.put(CustodianSubscribeMessage.class, "CustodianSubscribeMessage");
+        classes.put(BiOrderCloseRequest.class, "BiOrderCloseRequest");
+        classes.put(ExecuteCloseResponseMessage.class, "ExecuteCloseResponseMessage");
+        classes.put(MoneyConvertionInfo.class, "MoneyConvertionInfo");
+        classes.put(CustodianClusterServiceDiscoveryResponse.class, "CustodianClusterServiceDiscoveryResponse");
+        classes.put(IdRezMessage.class, "IdRezMessage");
+        classes.put(BioTraderAccountSettings.class, "BioTraderAccountSettings");
+        classes.put(LoadFolderByIdRequestMessage.class, "LoadFolderByIdRequestMessage");
+        classes.put(DownloadVersionContentChunkedRequestMessage.class, "DownloadVersionContentChunkedRequestMessage");
+        classes.put(HdeDeleteInstrumentsMessage.class, "HdeDeleteInstrumentsMessage");
+        classes.put(StorageFileVersion.class, "StorageFileVersion");
+        classes.put(SLTPModifyMessage.class, "SLTPModifyMessage");
+        classes.put(HdeGetActiveCfgInstrumentsRequestMessage.class, "HdeGetActiveCfgInstrumentsRequestMessage");
+        classes.put(StrategyLiveParametersResponseMessage.class, "StrategyLiveParametersResponseMessage");
+        classes.put(RewriteVersionContentChunkedResponseMessage.class, "RewriteVersionContentChunkedResponseMessage");
+        classes.put(EditKeyRequestMessage.class, "EditKeyRequestMessage");
+        classes.put(SubmitOrderCancelRequest.class, "SubmitOrderCancelRequest");
+        classes.put(EditVersionResponseMessage.class, "EditVersionResponseMessage");
+        classes.put(StrategyBroadcastMessage.class, "StrategyBroadcastMessage");
+        classes.put(SubmitMarketOrderRequest.class, "SubmitMarketOrderRequest");
+        classes.put(OrderGroupHistMergeData.class, "OrderGroupHistMergeData");
+        classes.put(DeleteFolderRequestMessage.class, "DeleteFolderRequestMessage");
+        classes.put(ConfirmPartialCloseResponseMessage.class, "ConfirmPartialCloseResponseMessage");
+        classes.put(HdeTaskDetailsMessage.class, "HdeTaskDetailsMessage");
+        classes.put(DeleteVersionRequestMessage.class, "DeleteVersionRequestMessage");
+        classes.put(ReloadAccountCommand.class, "ReloadAccountCommand");
+        classes.put(BestCurrencyMarketMessage.class, "BestCurrencyMarketMessage");
+        classes.put(HdeUpdateInstrumentsMessage.class, "HdeUpdateInstrumentsMessage");
+        classes.put(ServerTimeRequestMessage.class, "ServerTimeRequestMessage");
+        classes.put(HdeGetActiveApiInstrumentsRequestMessage.class, "HdeGetActiveApiInstrumentsRequestMessage");
+        classes.put(BloombergStockDividendExecutedMessage.class, "BloombergStockDividendExecutedMessage");
+        classes.put(ExecutorTradeMessage.class, "ExecutorTradeMessage");
+        classes.put(HdeDeactivateCfgInstrumentsRequestMessage.class, "HdeDeactivateCfgInstrumentsRequestMessage");
+        classes.put(InProgressCandlesRequestMessage.class, "InProgressCandlesRequestMessage");
+        classes.put(DfsErrorResponseMessage.class, "DfsErrorResponseMessage");
+        classes.put(InstrumentSubscriptionRequestMessage.class, "InstrumentSubscriptionRequestMessage");
+        classes.put(CfdAdjustmentWrittenMessage.class, "CfdAdjustmentWrittenMessage");
+        classes.put(SetlQuote.class, "SetlQuote");
+        classes.put(FeedFrequencyChangeRequestMessage.class, "FeedFrequencyChangeRequestMessage");
+        classes.put(IdRezIntervalMessage.class, "IdRezIntervalMessage");
+        classes.put(PushNotificationResponseMessage.class, "PushNotificationResponseMessage");
+        classes.put(InProgressCandlesResponseMessage.class, "InProgressCandlesResponseMessage");
+        classes.put(HdeGetActiveDfwInstrumentsResponseMessage.class, "HdeGetActiveDfwInstrumentsResponseMessage");
+        classes.put(StrategyContentResponseMessage.class, "StrategyContentResponseMessage");
+        classes.put(DeviceRegistrationMessage.class, "DeviceRegistrationMessage");
+        classes.put(TradeReportMessage.class, "TradeReportMessage");
+        classes.put(JStoreStrategyRunRequestMessage.class, "JStoreStrategyRunRequestMessage");
+        classes.put(Category.class, "Category");
+        classes.put(DeleteVersionMetadataResponseMessage.class, "DeleteVersionMetadataResponseMessage");
+        classes.put(DividendCorporateActionMessage.class, "DividendCorporateActionMessage");
+        classes.put(SubmitModifyStopLossRequest.class, "SubmitModifyStopLossRequest");
+        classes.put(AdminMessage.class, "AdminMessage");
+        classes.put(Mt4AddAccountsMessage.class, "Mt4AddAccountsMessage");
+        classes.put(TSSMessage.class, "TSSMessage");
+        classes.put(PushNotificationMessage.class, "PushNotificationMessage");
+        classes.put(LoadKeyFileHeaderByKeyHashRequestMessage.class, "LoadKeyFileHeaderByKeyHashRequestMessage");
+        classes.put(TickMessage.class, "TickMessage");
+        classes.put(TickCacheDataResponseMessage.class, "TickCacheDataResponseMessage");
+        classes.put(ExecutorAccountInfoMessage.class, "ExecutorAccountInfoMessage");
+        classes.put(PositionBinaryResponseMessage.class, "PositionBinaryResponseMessage");
+        classes.put(StocksChangedMessage.class, "StocksChangedMessage");
+        classes.put(AbstractStorageChunkedContentRequestMessage.class, "AbstractStorageChunkedContentRequestMessage");
+        classes.put(AccountInfoMessageInit.class, "AccountInfoMessageInit");
+        classes.put(HdeGetActiveApiInstrumentsResponseMessage.class, "HdeGetActiveApiInstrumentsResponseMessage");
+        classes.put(DeleteCommunityAccountLinkRequestMessage.class, "DeleteCommunityAccountLinkRequestMessage");
+        classes.put(ExecutePendingOpenRequestMessage.class, "ExecutePendingOpenRequestMessage");
+        classes.put(CreateFileHeaderChunkedResponseMessage.class, "CreateFileHeaderChunkedResponseMessage");
+        classes.put(BioPayoutRate.class, "BioPayoutRate");
+        classes.put(HdeDeactivateDfwInstrumentsRequestMessage.class, "HdeDeactivateDfwInstrumentsRequestMessage");
+        classes.put(Mt4UpdateAccountsMessage.class, "Mt4UpdateAccountsMessage");
+        classes.put(CreateFolderRequestMessage.class, "CreateFolderRequestMessage");
+        classes.put(DeleteFileHeaderRequestMessage.class, "DeleteFileHeaderRequestMessage");
+        classes.put(DisclaimerDetailsResponseMessage.class, "DisclaimerDetailsResponseMessage");
+        classes.put(TickCacheStateRequestMessage.class, "TickCacheStateRequestMessage");
+        classes.put(BioOrderAmountSetting.class, "BioOrderAmountSetting");
+        classes.put(BioOrderDurationSetting.class, "BioOrderDurationSetting");
+        classes.put(OrderModifyMessage.class, "OrderModifyMessage");
+        classes.put(LoginResponseMessage.class, "LoginResponseMessage");
+        classes.put(BatchCopyItemMessage.class, "BatchCopyItemMessage");
+        classes.put(HdeDeactivateApiInstrumentsResponseMessage.class, "HdeDeactivateApiInstrumentsResponseMessage");
+        classes.put(BatchDeleteItemMessage.class, "BatchDeleteItemMessage");
+        classes.put(CandleWrittenMessage.class, "CandleWrittenMessage");
+        classes.put(DelistCorporateActionMessage.class, "DelistCorporateActionMessage");
+        classes.put(InstrumentSettings.class, "InstrumentSettings");
+        classes.put(CalendarCacheStateResponseMessage.class, "CalendarCacheStateResponseMessage");
+        classes.put(ConfirmMarketOpenResponseMessage.class, "ConfirmMarketOpenResponseMessage");
+        classes.put(TaskProgressMessage.class, "TaskProgressMessage");
+        classes.put(DeleteKeyResponseMessage.class, "DeleteKeyResponseMessage");
+        classes.put(HdeDeleteProvidersMessage.class, "HdeDeleteProvidersMessage");
+        classes.put(EditFileHeaderResponseMessage.class, "EditFileHeaderResponseMessage");
+        classes.put(AccountsMonitorLoaderMessage.class, "AccountsMonitorLoaderMessage");
+        classes.put(PriceAlertMatchedResponseMessage.class, "PriceAlertMatchedResponseMessage");
+        classes.put(VisualForexStrategyRunRequestMessage.class, "VisualForexStrategyRunRequestMessage");
+        classes.put(OrderData.class, "OrderData");
+        classes.put(DynaSqlMessage.class, "DynaSqlMessage");
+        classes.put(SplitCorporateActionMessage.class, "SplitCorporateActionMessage");
+        classes.put(CFDAdjustmentMessage.class, "CFDAdjustmentMessage");
+        classes.put(AbstractJSSMessage.class, "AbstractJSSMessage");
+        classes.put(MoveFileHeaderResponseMessage.class, "MoveFileHeaderResponseMessage");
+        classes.put(InstrumentSettingsRequestMessage.class, "InstrumentSettingsRequestMessage");
+        classes.put(ModifyOpenResponseMessage.class, "ModifyOpenResponseMessage");
+        // Split over two lines only for length. The literal must still match the simple name
+        // character for character, with no added spaces.
+        classes.put(Hde4EyesSubmittedTaskSupervisorChangedMessage.class,
+                "Hde4EyesSubmittedTaskSupervisorChangedMessage");
+        classes.put(ExtendedJssMessagePack.class, "ExtendedJssMessagePack");
+        classes.put(MessageObject.class, "MessageObject");
+        classes.put(ActivityMessage.class, "ActivityMessage");
+        classes.put(ClientInfoMessage.class, "ClientInfoMessage");
+        classes.put(AfStockDividendWrittenMessage.class, "AfStockDividendWrittenMessage");
+        classes.put(ExtApiFeedUnSubscribeRequest.class, "ExtApiFeedUnSubscribeRequest");
+        classes.put(QuoteSubscribeRequestMessage.class, "QuoteSubscribeRequestMessage");
+        classes.put(JssAuthPropertiesMessage.class, "JssAuthPropertiesMessage");
+        classes.put(MarketChangedMessage.class, "MarketChangedMessage");
+        classes.put(OrderCancelMessage.class, "OrderCancelMessage");
+        classes.put(FixSessionInfo.class, "FixSessionInfo");
+        classes.put(SignalMessage.class, "SignalMessage");
+        classes.put(ExtApiInstrumentStatusUpdateMessage.class, "ExtApiInstrumentStatusUpdateMessage");
+        classes.put(TradePatternRequestMessage.class, "TradePatternRequestMessage");
+        classes.put(InstrumentState.class, "InstrumentState");
+        classes.put(CreateCommunityAccountLinkResponseMessage.class, "CreateCommunityAccountLinkResponseMessage");
+        classes.put(InstrumentSubscriptionResponseMessage.class, "InstrumentSubscriptionResponseMessage");
+        classes.put(LoadKeyByIdResponseMessage.class, "LoadKeyByIdResponseMessage");
+        classes.put(ExtApiAvailableInstrumentsResponseMessage.class, "ExtApiAvailableInstrumentsResponseMessage");
+        classes.put(ExtApiCurrencyMarketResponse.class, "ExtApiCurrencyMarketResponse");
+        classes.put(StrategyLiveParametersErrorResponseMessage.class, "StrategyLiveParametersErrorResponseMessage");
+        classes.put(ConfirmPartialCloseRequestMessage.class, "ConfirmPartialCloseRequestMessage");
+        classes.put(Mt4AccountMessage.class, "Mt4AccountMessage");
+        classes.put(BloombergIndexDividendExecutedMessage.class, "BloombergIndexDividendExecutedMessage");
+        classes.put(CalendarCacheDataResponseMessage.class, "CalendarCacheDataResponseMessage");
+        classes.put(CleanExpiredAccountsMessage.class, "CleanExpiredAccountsMessage");
+        classes.put(StrategiesListRequestMessage.class, "StrategiesListRequestMessage");
+        classes.put(BioTraderAccountSetting.class, "BioTraderAccountSetting");
+        classes.put(LastTickResponseMessage.class, "LastTickResponseMessage");
+        classes.put(OrderGroupData.class, "OrderGroupData");
+        classes.put(InstrumentSettingsGroup.class, "InstrumentSettingsGroup");
+        classes.put(AbstractTransaction.class, "AbstractTransaction");
+        classes.put(RestResponse.class, "RestResponse");
+        classes.put(UploadVersionMetadataChunkedRequestMessage.class, "UploadVersionMetadataChunkedRequestMessage");
+        classes.put(BiAccountData.class, "BiAccountData");
+        classes.put(ExecutionResultMessage.class, "ExecutionResultMessage");
+        classes.put(HdeActivateDfwInstrumentsRequestMessage.class, "HdeActivateDfwInstrumentsRequestMessage");
+        classes.put(EditFileHeaderRequestMessage.class, "EditFileHeaderRequestMessage");
+        classes.put(ExtApiAccountInfoResponse.class, "ExtApiAccountInfoResponse");
+        classes.put(ExtApiFeedSubscribeResponse.class, "ExtApiFeedSubscribeResponse");
+        classes.put(RasAsyncWritable.class, "RasAsyncWritable");
+        classes.put(Mt4DeleteInstrumentsMessage.class, "Mt4DeleteInstrumentsMessage");
+        classes.put(TradePatternMessage.class, "TradePatternMessage");
+        classes.put(BiOrderStatusRequest.class, "BiOrderStatusRequest");
+        classes.put(InstrumentStatusUpdateMessage.class, "InstrumentStatusUpdateMessage");
+        classes.put(BiOrderSLTPRequest.class, "BiOrderSLTPRequest");
+        classes.put(BloombergSplitExecutedMessage.class, "BloombergSplitExecutedMessage");
+        classes.put(ApiSessionReportMessage.class, "ApiSessionReportMessage");
+        classes.put(DFHistoryChangedMessage.class, "DFHistoryChangedMessage");
+        classes.put(SLTPAddMessage.class, "SLTPAddMessage");
+        classes.put(InstrumentSubscriptionConfig.class, "InstrumentSubscriptionConfig");
+        classes.put(LoadKeyByIdRequestMessage.class, "LoadKeyByIdRequestMessage");
+        classes.put(ExtApiMergePositionsResponse.class, "ExtApiMergePositionsResponse");
+        classes.put(CreateVersionChunkedResponseMessage.class, "CreateVersionChunkedResponseMessage");
+        classes.put(WebinarNotificationSettingsChangeMessage.class, "WebinarNotificationSettingsChangeMessage");
+        classes.put(EmailResponseMessage.class, "EmailResponseMessage");
+        classes.put(SubmitMergePositionsRequest.class, "SubmitMergePositionsRequest");
+        classes.put(LoadKeysResponseMessage.class, "LoadKeysResponseMessage");
+        classes.put(CorporateActionRequest.class, "CorporateActionRequest");
+        classes.put(ExtApiOrderResponse.class, "ExtApiOrderResponse");
+        classes.put(CustodianUnSubscribeMessage.class, "CustodianUnSubscribeMessage");
+        classes.put(StrategyStatisticsMessage.class, "StrategyStatisticsMessage");
+        classes.put(JStoreSpaceInfoResponseMessage.class, "JStoreSpaceInfoResponseMessage");
+        classes.put(Mt4UpdateInstrumentsMessage.class, "Mt4UpdateInstrumentsMessage");
+        classes.put(StrategyStateMessage.class, "StrategyStateMessage");
+        classes.put(ApiSplitMessage.class, "ApiSplitMessage");
+        classes.put(CreateKeyRequestMessage.class, "CreateKeyRequestMessage");
+        classes.put(DFSentimentIndexGroupResponseMessage.class, "DFSentimentIndexGroupResponseMessage");
+        classes.put(StrategyLiveParametersRequestMessage.class, "StrategyLiveParametersRequestMessage");
+        classes.put(CalendarEventDetail.class, "CalendarEventDetail");
+        classes.put(DisclaimerDetailsFilterRequestMessage.class, "DisclaimerDetailsFilterRequestMessage");
+        classes.put(ExtApiFeedUnSubscribeResponse.class, "ExtApiFeedUnSubscribeResponse");
+        classes.put(LoadFileHeaderByIdResponseMessage.class, "LoadFileHeaderByIdResponseMessage");
+        classes.put(OrderGroupHistResponseMessage.class, "OrderGroupHistResponseMessage");
+        classes.put(DeleteFileHeaderResponseMessage.class, "DeleteFileHeaderResponseMessage");
+        classes.put(CalendarEvent.class, "CalendarEvent");
+        classes.put(LockExecutorRequest.class, "LockExecutorRequest");
+        classes.put(NewsContentRequest.class, "NewsContentRequest");
+        classes.put(EditVersionRequestMessage.class, "EditVersionRequestMessage");
+        classes.put(CalendarCacheStateRequestMessage.class, "CalendarCacheStateRequestMessage");
+        classes.put(RestStats.class, "RestStats");
+        classes.put(ApiOnlineMessage.class, "ApiOnlineMessage");
+        classes.put(CalendarWrittenMessage.class, "CalendarWrittenMessage");
+        classes.put(HdeDeactivateCfgInstrumentsResponseMessage.class, "HdeDeactivateCfgInstrumentsResponseMessage");
+        classes.put(DeleteCommunityAccountLinkResponseMessage.class, "DeleteCommunityAccountLinkResponseMessage");
+        classes.put(DFSentimentIndexRequestMessage.class, "DFSentimentIndexRequestMessage");
+        classes.put(HdeActivateDfwInstrumentsResponseMessage.class, "HdeActivateDfwInstrumentsResponseMessage");
+        classes.put(DeleteKeyUsedByUserResponseMessage.class, "DeleteKeyUsedByUserResponseMessage");
+        classes.put(Source.class, "Source");
+        classes.put(LoadCommunityUserRequestMessage.class, "LoadCommunityUserRequestMessage");
+        classes.put(JssErrorResponseMessage.class, "JssErrorResponseMessage");
+        classes.put(ClosePositionMessage.class, "ClosePositionMessage");
+        classes.put(MoveFileHeaderRequestMessage.class, "MoveFileHeaderRequestMessage");
+        classes.put(ModifyPendingResponseMessage.class, "ModifyPendingResponseMessage");
+        classes.put(CancelPendingRequestMessage.class, "CancelPendingRequestMessage");
+        classes.put(SymbolChangeCorporateActionMessage.class, "SymbolChangeCorporateActionMessage");
+        classes.put(StrategyStopResponseMessage.class, "StrategyStopResponseMessage");
+        classes.put(EditKeyResponseMessage.class, "EditKeyResponseMessage");
+        classes.put(DisclaimerDetailsFilterResponseMessage.class, "DisclaimerDetailsFilterResponseMessage");
+        classes.put(EditFolderRequestMessage.class, "EditFolderRequestMessage");
+        classes.put(CandleDataMessage.class, "CandleDataMessage");
+        classes.put(SubmitMassCloseRequest.class, "SubmitMassCloseRequest");
+        classes.put(Hde4EyesSubmittedTaskRejectedMessage.class, "Hde4EyesSubmittedTaskRejectedMessage");
+        classes.put(ExtApiLogoutMessage.class, "ExtApiLogoutMessage");
+        classes.put(ExtApiNotificationMessage.class, "ExtApiNotificationMessage");
+        classes.put(DjDocumentMessage.class, "DjDocumentMessage");
+        classes.put(JSSGetStoredStrategyResponseMessage.class, "JSSGetStoredStrategyResponseMessage");
+        classes.put(QuoteUnsubscribeRequestMessage.class, "QuoteUnsubscribeRequestMessage");
+        classes.put(CreatePendingResponseMessage.class, "CreatePendingResponseMessage");
+        classes.put(PersonalNotificationMessage.class, "PersonalNotificationMessage");
+        classes.put(ExecutorOnlineMessage.class, "ExecutorOnlineMessage");
+        classes.put(CandleSubscribeRequestMessage.class, "CandleSubscribeRequestMessage");
+        classes.put(HdeGetActiveCfgInstrumentsResponseMessage.class, "HdeGetActiveCfgInstrumentsResponseMessage");
+        classes.put(StrategyStopRequestMessage.class, "StrategyStopRequestMessage");
+        classes.put(LoadVersionByIdResponseMessage.class, "LoadVersionByIdResponseMessage");
+        classes.put(SubmitOfferRequest.class, "SubmitOfferRequest");
+        classes.put(SettlementInfo.class, "SettlementInfo");
+        classes.put(BiOrderMessage.class, "BiOrderMessage");
+        classes.put(ConfirmFullCloseRequestMessage.class, "ConfirmFullCloseRequestMessage");
+        classes.put(RewriteVersionContentChunkedRequestMessage.class, "RewriteVersionContentChunkedRequestMessage");
+        classes.put(StrategiesListResponseMessage.class, "StrategiesListResponseMessage");
+        classes.put(DFSentimentIndexBarResponseMessage.class, "DFSentimentIndexBarResponseMessage");
+        classes.put(InstrumentTradingBreak.class, "InstrumentTradingBreak");
+        classes.put(RestRequest.class, "RestRequest");
+        classes.put(OrderSyncMessage.class, "OrderSyncMessage");
+        classes.put(QuitResponseMessage.class, "QuitResponseMessage");
+        classes.put(DeleteKeyUsedByUserRequestMessage.class, "DeleteKeyUsedByUserRequestMessage");
+        classes.put(CandleHistoryGroupMessage.class, "CandleHistoryGroupMessage");
+        classes.put(AbstractStorageChunkedContentResponseMessage.class, "AbstractStorageChunkedContentResponseMessage");
+        classes.put(DeleteFolderResponseMessage.class, "DeleteFolderResponseMessage");
+        classes.put(LastTickRequestMessage.class, "LastTickRequestMessage");
+        classes.put(ExtApiPositionResponse.class, "ExtApiPositionResponse");
+        classes.put(StrategyRunResponseMessage.class, "StrategyRunResponseMessage");
+        classes.put(ExtApiFeedSubscribeTopBookRequest.class, "ExtApiFeedSubscribeTopBookRequest");
+        classes.put(NewsSubscribeRequest.class, "NewsSubscribeRequest");
+        classes.put(HdeGetActiveDfwInstrumentsRequestMessage.class, "HdeGetActiveDfwInstrumentsRequestMessage");
+        classes.put(OrderResponse.class, "OrderResponse");
+        classes.put(UserControlMessage.class, "UserControlMessage");
+        classes.put(Disclaimer.class, "Disclaimer");
+        classes.put(Mt4AddInstrumentsMessage.class, "Mt4AddInstrumentsMessage");
+        classes.put(TradingActionResponseMessage.class, "TradingActionResponseMessage");
+        classes.put(DisclaimerAcceptRequestMessage.class, "DisclaimerAcceptRequestMessage");
+        classes.put(ExtApiAvailableInstrumentsRequestMessage.class, "ExtApiAvailableInstrumentsRequestMessage");
+        classes.put(HdeActivateApiInstrumentsResponseMessage.class, "HdeActivateApiInstrumentsResponseMessage");
+        classes.put(StorageFolder.class, "StorageFolder");
+        classes.put(TextNews.class, "TextNews");
+        classes.put(CancelOrderChainMessage.class, "CancelOrderChainMessage");
+        classes.put(LoadVersionsRequestMessage.class, "LoadVersionsRequestMessage");
+        classes.put(EmailMessage.class, "EmailMessage");
+        classes.put(MergePositionsMessage.class, "MergePositionsMessage");
+        classes.put(NestedCollectionsMessage.class, "NestedCollectionsMessage");
+        classes.put(AfDelistWrittenMessage.class, "AfDelistWrittenMessage");
+        classes.put(HdeActivateCfgInstrumentsRequestMessage.class, "HdeActivateCfgInstrumentsRequestMessage");
+        // Split over two lines only for length. The literal still equals the class's simple name
+        // exactly.
+        classes.put(Hde4EyesSubmittedTaskExecutionFinishedMessage.class,
+                "Hde4EyesSubmittedTaskExecutionFinishedMessage");
+        classes.put(BiAccountBonusInfo.class, "BiAccountBonusInfo");
+        classes.put(ExecutorInfoMessage.class, "ExecutorInfoMessage");
+        classes.put(OrderGroupHistData.class, "OrderGroupHistData");
+        classes.put(DFHistoryChangeSubscribeResponseMessage.class, "DFHistoryChangeSubscribeResponseMessage");
+        classes.put(MergeData.class, "MergeData");
+        classes.put(TickCacheDataRequestMessage.class, "TickCacheDataRequestMessage");
+        classes.put(NotificationMessage.class, "NotificationMessage");
+        classes.put(DFWStateChangeMessage.class, "DFWStateChangeMessage");
+        classes.put(StrategyRunErrorResponseMessage.class, "StrategyRunErrorResponseMessage");
+        classes.put(OrderGroupHistRequestMessage.class, "OrderGroupHistRequestMessage");
+        classes.put(LoadVersionsResponseMessage.class, "LoadVersionsResponseMessage");
+        classes.put(FeedCommission.class, "FeedCommission");
+        classes.put(DetailedDfsErrorResponseMessage.class, "DetailedDfsErrorResponseMessage");
+        classes.put(DbWriteMessage.class, "DbWriteMessage");
+        classes.put(CorporateActionMessage.class, "CorporateActionMessage");
+        classes.put(FundRatioChangeGroupMessage.class, "FundRatioChangeGroupMessage");
+        classes.put(SequenceRange.class, "SequenceRange");
+        classes.put(FundRatioChangeMessage.class, "FundRatioChangeMessage");
+        classes.put(LoadKeyedFilesRequestMessage.class, "LoadKeyedFilesRequestMessage");
+        classes.put(DisclaimerDetailsRequestMessage.class, "DisclaimerDetailsRequestMessage");
+        classes.put(DFSentimentIndexGroupRequestMessage.class, "DFSentimentIndexGroupRequestMessage");
+        classes.put(SubmitModifyTakeProfitRequest.class, "SubmitModifyTakeProfitRequest");
+        classes.put(NextSettlementDateMessage.class, "NextSettlementDateMessage");
+        classes.put(EndDataResponseMessage.class, "EndDataResponseMessage");
+        classes.put(SubmitConditionalOrderRequest.class, "SubmitConditionalOrderRequest");
+        classes.put(DeltaMessage.class, "DeltaMessage");
+        classes.put(StockInstrument.class, "StockInstrument");
+        classes.put(NoDataResponseMessage.class, "NoDataResponseMessage");
+        classes.put(OrderMessageExt.class, "OrderMessageExt");
+        classes.put(TradeMessage.class, "TradeMessage");
+        classes.put(SplitMessage.class, "SplitMessage");
+        classes.put(Mt4InstrumentMessage.class, "Mt4InstrumentMessage");
+        classes.put(ListLevelRequestMessage.class, "ListLevelRequestMessage");
+        classes.put(CalendarCacheDataRequestMessage.class, "CalendarCacheDataRequestMessage");
+        classes.put(DFWInitResponseMessage.class, "DFWInitResponseMessage");
+        // Split over two lines only for length. The literal still equals the class's simple name
+        // exactly.
+        classes.put(DownloadVersionMetadataChunkedResponseMessage.class,
+                "DownloadVersionMetadataChunkedResponseMessage");
+        classes.put(Hde4EyesSubmittedTaskDeletedMessage.class, "Hde4EyesSubmittedTaskDeletedMessage");
+        classes.put(CustodianClusterServiceDiscoveryRequest.class, "CustodianClusterServiceDiscoveryRequest");
+        classes.put(MarketInfo.class, "MarketInfo");
+        classes.put(PositionDataRequestMessage.class, "PositionDataRequestMessage");
+        classes.put(DisclaimerLanguage.class, "DisclaimerLanguage");
+        classes.put(NewsCommandMessage.class, "NewsCommandMessage");
+        classes.put(JSSStoreStrategyMessage.class, "JSSStoreStrategyMessage");
+        classes.put(CommunityAccountLink.class, "CommunityAccountLink");
+        classes.put(DFWInitRequestMessage.class, "DFWInitRequestMessage");
+        classes.put(StorageSchema.class, "StorageSchema");
+        classes.put(MoneyMessage.class, "MoneyMessage");
+        classes.put(CreateFolderResponseMessage.class, "CreateFolderResponseMessage");
+        classes.put(AccountsRefreshAfterStockSplit.class, "AccountsRefreshAfterStockSplit");
+        classes.put(MarketSignalMatchedMessage.class, "MarketSignalMatchedMessage");
+        classes.put(LoadVersionByIdRequestMessage.class, "LoadVersionByIdRequestMessage");
+        classes.put(DownloadVersionMetadataChunkedRequestMessage.class, "DownloadVersionMetadataChunkedRequestMessage");
+        classes.put(PNLInfoMessage.class, "PNLInfoMessage");
+        classes.put(ExecutorOrderMessage.class, "ExecutorOrderMessage");
+        classes.put(NewsContent.class, "NewsContent");
+        classes.put(ListLevelResponseMessage.class, "ListLevelResponseMessage");
+        classes.put(PackedAccountInfoMessage.class, "PackedAccountInfoMessage");
+        classes.put(Hde4EyesSubmitNewTaskToSupervisorMessage.class, "Hde4EyesSubmitNewTaskToSupervisorMessage");
+        classes.put(FxNewsFilter.class, "FxNewsFilter");
+        classes.put(TradePatternMatchedMessage.class, "TradePatternMatchedMessage");
+        classes.put(ApiSplitGroupMessage.class, "ApiSplitGroupMessage");
+        classes.put(JStoreObjectExistenceCheckResponseMessage.class, "JStoreObjectExistenceCheckResponseMessage");
+        classes.put(EditFolderResponseMessage.class, "EditFolderResponseMessage");
+        classes.put(StorageFileHeader.class, "StorageFileHeader");
+        classes.put(OrderRequest.class, "OrderRequest");
+        classes.put(ProtocolMessagePack.class, "ProtocolMessagePack");
+        classes.put(LoadSchemasRequestMessage.class, "LoadSchemasRequestMessage");
+        classes.put(HdeProviderMessage.class, "HdeProviderMessage");
+        classes.put(CreateCommunityAccountLinkRequestMessage.class, "CreateCommunityAccountLinkRequestMessage");
+        classes.put(AccountIdsAfterSettlementMessage.class, "AccountIdsAfterSettlementMessage");
+        classes.put(HdeAddInstrumentsMessage.class, "HdeAddInstrumentsMessage");
+        classes.put(RASInfoMessage.class, "RASInfoMessage");
+        classes.put(UploadVersionMetadataChunkedResponseMessage.class, "UploadVersionMetadataChunkedResponseMessage");
+        classes.put(ExecutorState.class, "ExecutorState");
+        classes.put(FileContentType.class, "FileContentType");
+        classes.put(RequestParam.class, "RequestParam");
+        classes.put(StrategyUpdateResponseMessage.class, "StrategyUpdateResponseMessage");
+        classes.put(OrderMessage.class, "OrderMessage");
+        classes.put(StrategyUpdateRequestMessage.class, "StrategyUpdateRequestMessage");
+        classes.put(ManualWeekendMode.class, "ManualWeekendMode");
+        classes.put(AccountInfoMessage.class, "AccountInfoMessage");
+        classes.put(StrategyRunChunkRequestMessage.class, "StrategyRunChunkRequestMessage");
+        classes.put(HdeInstrumentMessage.class, "HdeInstrumentMessage");
+        classes.put(InitRequestMessage.class, "InitRequestMessage");
+        classes.put(AbstractDFSMessage.class, "AbstractDFSMessage");
+        classes.put(CreateKeyResponseMessage.class, "CreateKeyResponseMessage");
+        classes.put(InstrumentInfo.class, "InstrumentInfo");
+        classes.put(JStoreObjectExistenceCheckRequestMessage.class, "JStoreObjectExistenceCheckRequestMessage");
+        classes.put(AccountInfoMessageLoad.class, "AccountInfoMessageLoad");
+        classes.put(JSSLoadFileRequestMessage.class, "JSSLoadFileRequestMessage");
+        classes.put(ExecuteMarketOpenRequestMessage.class, "ExecuteMarketOpenRequestMessage");
+        classes.put(HedgeModeChangedMessage.class, "HedgeModeChangedMessage");
+        classes.put(DbProcedurePost.class, "DbProcedurePost");
+        classes.put(ManyUsersWarningMessage.class, "ManyUsersWarningMessage");
+        classes.put(AccountInfoRequest.class, "AccountInfoRequest");
+        classes.put(MarketResponseMessage.class, "MarketResponseMessage");
+        classes.put(DFHistoryChangeSubscribeRequestMessage.class, "DFHistoryChangeSubscribeRequestMessage");
+        classes.put(QuitRequestMessage.class, "QuitRequestMessage");
+        classes.put(StrategyParameter.class, "StrategyParameter");
+        classes.put(AfSymbolChangeWrittenMessage.class, "AfSymbolChangeWrittenMessage");
+        classes.put(JStoreSpaceInfoRequestMessage.class, "JStoreSpaceInfoRequestMessage");
+        classes.put(HdeUpdateProvidersMessage.class, "HdeUpdateProvidersMessage");
+        classes.put(DFWCandleFilterMessage.class, "DFWCandleFilterMessage");
+        classes.put(DFSentimentIndexResponseMessage.class, "DFSentimentIndexResponseMessage");
+        classes.put(FeedHistoryRequestMessage.class, "FeedHistoryRequestMessage");
+        classes.put(LoadKeysRequestMessage.class, "LoadKeysRequestMessage");
+        classes.put(UpdateProxiesMessage.class, "UpdateProxiesMessage");
+        classes.put(LoadFolderByIdResponseMessage.class, "LoadFolderByIdResponseMessage");
+        classes.put(AQMessage.class, "AQMessage");
+        classes.put(MarketSignalData.class, "MarketSignalData");
+        classes.put(DFCandleGroupMessage.class, "DFCandleGroupMessage");
+        classes.put(DisclaimerUpdatedMessage.class, "DisclaimerUpdatedMessage");
+        classes.put(TickCacheStateResponseMessage.class, "TickCacheStateResponseMessage");
+        classes.put(ExtApiErrorResponse.class, "ExtApiErrorResponse");
+        classes.put(OrderGroupMessage.class, "OrderGroupMessage");
+        classes.put(RememberedDeviceDeletedMessage.class, "RememberedDeviceDeletedMessage");
+        classes.put(DFHistoryStartRequestMessage.class, "DFHistoryStartRequestMessage");
+        classes.put(SubmitBidRequest.class, "SubmitBidRequest");
+        classes.put(AbstractStorageResponseMessage.class, "AbstractStorageResponseMessage");
+        classes.put(NewsStoryMessage.class, "NewsStoryMessage");
+        classes.put(ExecuteCloseRequestMessage.class, "ExecuteCloseRequestMessage");
+        classes.put(ExtendedJssMessage.class, "ExtendedJssMessage");
+        classes.put(DFCandleMessage.class, "DFCandleMessage");
+        classes.put(ExtApiCurrencyOfferResponse.class, "ExtApiCurrencyOfferResponse");
+        classes.put(ConfirmMarketOpenRequestMessage.class, "ConfirmMarketOpenRequestMessage");
+        classes.put(SubmitInitRequest.class, "SubmitInitRequest");
+        classes.put(StorageKey.class, "StorageKey");
+        classes.put(CustodianOnlineMessage.class, "CustodianOnlineMessage");
+        classes.put(FeedFrequencyChangeResponseMessage.class, "FeedFrequencyChangeResponseMessage");
+        classes.put(HdeDeactivateApiInstrumentsRequestMessage.class, "HdeDeactivateApiInstrumentsRequestMessage");
+        classes.put(SubmitConditionalPositionCloseRequest.class, "SubmitConditionalPositionCloseRequest");
+        // Returns the map with no defensive copy and no unmodifiable wrapper. The caller gets a
+        // writable HashMap holding the 460 entries above.
+        return classes;
+    }
 }

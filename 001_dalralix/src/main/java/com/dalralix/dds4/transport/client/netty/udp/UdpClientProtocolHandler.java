@@ -17,7 +17,7 @@ import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 import com.dalralix.dds4.transport.msg.system.UdpHeartbeatRequestMessage;
 import com.dalralix.dds4.transport.msg.system.UdpHeartbeatResponseMessage;
 import com.dalralix.dds4.transport.netty.ProtocolEncoderDecoder;
-import com.dalralix.utils.DateUtils;
+import com.dalralix.api.util.DateUtils;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import io.netty.buffer.ByteBuf;

@@ -446,10 +446,17 @@ import com.dalralix.dds3.transport.msg.system.ActivityMessage;
 import com.dalralix.dds4.transport.common.protocol.binary.DirectInvocationHandler;
 import com.dalralix.dds4.transport.common.protocol.json.AbstractPojoToJsonMessageRegistry;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Registry that ties each JSON message type name to its message class through the inherited
- * getDirectInvocationHandler. The only state is the hard-coded list in getMessageHandler, so
- * adding or dropping a type means editing that list.
+ * getDirectInvocationHandler, and maps message classes to the type names used in their JSON form.
+ * The registry holds no fields: every answer comes from the hard-coded lists in getMessageHandler,
+ * getJsonType and getJsonTypes, so adding or dropping a type means editing each list. Every name
+ * returned is a string literal, not something computed from the class. Renaming a class therefore
+ * leaves its JSON name unchanged unless the matching literal is edited too. The two can then drift
+ * apart, and a changed literal changes what goes on the wire.
  */
 public class PojoToJsonMessageRegistry extends AbstractPojoToJsonMessageRegistry {
 
@@ -1360,4 +1367,1832 @@ public class PojoToJsonMessageRegistry extends AbstractPojoToJsonMessageRegistry
 		// for any unregistered or misspelled type.
 		return null;
 	}
+
+    /**
+     * Returns the JSON type name for exactly the given class, or null when the class has no entry.
+     * The parameter is a raw Class, so any class object can be passed and an unknown one simply
+     * falls through to null. A null argument never throws. It fails every == test and also ends in
+     * null, so callers cannot tell a null input from an unmapped class.
+     */
+    @Override
+    public String getJsonType(Class clz) {
+        // Every branch compares with ==, not isAssignableFrom or equals on names. Only the exact
+        // class object matches: a subclass of a listed class gets null unless it has its own
+        // branch. The same class loaded by a different class loader is a different Class object
+        // and also gets null. The branches test distinct classes, so at most one can match and
+        // their order never changes the result. Order affects only how many comparisons run: a
+        // class near the end, or any unmapped class, costs all 443 checks.
+        if (clz == HdeDeactivateApiInstrumentsRequestMessage.class) {
+            return "HdeDeactivateApiInstrumentsRequestMessage";
+        }
+        if (clz == CreateFileHeaderChunkedResponseMessage.class) {
+            return "CreateFileHeaderChunkedResponseMessage";
+        }
+        if (clz == HdeDeleteProvidersMessage.class) {
+            return "HdeDeleteProvidersMessage";
+        }
+        if (clz == OrderGroupHistResponseMessage.class) {
+            return "OrderGroupHistResponseMessage";
+        }
+        if (clz == ExtApiInstrumentStatusUpdateMessage.class) {
+            return "ExtApiInstrumentStatusUpdateMessage";
+        }
+        if (clz == ExecutorTradeMessage.class) {
+            return "ExecutorTradeMessage";
+        }
+        if (clz == AccountInfoMessageLoad.class) {
+            return "AccountInfoMessageLoad";
+        }
+        // OrderMessageExt and OrderMessage each have their own branch. Because matching is exact,
+        // neither entry covers the other, and removing one does not fall back to the other's name.
+        if (clz == OrderMessageExt.class) {
+            return "OrderMessageExt";
+        }
+        if (clz == EditFolderRequestMessage.class) {
+            return "EditFolderRequestMessage";
+        }
+        if (clz == StorageUser.class) {
+            return "StorageUser";
+        }
+        // A class named Abstract... still matches only when that exact class object is passed.
+        // Instances of other classes derived from it need their own branches, which is why the
+        // concrete storage message classes are listed separately.
+        if (clz == AbstractStorageFile.class) {
+            return "AbstractStorageFile";
+        }
+        if (clz == RewriteVersionContentChunkedResponseMessage.class) {
+            return "RewriteVersionContentChunkedResponseMessage";
+        }
+        if (clz == MarketRequestMessage.class) {
+            return "MarketRequestMessage";
+        }
+        if (clz == BatchDeleteItemMessage.class) {
+            return "BatchDeleteItemMessage";
+        }
+        if (clz == DisclaimerUpdatedMessage.class) {
+            return "DisclaimerUpdatedMessage";
+        }
+        if (clz == PositionBinaryResponseMessage.class) {
+            return "PositionBinaryResponseMessage";
+        }
+        if (clz == FxNewsFilter.class) {
+            return "FxNewsFilter";
+        }
+        if (clz == StrategyRunChunkRequestMessage.class) {
+            return "StrategyRunChunkRequestMessage";
+        }
+        if (clz == StrategyStateMessage.class) {
+            return "StrategyStateMessage";
+        }
+        if (clz == BiOrderMessage.class) {
+            return "BiOrderMessage";
+        }
+        if (clz == HdeDeactivateCfgInstrumentsResponseMessage.class) {
+            return "HdeDeactivateCfgInstrumentsResponseMessage";
+        }
+        if (clz == CreateCommunityAccountLinkResponseMessage.class) {
+            return "CreateCommunityAccountLinkResponseMessage";
+        }
+        if (clz == HdeAddProvidersMessage.class) {
+            return "HdeAddProvidersMessage";
+        }
+        if (clz == BalanceContainerTransaction.class) {
+            return "BalanceContainerTransaction";
+        }
+        if (clz == AfDelistWrittenMessage.class) {
+            return "AfDelistWrittenMessage";
+        }
+        if (clz == ExtApiFeedSubscribeResponse.class) {
+            return "ExtApiFeedSubscribeResponse";
+        }
+        if (clz == NoDataResponseMessage.class) {
+            return "NoDataResponseMessage";
+        }
+        // Matches only AbstractTransaction itself. BalanceContainerTransaction has its own entry
+        // and is not reached through this one.
+        if (clz == AbstractTransaction.class) {
+            return "AbstractTransaction";
+        }
+        if (clz == BioOrderAmountSetting.class) {
+            return "BioOrderAmountSetting";
+        }
+        if (clz == DFWCandleFilterMessage.class) {
+            return "DFWCandleFilterMessage";
+        }
+        if (clz == StrategyProcessDescriptor.class) {
+            return "StrategyProcessDescriptor";
+        }
+        if (clz == ExtApiPositionResponse.class) {
+            return "ExtApiPositionResponse";
+        }
+        if (clz == MergeData.class) {
+            return "MergeData";
+        }
+        if (clz == CancelOrderChainMessage.class) {
+            return "CancelOrderChainMessage";
+        }
+        if (clz == OrderCancelMessage.class) {
+            return "OrderCancelMessage";
+        }
+        if (clz == InstrumentSettingsGroup.class) {
+            return "InstrumentSettingsGroup";
+        }
+        if (clz == NestedCollectionsMessage.class) {
+            return "NestedCollectionsMessage";
+        }
+        if (clz == BiAccountBonusInfo.class) {
+            return "BiAccountBonusInfo";
+        }
+        if (clz == QuoteUnsubscriptionResponseMessage.class) {
+            return "QuoteUnsubscriptionResponseMessage";
+        }
+        if (clz == OrderRequest.class) {
+            return "OrderRequest";
+        }
+        if (clz == Hde4EyesSubmittedTaskExecutionFinishedMessage.class) {
+            return "Hde4EyesSubmittedTaskExecutionFinishedMessage";
+        }
+        if (clz == JSSGetStoredStrategyRequestMessage.class) {
+            return "JSSGetStoredStrategyRequestMessage";
+        }
+        if (clz == ExtApiCurrencyMarketResponse.class) {
+            return "ExtApiCurrencyMarketResponse";
+        }
+        if (clz == StorageFileHeader.class) {
+            return "StorageFileHeader";
+        }
+        if (clz == AdminMessage.class) {
+            return "AdminMessage";
+        }
+        if (clz == CalendarCacheDataRequestMessage.class) {
+            return "CalendarCacheDataRequestMessage";
+        }
+        // Like the other Abstract... entries, this matches only the exact class. Request and
+        // response classes in the same package are listed one by one further down.
+        if (clz == AbstractStorageResponseMessage.class) {
+            return "AbstractStorageResponseMessage";
+        }
+        if (clz == ExecutorAccountInfoMessage.class) {
+            return "ExecutorAccountInfoMessage";
+        }
+        if (clz == CapitalRequirementsInfoMessage.class) {
+            return "CapitalRequirementsInfoMessage";
+        }
+        if (clz == SubmitAddStopLossRequest.class) {
+            return "SubmitAddStopLossRequest";
+        }
+        if (clz == SubmitModifyStopLossRequest.class) {
+            return "SubmitModifyStopLossRequest";
+        }
+        if (clz == ExtApiMergePositionsResponse.class) {
+            return "ExtApiMergePositionsResponse";
+        }
+        if (clz == HdeGetActiveCfgInstrumentsRequestMessage.class) {
+            return "HdeGetActiveCfgInstrumentsRequestMessage";
+        }
+        if (clz == SubmitPositionCloseRequest.class) {
+            return "SubmitPositionCloseRequest";
+        }
+        if (clz == LoadVersionsRequestMessage.class) {
+            return "LoadVersionsRequestMessage";
+        }
+        if (clz == PNLInfoMessage.class) {
+            return "PNLInfoMessage";
+        }
+        if (clz == AbstractStorageChunkedContentResponseMessage.class) {
+            return "AbstractStorageChunkedContentResponseMessage";
+        }
+        if (clz == LoadKeyByIdResponseMessage.class) {
+            return "LoadKeyByIdResponseMessage";
+        }
+        if (clz == CustodianSubscribeMessage.class) {
+            return "CustodianSubscribeMessage";
+        }
+        if (clz == IdRezMessage.class) {
+            return "IdRezMessage";
+        }
+        if (clz == HdeActivateDfwInstrumentsRequestMessage.class) {
+            return "HdeActivateDfwInstrumentsRequestMessage";
+        }
+        if (clz == WebinarNotificationSettingsChangeMessage.class) {
+            return "WebinarNotificationSettingsChangeMessage";
+        }
+        if (clz == DisclaimerDetailsFilterResponseMessage.class) {
+            return "DisclaimerDetailsFilterResponseMessage";
+        }
+        if (clz == PositionData.class) {
+            return "PositionData";
+        }
+        if (clz == LoadCommunityUserRequestMessage.class) {
+            return "LoadCommunityUserRequestMessage";
+        }
+        if (clz == StrategyStopResponseMessage.class) {
+            return "StrategyStopResponseMessage";
+        }
+        if (clz == InstrumentStatusUpdateMessage.class) {
+            return "InstrumentStatusUpdateMessage";
+        }
+        if (clz == CreateKeyResponseMessage.class) {
+            return "CreateKeyResponseMessage";
+        }
+        if (clz == ConfirmPartialCloseResponseMessage.class) {
+            return "ConfirmPartialCloseResponseMessage";
+        }
+        if (clz == StrategyUpdateRequestMessage.class) {
+            return "StrategyUpdateRequestMessage";
+        }
+        if (clz == TickCacheDataRequestMessage.class) {
+            return "TickCacheDataRequestMessage";
+        }
+        if (clz == BloombergIndexDividendExecutedMessage.class) {
+            return "BloombergIndexDividendExecutedMessage";
+        }
+        if (clz == QuitRequestMessage.class) {
+            return "QuitRequestMessage";
+        }
+        if (clz == UserPropertiesRequestMessage.class) {
+            return "UserPropertiesRequestMessage";
+        }
+        if (clz == TradeMessage.class) {
+            return "TradeMessage";
+        }
+        if (clz == FeedHistoryRequestMessage.class) {
+            return "FeedHistoryRequestMessage";
+        }
+        if (clz == HdeDeleteInstrumentsMessage.class) {
+            return "HdeDeleteInstrumentsMessage";
+        }
+        if (clz == HdeDataDeleteTaskDetailsMessage.class) {
+            return "HdeDataDeleteTaskDetailsMessage";
+        }
+        if (clz == FundRatioChangeGroupMessage.class) {
+            return "FundRatioChangeGroupMessage";
+        }
+        if (clz == RestRequest.class) {
+            return "RestRequest";
+        }
+        if (clz == EmailResponseMessage.class) {
+            return "EmailResponseMessage";
+        }
+        if (clz == InstrumentSettingsRequestMessage.class) {
+            return "InstrumentSettingsRequestMessage";
+        }
+        if (clz == DisclaimerAcceptRequestMessage.class) {
+            return "DisclaimerAcceptRequestMessage";
+        }
+        if (clz == StrategyBroadcastMessage.class) {
+            return "StrategyBroadcastMessage";
+        }
+        if (clz == ModifyPendingResponseMessage.class) {
+            return "ModifyPendingResponseMessage";
+        }
+        if (clz == HdeDeactivateDfwInstrumentsRequestMessage.class) {
+            return "HdeDeactivateDfwInstrumentsRequestMessage";
+        }
+        if (clz == NewsContentRequest.class) {
+            return "NewsContentRequest";
+        }
+        if (clz == BestCurrencyMarketMessage.class) {
+            return "BestCurrencyMarketMessage";
+        }
+        if (clz == CreateVersionChunkedResponseMessage.class) {
+            return "CreateVersionChunkedResponseMessage";
+        }
+        if (clz == DeviceRegistrationMessage.class) {
+            return "DeviceRegistrationMessage";
+        }
+        if (clz == DownloadVersionContentChunkedRequestMessage.class) {
+            return "DownloadVersionContentChunkedRequestMessage";
+        }
+        if (clz == SetlQuote.class) {
+            return "SetlQuote";
+        }
+        if (clz == SubmitAddTakeProfitRequest.class) {
+            return "SubmitAddTakeProfitRequest";
+        }
+        if (clz == ListLevelRequestMessage.class) {
+            return "ListLevelRequestMessage";
+        }
+        if (clz == ExecuteCloseRequestMessage.class) {
+            return "ExecuteCloseRequestMessage";
+        }
+        if (clz == LoadFolderByIdResponseMessage.class) {
+            return "LoadFolderByIdResponseMessage";
+        }
+        if (clz == LoadKeysResponseMessage.class) {
+            return "LoadKeysResponseMessage";
+        }
+        if (clz == DeleteKeyUsedByUserResponseMessage.class) {
+            return "DeleteKeyUsedByUserResponseMessage";
+        }
+        if (clz == LockExecutorRequest.class) {
+            return "LockExecutorRequest";
+        }
+        if (clz == QuitResponseMessage.class) {
+            return "QuitResponseMessage";
+        }
+        if (clz == LoadKeyFileHeaderByKeyHashRequestMessage.class) {
+            return "LoadKeyFileHeaderByKeyHashRequestMessage";
+        }
+        if (clz == DFWStateChangeMessage.class) {
+            return "DFWStateChangeMessage";
+        }
+        if (clz == SubmitMassCloseRequest.class) {
+            return "SubmitMassCloseRequest";
+        }
+        if (clz == ExecuteCloseResponseMessage.class) {
+            return "ExecuteCloseResponseMessage";
+        }
+        if (clz == EditKeyRequestMessage.class) {
+            return "EditKeyRequestMessage";
+        }
+        if (clz == NewsCommandMessage.class) {
+            return "NewsCommandMessage";
+        }
+        if (clz == DisclaimerLanguage.class) {
+            return "DisclaimerLanguage";
+        }
+        if (clz == UpdateCommissionMultipliersMessage.class) {
+            return "UpdateCommissionMultipliersMessage";
+        }
+        if (clz == AbstractKeyDetailesRequestMessage.class) {
+            return "AbstractKeyDetailesRequestMessage";
+        }
+        if (clz == HdeUpdateInstrumentsMessage.class) {
+            return "HdeUpdateInstrumentsMessage";
+        }
+        if (clz == JStoreObjectExistenceCheckResponseMessage.class) {
+            return "JStoreObjectExistenceCheckResponseMessage";
+        }
+        if (clz == CreatePendingResponseMessage.class) {
+            return "CreatePendingResponseMessage";
+        }
+        if (clz == BioTraderAccountSetting.class) {
+            return "BioTraderAccountSetting";
+        }
+        if (clz == InstrumentTradingBreak.class) {
+            return "InstrumentTradingBreak";
+        }
+        if (clz == ManualWeekendMode.class) {
+            return "ManualWeekendMode";
+        }
+        if (clz == TradePatternMessage.class) {
+            return "TradePatternMessage";
+        }
+        if (clz == DetailedDfsErrorResponseMessage.class) {
+            return "DetailedDfsErrorResponseMessage";
+        }
+        if (clz == DFSentimentIndexGroupRequestMessage.class) {
+            return "DFSentimentIndexGroupRequestMessage";
+        }
+        if (clz == SplitCorporateActionMessage.class) {
+            return "SplitCorporateActionMessage";
+        }
+        if (clz == ExtApiFeedUnSubscribeResponse.class) {
+            return "ExtApiFeedUnSubscribeResponse";
+        }
+        if (clz == DownloadVersionContentChunkedResponseMessage.class) {
+            return "DownloadVersionContentChunkedResponseMessage";
+        }
+        if (clz == LastTickResponseMessage.class) {
+            return "LastTickResponseMessage";
+        }
+        if (clz == MarketResponseMessage.class) {
+            return "MarketResponseMessage";
+        }
+        if (clz == ExtApiFeedUnSubscribeRequest.class) {
+            return "ExtApiFeedUnSubscribeRequest";
+        }
+        if (clz == SymbolChangeCorporateActionMessage.class) {
+            return "SymbolChangeCorporateActionMessage";
+        }
+        if (clz == AbstractStorageChunkedContentRequestMessage.class) {
+            return "AbstractStorageChunkedContentRequestMessage";
+        }
+        if (clz == EditVersionResponseMessage.class) {
+            return "EditVersionResponseMessage";
+        }
+        if (clz == StrategiesListRequestMessage.class) {
+            return "StrategiesListRequestMessage";
+        }
+        if (clz == CreateFolderRequestMessage.class) {
+            return "CreateFolderRequestMessage";
+        }
+        if (clz == AccountsRefreshAfterStockSplit.class) {
+            return "AccountsRefreshAfterStockSplit";
+        }
+        if (clz == ClientInfoMessage.class) {
+            return "ClientInfoMessage";
+        }
+        if (clz == NewsStoryDetails.class) {
+            return "NewsStoryDetails";
+        }
+        if (clz == Hde4EyesSubmitNewTaskToSupervisorMessage.class) {
+            return "Hde4EyesSubmitNewTaskToSupervisorMessage";
+        }
+        if (clz == ConfirmMarketOpenResponseMessage.class) {
+            return "ConfirmMarketOpenResponseMessage";
+        }
+        if (clz == Source.class) {
+            return "Source";
+        }
+        if (clz == OrderGroupHistMergeData.class) {
+            return "OrderGroupHistMergeData";
+        }
+        if (clz == BiAccountData.class) {
+            return "BiAccountData";
+        }
+        if (clz == ExecutePendingOpenRequestMessage.class) {
+            return "ExecutePendingOpenRequestMessage";
+        }
+        if (clz == DFHistoryChangeSubscribeRequestMessage.class) {
+            return "DFHistoryChangeSubscribeRequestMessage";
+        }
+        if (clz == FeedFrequencyChangeRequestMessage.class) {
+            return "FeedFrequencyChangeRequestMessage";
+        }
+        if (clz == Category.class) {
+            return "Category";
+        }
+        if (clz == ListLevelResponseMessage.class) {
+            return "ListLevelResponseMessage";
+        }
+        if (clz == LoadKeysRequestMessage.class) {
+            return "LoadKeysRequestMessage";
+        }
+        if (clz == CreateKeyRequestMessage.class) {
+            return "CreateKeyRequestMessage";
+        }
+        if (clz == MarketSignalRequestMessage.class) {
+            return "MarketSignalRequestMessage";
+        }
+        if (clz == RestStats.class) {
+            return "RestStats";
+        }
+        if (clz == DfsErrorResponseMessage.class) {
+            return "DfsErrorResponseMessage";
+        }
+        if (clz == JssMessagePack.class) {
+            return "JssMessagePack";
+        }
+        if (clz == FeedFrequencyChangeResponseMessage.class) {
+            return "FeedFrequencyChangeResponseMessage";
+        }
+        if (clz == LoadSchemasRequestMessage.class) {
+            return "LoadSchemasRequestMessage";
+        }
+        if (clz == StrategyRunErrorResponseMessage.class) {
+            return "StrategyRunErrorResponseMessage";
+        }
+        if (clz == ReloadAccountCommand.class) {
+            return "ReloadAccountCommand";
+        }
+        if (clz == StrategyStatisticsMessage.class) {
+            return "StrategyStatisticsMessage";
+        }
+        if (clz == OrderResponse.class) {
+            return "OrderResponse";
+        }
+        if (clz == SubmitMarketOrderRequest.class) {
+            return "SubmitMarketOrderRequest";
+        }
+        if (clz == TickCacheStateRequestMessage.class) {
+            return "TickCacheStateRequestMessage";
+        }
+        if (clz == InstrumentSubscriptionResponseMessage.class) {
+            return "InstrumentSubscriptionResponseMessage";
+        }
+        if (clz == PriceAlertRequestMessage.class) {
+            return "PriceAlertRequestMessage";
+        }
+        if (clz == StorageFolder.class) {
+            return "StorageFolder";
+        }
+        if (clz == DFHistoryChangeSubscribeResponseMessage.class) {
+            return "DFHistoryChangeSubscribeResponseMessage";
+        }
+        if (clz == JSSLoadFileResponseMessage.class) {
+            return "JSSLoadFileResponseMessage";
+        }
+        if (clz == ApiOnlineMessage.class) {
+            return "ApiOnlineMessage";
+        }
+        if (clz == HdeTaskDetailsMessage.class) {
+            return "HdeTaskDetailsMessage";
+        }
+        if (clz == DeviceRegistrationResponseMessage.class) {
+            return "DeviceRegistrationResponseMessage";
+        }
+        if (clz == StrategiesListResponseMessage.class) {
+            return "StrategiesListResponseMessage";
+        }
+        if (clz == OrderGroupHistData.class) {
+            return "OrderGroupHistData";
+        }
+        if (clz == ExtendedJssMessage.class) {
+            return "ExtendedJssMessage";
+        }
+        if (clz == EmailMessage.class) {
+            return "EmailMessage";
+        }
+        if (clz == DisclaimerFilter.class) {
+            return "DisclaimerFilter";
+        }
+        if (clz == LoadFileHeaderByIdResponseMessage.class) {
+            return "LoadFileHeaderByIdResponseMessage";
+        }
+        if (clz == EditFileHeaderRequestMessage.class) {
+            return "EditFileHeaderRequestMessage";
+        }
+        if (clz == IdRezIntervalMessage.class) {
+            return "IdRezIntervalMessage";
+        }
+        if (clz == SLTPModifyMessage.class) {
+            return "SLTPModifyMessage";
+        }
+        if (clz == BloombergSplitExecutedMessage.class) {
+            return "BloombergSplitExecutedMessage";
+        }
+        if (clz == PushNotificationMessage.class) {
+            return "PushNotificationMessage";
+        }
+        if (clz == TradeReportMessage.class) {
+            return "TradeReportMessage";
+        }
+        if (clz == DFHistoryStartResponseMessage.class) {
+            return "DFHistoryStartResponseMessage";
+        }
+        if (clz == LoadKeyByIdRequestMessage.class) {
+            return "LoadKeyByIdRequestMessage";
+        }
+        if (clz == LoginResponseMessage.class) {
+            return "LoginResponseMessage";
+        }
+        if (clz == TickCacheDataResponseMessage.class) {
+            return "TickCacheDataResponseMessage";
+        }
+        if (clz == VisualForexStrategyRunRequestMessage.class) {
+            return "VisualForexStrategyRunRequestMessage";
+        }
+        if (clz == BioOrderDurationSetting.class) {
+            return "BioOrderDurationSetting";
+        }
+        if (clz == BloombergStockDividendExecutedMessage.class) {
+            return "BloombergStockDividendExecutedMessage";
+        }
+        if (clz == InstrumentSettings.class) {
+            return "InstrumentSettings";
+        }
+        if (clz == InstrumentSubscriptionResult.class) {
+            return "InstrumentSubscriptionResult";
+        }
+        if (clz == ExecutorInfoMessage.class) {
+            return "ExecutorInfoMessage";
+        }
+        if (clz == HdeDeactivateCfgInstrumentsRequestMessage.class) {
+            return "HdeDeactivateCfgInstrumentsRequestMessage";
+        }
+        if (clz == DFSentimentIndexGroupResponseMessage.class) {
+            return "DFSentimentIndexGroupResponseMessage";
+        }
+        if (clz == MoveFileHeaderResponseMessage.class) {
+            return "MoveFileHeaderResponseMessage";
+        }
+        if (clz == ExtApiAvailableInstrumentsResponseMessage.class) {
+            return "ExtApiAvailableInstrumentsResponseMessage";
+        }
+        if (clz == LoadKeyedFilesRequestMessage.class) {
+            return "LoadKeyedFilesRequestMessage";
+        }
+        if (clz == MassCloseMessage.class) {
+            return "MassCloseMessage";
+        }
+        if (clz == AccountInfoRequest.class) {
+            return "AccountInfoRequest";
+        }
+        if (clz == DisclaimerDetailsFilterRequestMessage.class) {
+            return "DisclaimerDetailsFilterRequestMessage";
+        }
+        if (clz == ModifyPendingRequestMessage.class) {
+            return "ModifyPendingRequestMessage";
+        }
+        if (clz == TickWrittenMessage.class) {
+            return "TickWrittenMessage";
+        }
+        if (clz == StrategyLiveParametersErrorResponseMessage.class) {
+            return "StrategyLiveParametersErrorResponseMessage";
+        }
+        if (clz == DFSentimentIndexResponseMessage.class) {
+            return "DFSentimentIndexResponseMessage";
+        }
+        if (clz == FundRatioChangeMessage.class) {
+            return "FundRatioChangeMessage";
+        }
+        if (clz == ConfirmMarketOpenRequestMessage.class) {
+            return "ConfirmMarketOpenRequestMessage";
+        }
+        if (clz == EditKeyResponseMessage.class) {
+            return "EditKeyResponseMessage";
+        }
+        if (clz == JSSStoreStrategyMessage.class) {
+            return "JSSStoreStrategyMessage";
+        }
+        if (clz == HdeActivateDfwInstrumentsResponseMessage.class) {
+            return "HdeActivateDfwInstrumentsResponseMessage";
+        }
+        if (clz == ExtApiLogoutMessage.class) {
+            return "ExtApiLogoutMessage";
+        }
+        if (clz == ActivityMessage.class) {
+            return "ActivityMessage";
+        }
+        if (clz == HdeGetActiveApiInstrumentsResponseMessage.class) {
+            return "HdeGetActiveApiInstrumentsResponseMessage";
+        }
+        if (clz == InProgressCandlesRequestMessage.class) {
+            return "InProgressCandlesRequestMessage";
+        }
+        if (clz == ExecutorAccountsMessage.class) {
+            return "ExecutorAccountsMessage";
+        }
+        if (clz == BatchCopyItemMessage.class) {
+            return "BatchCopyItemMessage";
+        }
+        if (clz == CFDAdjustmentMessage.class) {
+            return "CFDAdjustmentMessage";
+        }
+        if (clz == DbProcedurePost.class) {
+            return "DbProcedurePost";
+        }
+        if (clz == ServerTimeRequestMessage.class) {
+            return "ServerTimeRequestMessage";
+        }
+        if (clz == CancelPendingRequestMessage.class) {
+            return "CancelPendingRequestMessage";
+        }
+        if (clz == DFCandleGroupMessage.class) {
+            return "DFCandleGroupMessage";
+        }
+        if (clz == ApiSessionReportMessage.class) {
+            return "ApiSessionReportMessage";
+        }
+        if (clz == DFWInitRequestMessage.class) {
+            return "DFWInitRequestMessage";
+        }
+        if (clz == SplitMessage.class) {
+            return "SplitMessage";
+        }
+        if (clz == ExtApiAvailableInstrumentsRequestMessage.class) {
+            return "ExtApiAvailableInstrumentsRequestMessage";
+        }
+        if (clz == EditFolderResponseMessage.class) {
+            return "EditFolderResponseMessage";
+        }
+        if (clz == HdeProviderMessage.class) {
+            return "HdeProviderMessage";
+        }
+        if (clz == CreateFileHeaderChunkedRequestMessage.class) {
+            return "CreateFileHeaderChunkedRequestMessage";
+        }
+        if (clz == CreateVersionChunkedRequestMessage.class) {
+            return "CreateVersionChunkedRequestMessage";
+        }
+        if (clz == InProgressCandlesResponseMessage.class) {
+            return "InProgressCandlesResponseMessage";
+        }
+        // AccountInfoMessage, AccountInfoMessageInit, AccountInfoMessageLoad and
+        // AccountInfoMessagePack are four separate exact matches with four distinct names. Sharing
+        // a name prefix gives no shared mapping.
+        if (clz == AccountInfoMessage.class) {
+            return "AccountInfoMessage";
+        }
+        if (clz == RestResponse.class) {
+            return "RestResponse";
+        }
+        if (clz == EditVersionRequestMessage.class) {
+            return "EditVersionRequestMessage";
+        }
+        if (clz == SplitGroupMessage.class) {
+            return "SplitGroupMessage";
+        }
+        if (clz == CreatePendingRequestMessage.class) {
+            return "CreatePendingRequestMessage";
+        }
+        if (clz == EditFileHeaderResponseMessage.class) {
+            return "EditFileHeaderResponseMessage";
+        }
+        if (clz == NextSettlementDateMessage.class) {
+            return "NextSettlementDateMessage";
+        }
+        if (clz == DataResponseMessage.class) {
+            return "DataResponseMessage";
+        }
+        if (clz == DFCandleMessage.class) {
+            return "DFCandleMessage";
+        }
+        if (clz == NewsResource.class) {
+            return "NewsResource";
+        }
+        if (clz == JStoreStrategyRunRequestMessage.class) {
+            return "JStoreStrategyRunRequestMessage";
+        }
+        if (clz == StrategyParameter.class) {
+            return "StrategyParameter";
+        }
+        // Matches only AbstractJSSMessage itself. The JSS request and response classes each need
+        // their own branch to get a name.
+        if (clz == AbstractJSSMessage.class) {
+            return "AbstractJSSMessage";
+        }
+        if (clz == LoadVersionByIdResponseMessage.class) {
+            return "LoadVersionByIdResponseMessage";
+        }
+        if (clz == CandleHistoryGroupMessage.class) {
+            return "CandleHistoryGroupMessage";
+        }
+        if (clz == DynaSqlMessage.class) {
+            return "DynaSqlMessage";
+        }
+        if (clz == ExtApiFeedSubscribeTopBookRequest.class) {
+            return "ExtApiFeedSubscribeTopBookRequest";
+        }
+        if (clz == RememberedDeviceDeletedMessage.class) {
+            return "RememberedDeviceDeletedMessage";
+        }
+        if (clz == CalendarCacheDataResponseMessage.class) {
+            return "CalendarCacheDataResponseMessage";
+        }
+        // Matches only AbstractDFSMessage itself. A class derived from it with no branch of its
+        // own gets null, not this name.
+        if (clz == AbstractDFSMessage.class) {
+            return "AbstractDFSMessage";
+        }
+        if (clz == PushNotificationResponseMessage.class) {
+            return "PushNotificationResponseMessage";
+        }
+        if (clz == CandleSubscribeRequestMessage.class) {
+            return "CandleSubscribeRequestMessage";
+        }
+        if (clz == EndDataResponseMessage.class) {
+            return "EndDataResponseMessage";
+        }
+        if (clz == ApiSplitMessage.class) {
+            return "ApiSplitMessage";
+        }
+        if (clz == PriceAlertMatchedResponseMessage.class) {
+            return "PriceAlertMatchedResponseMessage";
+        }
+        if (clz == TSSMessage.class) {
+            return "TSSMessage";
+        }
+        if (clz == StrategyStopRequestMessage.class) {
+            return "StrategyStopRequestMessage";
+        }
+        if (clz == SubmitConditionalPositionCloseRequest.class) {
+            return "SubmitConditionalPositionCloseRequest";
+        }
+        if (clz == DFWInitResponseMessage.class) {
+            return "DFWInitResponseMessage";
+        }
+        if (clz == DFHistoryStartRequestMessage.class) {
+            return "DFHistoryStartRequestMessage";
+        }
+        if (clz == SubmitInitRequest.class) {
+            return "SubmitInitRequest";
+        }
+        if (clz == Hde4EyesSubmittedTaskApprovedMessage.class) {
+            return "Hde4EyesSubmittedTaskApprovedMessage";
+        }
+        if (clz == DeleteKeyUsedByUserRequestMessage.class) {
+            return "DeleteKeyUsedByUserRequestMessage";
+        }
+        if (clz == CurrencyQuoteMessage.class) {
+            return "CurrencyQuoteMessage";
+        }
+        if (clz == SequenceRange.class) {
+            return "SequenceRange";
+        }
+        if (clz == HdeGetActiveDfwInstrumentsResponseMessage.class) {
+            return "HdeGetActiveDfwInstrumentsResponseMessage";
+        }
+        if (clz == DeleteFileHeaderResponseMessage.class) {
+            return "DeleteFileHeaderResponseMessage";
+        }
+        if (clz == RewriteVersionContentChunkedRequestMessage.class) {
+            return "RewriteVersionContentChunkedRequestMessage";
+        }
+        if (clz == BioPayoutRate.class) {
+            return "BioPayoutRate";
+        }
+        if (clz == Hde4EyesSubmittedTaskRejectedMessage.class) {
+            return "Hde4EyesSubmittedTaskRejectedMessage";
+        }
+        if (clz == LastTickRequestMessage.class) {
+            return "LastTickRequestMessage";
+        }
+        if (clz == ExecuteMarketOpenResponseMessage.class) {
+            return "ExecuteMarketOpenResponseMessage";
+        }
+        if (clz == CalendarWrittenMessage.class) {
+            return "CalendarWrittenMessage";
+        }
+        if (clz == LoadKeyFileHeaderByKeyHashResponseMessage.class) {
+            return "LoadKeyFileHeaderByKeyHashResponseMessage";
+        }
+        if (clz == SubmitOfferRequest.class) {
+            return "SubmitOfferRequest";
+        }
+        if (clz == TickCacheStateResponseMessage.class) {
+            return "TickCacheStateResponseMessage";
+        }
+        if (clz == OrderHistData.class) {
+            return "OrderHistData";
+        }
+        if (clz == ExtApiAccountInfoResponse.class) {
+            return "ExtApiAccountInfoResponse";
+        }
+        if (clz == AccountIdsAfterSettlementMessage.class) {
+            return "AccountIdsAfterSettlementMessage";
+        }
+        if (clz == ExtApiCurrencyOfferResponse.class) {
+            return "ExtApiCurrencyOfferResponse";
+        }
+        if (clz == HdeInstrumentMessage.class) {
+            return "HdeInstrumentMessage";
+        }
+        if (clz == MessageObject.class) {
+            return "MessageObject";
+        }
+        if (clz == CandleWrittenMessage.class) {
+            return "CandleWrittenMessage";
+        }
+        if (clz == HdeDeactivateApiInstrumentsResponseMessage.class) {
+            return "HdeDeactivateApiInstrumentsResponseMessage";
+        }
+        if (clz == QuoteSubscribeRequestMessage.class) {
+            return "QuoteSubscribeRequestMessage";
+        }
+        if (clz == InstrumentSubscriptionConfig.class) {
+            return "InstrumentSubscriptionConfig";
+        }
+        if (clz == TextNews.class) {
+            return "TextNews";
+        }
+        if (clz == UserPropertiesChangeMessage.class) {
+            return "UserPropertiesChangeMessage";
+        }
+        if (clz == PackedAccountInfoMessage.class) {
+            return "PackedAccountInfoMessage";
+        }
+        if (clz == RequestParam.class) {
+            return "RequestParam";
+        }
+        if (clz == PositionDataRequestMessage.class) {
+            return "PositionDataRequestMessage";
+        }
+        if (clz == StorageKey.class) {
+            return "StorageKey";
+        }
+        if (clz == DisclaimerDetailsRequestMessage.class) {
+            return "DisclaimerDetailsRequestMessage";
+        }
+        if (clz == CustodianClusterServiceDiscoveryResponse.class) {
+            return "CustodianClusterServiceDiscoveryResponse";
+        }
+        if (clz == HdeGetActiveDfwInstrumentsRequestMessage.class) {
+            return "HdeGetActiveDfwInstrumentsRequestMessage";
+        }
+        if (clz == JssErrorResponseMessage.class) {
+            return "JssErrorResponseMessage";
+        }
+        if (clz == LoadVersionsResponseMessage.class) {
+            return "LoadVersionsResponseMessage";
+        }
+        if (clz == ExecutedCandlesBroadcastMessage.class) {
+            return "ExecutedCandlesBroadcastMessage";
+        }
+        if (clz == BiOrderCloseRequest.class) {
+            return "BiOrderCloseRequest";
+        }
+        if (clz == CustodianUnSubscribeMessage.class) {
+            return "CustodianUnSubscribeMessage";
+        }
+        if (clz == HdeActivateCfgInstrumentsResponseMessage.class) {
+            return "HdeActivateCfgInstrumentsResponseMessage";
+        }
+        if (clz == NewsContent.class) {
+            return "NewsContent";
+        }
+        if (clz == MoneyMessage.class) {
+            return "MoneyMessage";
+        }
+        if (clz == BioTraderAccountSettings.class) {
+            return "BioTraderAccountSettings";
+        }
+        if (clz == Hde4EyesSubmittedTaskDeletedMessage.class) {
+            return "Hde4EyesSubmittedTaskDeletedMessage";
+        }
+        if (clz == StrategyRunResponseMessage.class) {
+            return "StrategyRunResponseMessage";
+        }
+        if (clz == CommunityAccountLink.class) {
+            return "CommunityAccountLink";
+        }
+        if (clz == MarketChangedMessage.class) {
+            return "MarketChangedMessage";
+        }
+        if (clz == LoadSchemasResponseMessage.class) {
+            return "LoadSchemasResponseMessage";
+        }
+        if (clz == InfoMessage.class) {
+            return "InfoMessage";
+        }
+        if (clz == CreateFolderResponseMessage.class) {
+            return "CreateFolderResponseMessage";
+        }
+        if (clz == BioAmount.class) {
+            return "BioAmount";
+        }
+        if (clz == ManyUsersWarningMessage.class) {
+            return "ManyUsersWarningMessage";
+        }
+        if (clz == CustodianOnlineMessage.class) {
+            return "CustodianOnlineMessage";
+        }
+        if (clz == SubmitConditionalOrderRequest.class) {
+            return "SubmitConditionalOrderRequest";
+        }
+        if (clz == SubmitMergePositionsRequest.class) {
+            return "SubmitMergePositionsRequest";
+        }
+        if (clz == CalendarEventDetail.class) {
+            return "CalendarEventDetail";
+        }
+        if (clz == SubmitModifyTakeProfitRequest.class) {
+            return "SubmitModifyTakeProfitRequest";
+        }
+        if (clz == DeltaMessage.class) {
+            return "DeltaMessage";
+        }
+        if (clz == ExtApiNotificationMessage.class) {
+            return "ExtApiNotificationMessage";
+        }
+        if (clz == CalendarEvent.class) {
+            return "CalendarEvent";
+        }
+        if (clz == OrderData.class) {
+            return "OrderData";
+        }
+        if (clz == OrderSyncMessage.class) {
+            return "OrderSyncMessage";
+        }
+        if (clz == AfSymbolChangeWrittenMessage.class) {
+            return "AfSymbolChangeWrittenMessage";
+        }
+        if (clz == DeleteKeyResponseMessage.class) {
+            return "DeleteKeyResponseMessage";
+        }
+        if (clz == OrderModifyMessage.class) {
+            return "OrderModifyMessage";
+        }
+        if (clz == RasAsyncWritable.class) {
+            return "RasAsyncWritable";
+        }
+        if (clz == SignalMessage.class) {
+            return "SignalMessage";
+        }
+        if (clz == OrderGroupData.class) {
+            return "OrderGroupData";
+        }
+        if (clz == AfStockDividendWrittenMessage.class) {
+            return "AfStockDividendWrittenMessage";
+        }
+        if (clz == HdeUpdateProvidersMessage.class) {
+            return "HdeUpdateProvidersMessage";
+        }
+        if (clz == StrategyUpdateResponseMessage.class) {
+            return "StrategyUpdateResponseMessage";
+        }
+        if (clz == QuoteSubscriptionResponseMessage.class) {
+            return "QuoteSubscriptionResponseMessage";
+        }
+        if (clz == DeleteFolderResponseMessage.class) {
+            return "DeleteFolderResponseMessage";
+        }
+        if (clz == MoveFileHeaderRequestMessage.class) {
+            return "MoveFileHeaderRequestMessage";
+        }
+        if (clz == LoadVersionByIdRequestMessage.class) {
+            return "LoadVersionByIdRequestMessage";
+        }
+        if (clz == DeleteFolderRequestMessage.class) {
+            return "DeleteFolderRequestMessage";
+        }
+        if (clz == DeleteVersionResponseMessage.class) {
+            return "DeleteVersionResponseMessage";
+        }
+        if (clz == InstrumentPeriodTimeWrapper.class) {
+            return "InstrumentPeriodTimeWrapper";
+        }
+        if (clz == NewsStoryMessage.class) {
+            return "NewsStoryMessage";
+        }
+        // Each pack type has its own branch, like ProtocolMessagePack here and JssMessagePack,
+        // ExtendedJssMessagePack and AccountInfoMessagePack elsewhere. They share no name, so the
+        // JSON name alone tells them apart.
+        if (clz == ProtocolMessagePack.class) {
+            return "ProtocolMessagePack";
+        }
+        if (clz == DeleteCommunityAccountLinkRequestMessage.class) {
+            return "DeleteCommunityAccountLinkRequestMessage";
+        }
+        if (clz == UserAuthenticatedRequestMessage.class) {
+            return "UserAuthenticatedRequestMessage";
+        }
+        if (clz == Disclaimer.class) {
+            return "Disclaimer";
+        }
+        if (clz == StorageSchema.class) {
+            return "StorageSchema";
+        }
+        if (clz == StrategyLiveParametersResponseMessage.class) {
+            return "StrategyLiveParametersResponseMessage";
+        }
+        if (clz == ModifyOpenResponseMessage.class) {
+            return "ModifyOpenResponseMessage";
+        }
+        if (clz == StockInstrument.class) {
+            return "StockInstrument";
+        }
+        if (clz == HdeActivateCfgInstrumentsRequestMessage.class) {
+            return "HdeActivateCfgInstrumentsRequestMessage";
+        }
+        if (clz == LoadFileHeaderByIdRequestMessage.class) {
+            return "LoadFileHeaderByIdRequestMessage";
+        }
+        if (clz == ExecuteMarketOpenRequestMessage.class) {
+            return "ExecuteMarketOpenRequestMessage";
+        }
+        if (clz == DisclaimerDetailsResponseMessage.class) {
+            return "DisclaimerDetailsResponseMessage";
+        }
+        if (clz == CalendarCacheStateRequestMessage.class) {
+            return "CalendarCacheStateRequestMessage";
+        }
+        if (clz == StrategyLiveParametersRequestMessage.class) {
+            return "StrategyLiveParametersRequestMessage";
+        }
+        if (clz == StorageFileVersion.class) {
+            return "StorageFileVersion";
+        }
+        if (clz == JSSGetStoredStrategyResponseMessage.class) {
+            return "JSSGetStoredStrategyResponseMessage";
+        }
+        if (clz == ConfirmFullCloseResponseMessage.class) {
+            return "ConfirmFullCloseResponseMessage";
+        }
+        if (clz == AfSplitWrittenMessage.class) {
+            return "AfSplitWrittenMessage";
+        }
+        if (clz == ExecutorOrderMessage.class) {
+            return "ExecutorOrderMessage";
+        }
+        if (clz == ModifyOpenRequestMessage.class) {
+            return "ModifyOpenRequestMessage";
+        }
+        if (clz == SubmitOrderCancelRequest.class) {
+            return "SubmitOrderCancelRequest";
+        }
+        if (clz == AccountInfoMessagePack.class) {
+            return "AccountInfoMessagePack";
+        }
+        if (clz == SLTPAddMessage.class) {
+            return "SLTPAddMessage";
+        }
+        if (clz == UserPropertiesResponseMessage.class) {
+            return "UserPropertiesResponseMessage";
+        }
+        if (clz == HdeGetActiveApiInstrumentsRequestMessage.class) {
+            return "HdeGetActiveApiInstrumentsRequestMessage";
+        }
+        if (clz == BiOrderStatusRequest.class) {
+            return "BiOrderStatusRequest";
+        }
+        if (clz == UserAuthenticatedResponseMessage.class) {
+            return "UserAuthenticatedResponseMessage";
+        }
+        if (clz == CustodianClusterServiceDiscoveryRequest.class) {
+            return "CustodianClusterServiceDiscoveryRequest";
+        }
+        if (clz == JSSLoadFileRequestMessage.class) {
+            return "JSSLoadFileRequestMessage";
+        }
+        if (clz == AccountInfoMessageInit.class) {
+            return "AccountInfoMessageInit";
+        }
+        if (clz == HdeDeactivateDfwInstrumentsResponseMessage.class) {
+            return "HdeDeactivateDfwInstrumentsResponseMessage";
+        }
+        if (clz == ExecutionResultMessage.class) {
+            return "ExecutionResultMessage";
+        }
+        if (clz == NewsSubscribeRequest.class) {
+            return "NewsSubscribeRequest";
+        }
+        if (clz == CandleDataMessage.class) {
+            return "CandleDataMessage";
+        }
+        if (clz == DFSentimentIndexRequestMessage.class) {
+            return "DFSentimentIndexRequestMessage";
+        }
+        if (clz == NotificationMessage.class) {
+            return "NotificationMessage";
+        }
+        if (clz == CleanExpiredAccountsMessage.class) {
+            return "CleanExpiredAccountsMessage";
+        }
+        if (clz == DeleteFileHeaderRequestMessage.class) {
+            return "DeleteFileHeaderRequestMessage";
+        }
+        if (clz == HdeAddInstrumentsMessage.class) {
+            return "HdeAddInstrumentsMessage";
+        }
+        if (clz == ClosePositionMessage.class) {
+            return "ClosePositionMessage";
+        }
+        if (clz == DFSentimentIndexBarResponseMessage.class) {
+            return "DFSentimentIndexBarResponseMessage";
+        }
+        if (clz == SubmitModifyOrderRequest.class) {
+            return "SubmitModifyOrderRequest";
+        }
+        if (clz == ExtApiFeedSubscribeFullBookRequest.class) {
+            return "ExtApiFeedSubscribeFullBookRequest";
+        }
+        if (clz == JssAuthPropertiesMessage.class) {
+            return "JssAuthPropertiesMessage";
+        }
+        if (clz == CfdAdjustmentWrittenMessage.class) {
+            return "CfdAdjustmentWrittenMessage";
+        }
+        if (clz == ApiSplitGroupMessage.class) {
+            return "ApiSplitGroupMessage";
+        }
+        if (clz == MarketInfo.class) {
+            return "MarketInfo";
+        }
+        if (clz == JStoreSpaceInfoRequestMessage.class) {
+            return "JStoreSpaceInfoRequestMessage";
+        }
+        if (clz == CorporateActionRequest.class) {
+            return "CorporateActionRequest";
+        }
+        if (clz == CancelPendingResponseMessage.class) {
+            return "CancelPendingResponseMessage";
+        }
+        if (clz == CorporateActionMessage.class) {
+            return "CorporateActionMessage";
+        }
+        if (clz == HedgeModeChangedMessage.class) {
+            return "HedgeModeChangedMessage";
+        }
+        if (clz == FileContentType.class) {
+            return "FileContentType";
+        }
+        if (clz == NewsSubscribeResponse.class) {
+            return "NewsSubscribeResponse";
+        }
+        if (clz == DbWriteMessage.class) {
+            return "DbWriteMessage";
+        }
+        if (clz == AQMessage.class) {
+            return "AQMessage";
+        }
+        if (clz == TradePatternMatchedMessage.class) {
+            return "TradePatternMatchedMessage";
+        }
+        if (clz == DividendCorporateActionMessage.class) {
+            return "DividendCorporateActionMessage";
+        }
+        if (clz == CalendarCacheStateResponseMessage.class) {
+            return "CalendarCacheStateResponseMessage";
+        }
+        if (clz == ExtApiErrorResponse.class) {
+            return "ExtApiErrorResponse";
+        }
+        if (clz == MoneyConvertionInfo.class) {
+            return "MoneyConvertionInfo";
+        }
+        if (clz == UserControlMessage.class) {
+            return "UserControlMessage";
+        }
+        if (clz == HdeActivateApiInstrumentsResponseMessage.class) {
+            return "HdeActivateApiInstrumentsResponseMessage";
+        }
+        if (clz == ExecutorOnlineMessage.class) {
+            return "ExecutorOnlineMessage";
+        }
+        if (clz == FeedCommission.class) {
+            return "FeedCommission";
+        }
+        if (clz == ConfirmPartialCloseRequestMessage.class) {
+            return "ConfirmPartialCloseRequestMessage";
+        }
+        if (clz == ExecutorState.class) {
+            return "ExecutorState";
+        }
+        if (clz == ConfirmFullCloseRequestMessage.class) {
+            return "ConfirmFullCloseRequestMessage";
+        }
+        if (clz == DeleteKeyRequestMessage.class) {
+            return "DeleteKeyRequestMessage";
+        }
+        if (clz == Hde4EyesSubmittedTaskSupervisorChangedMessage.class) {
+            return "Hde4EyesSubmittedTaskSupervisorChangedMessage";
+        }
+        if (clz == LoadKeyedFilesResponseMessage.class) {
+            return "LoadKeyedFilesResponseMessage";
+        }
+        if (clz == FixSessionInfo.class) {
+            return "FixSessionInfo";
+        }
+        if (clz == OrderGroupMessage.class) {
+            return "OrderGroupMessage";
+        }
+        if (clz == JStoreSpaceInfoResponseMessage.class) {
+            return "JStoreSpaceInfoResponseMessage";
+        }
+        if (clz == DeleteCommunityAccountLinkResponseMessage.class) {
+            return "DeleteCommunityAccountLinkResponseMessage";
+        }
+        if (clz == PersonalNotificationMessage.class) {
+            return "PersonalNotificationMessage";
+        }
+        if (clz == DjDocumentMessage.class) {
+            return "DjDocumentMessage";
+        }
+        if (clz == LoadCommunityUserResponseMessage.class) {
+            return "LoadCommunityUserResponseMessage";
+        }
+        if (clz == JStoreObjectExistenceCheckRequestMessage.class) {
+            return "JStoreObjectExistenceCheckRequestMessage";
+        }
+        if (clz == ExtApiOrderResponse.class) {
+            return "ExtApiOrderResponse";
+        }
+        if (clz == DelistCorporateActionMessage.class) {
+            return "DelistCorporateActionMessage";
+        }
+        if (clz == MergePositionsMessage.class) {
+            return "MergePositionsMessage";
+        }
+        if (clz == SettlementInfo.class) {
+            return "SettlementInfo";
+        }
+        if (clz == InstrumentInfo.class) {
+            return "InstrumentInfo";
+        }
+        if (clz == UpdateProxiesMessage.class) {
+            return "UpdateProxiesMessage";
+        }
+        if (clz == SubmitBidRequest.class) {
+            return "SubmitBidRequest";
+        }
+        if (clz == MarketSignalMatchedMessage.class) {
+            return "MarketSignalMatchedMessage";
+        }
+        if (clz == DeleteVersionRequestMessage.class) {
+            return "DeleteVersionRequestMessage";
+        }
+        if (clz == DFHistoryChangedMessage.class) {
+            return "DFHistoryChangedMessage";
+        }
+        if (clz == ExecutePendingOpenResponseMessage.class) {
+            return "ExecutePendingOpenResponseMessage";
+        }
+        if (clz == CreateCommunityAccountLinkRequestMessage.class) {
+            return "CreateCommunityAccountLinkRequestMessage";
+        }
+        if (clz == ExtendedJssMessagePack.class) {
+            return "ExtendedJssMessagePack";
+        }
+        if (clz == InstrumentSubscriptionRequestMessage.class) {
+            return "InstrumentSubscriptionRequestMessage";
+        }
+        if (clz == TickMessage.class) {
+            return "TickMessage";
+        }
+        if (clz == TaskProgressMessage.class) {
+            return "TaskProgressMessage";
+        }
+        // OrderMessage sits near the end of the chain, so looking it up runs almost every earlier
+        // comparison first. Moving a branch changes only that cost, never which name is returned.
+        if (clz == OrderMessage.class) {
+            return "OrderMessage";
+        }
+        if (clz == StocksChangedMessage.class) {
+            return "StocksChangedMessage";
+        }
+        if (clz == OrderGroupHistRequestMessage.class) {
+            return "OrderGroupHistRequestMessage";
+        }
+        if (clz == BiOrderSLTPRequest.class) {
+            return "BiOrderSLTPRequest";
+        }
+        if (clz == HdeGetActiveCfgInstrumentsResponseMessage.class) {
+            return "HdeGetActiveCfgInstrumentsResponseMessage";
+        }
+        if (clz == HdeActivateApiInstrumentsRequestMessage.class) {
+            return "HdeActivateApiInstrumentsRequestMessage";
+        }
+        if (clz == HdeDataCopyTaskDetailsMessage.class) {
+            return "HdeDataCopyTaskDetailsMessage";
+        }
+        if (clz == AbstractStorageRequestMessage.class) {
+            return "AbstractStorageRequestMessage";
+        }
+        if (clz == LoadFolderByIdRequestMessage.class) {
+            return "LoadFolderByIdRequestMessage";
+        }
+        if (clz == InstrumentState.class) {
+            return "InstrumentState";
+        }
+        if (clz == TradePatternRequestMessage.class) {
+            return "TradePatternRequestMessage";
+        }
+        if (clz == ServerTimeResponseMessage.class) {
+            return "ServerTimeResponseMessage";
+        }
+        if (clz == TradingActionMessage.class) {
+            return "TradingActionMessage";
+        }
+        if (clz == InitRequestMessage.class) {
+            return "InitRequestMessage";
+        }
+        // This is the last mapped class. Adding a new type means adding a branch anywhere before
+        // the final return. Its literal must not repeat a name already used here, or two classes
+        // would share one JSON name. The list has no duplicates now only because every imported
+        // simple name is distinct. A class from another package with an already-used simple name
+        // would need a fully qualified reference, and nothing stops it from getting a duplicate
+        // string.
+        if (clz == QuoteUnsubscribeRequestMessage.class) {
+            return "QuoteUnsubscribeRequestMessage";
+        }
+        // Reached for any class without an exact branch and for a null argument. Null is the only
+        // sign that no JSON type name exists.
+        return null;
+    }
+
+    /**
+     * The same classes and names as getJsonType, as a new map on every call, so the map belongs to
+     * the caller.
+     */
+    @Override
+    public Map<Class, String> getJsonTypes() {
+        Map<Class, String> classes = new HashMap<Class, String>();
+        classes.put(HdeDeactivateApiInstrumentsRequestMessage.class, "HdeDeactivateApiInstrumentsRequestMessage");
+        classes.put(CreateFileHeaderChunkedResponseMessage.class, "CreateFileHeaderChunkedResponseMessage");
+        classes.put(HdeDeleteProvidersMessage.class, "HdeDeleteProvidersMessage");
+        classes.put(OrderGroupHistResponseMessage.class, "OrderGroupHistResponseMessage");
+        classes.put(ExtApiInstrumentStatusUpdateMessage.class, "ExtApiInstrumentStatusUpdateMessage");
+        classes.put(ExecutorTradeMessage.class, "ExecutorTradeMessage");
+        classes.put(AccountInfoMessageLoad.class, "AccountInfoMessageLoad");
+        classes.put(OrderMessageExt.class, "OrderMessageExt");
+        classes.put(EditFolderRequestMessage.class, "EditFolderRequestMessage");
+        classes.put(StorageUser.class, "StorageUser");
+        classes.put(AbstractStorageFile.class, "AbstractStorageFile");
+        classes.put(RewriteVersionContentChunkedResponseMessage.class, "RewriteVersionContentChunkedResponseMessage");
+        classes.put(MarketRequestMessage.class, "MarketRequestMessage");
+        classes.put(BatchDeleteItemMessage.class, "BatchDeleteItemMessage");
+        classes.put(DisclaimerUpdatedMessage.class, "DisclaimerUpdatedMessage");
+        classes.put(PositionBinaryResponseMessage.class, "PositionBinaryResponseMessage");
+        classes.put(FxNewsFilter.class, "FxNewsFilter");
+        classes.put(StrategyRunChunkRequestMessage.class, "StrategyRunChunkRequestMessage");
+        classes.put(StrategyStateMessage.class, "StrategyStateMessage");
+        classes.put(BiOrderMessage.class, "BiOrderMessage");
+        classes.put(HdeDeactivateCfgInstrumentsResponseMessage.class, "HdeDeactivateCfgInstrumentsResponseMessage");
+        classes.put(CreateCommunityAccountLinkResponseMessage.class, "CreateCommunityAccountLinkResponseMessage");
+        classes.put(HdeAddProvidersMessage.class, "HdeAddProvidersMessage");
+        classes.put(BalanceContainerTransaction.class, "BalanceContainerTransaction");
+        classes.put(AfDelistWrittenMessage.class, "AfDelistWrittenMessage");
+        classes.put(ExtApiFeedSubscribeResponse.class, "ExtApiFeedSubscribeResponse");
+        classes.put(NoDataResponseMessage.class, "NoDataResponseMessage");
+        classes.put(AbstractTransaction.class, "AbstractTransaction");
+        classes.put(BioOrderAmountSetting.class, "BioOrderAmountSetting");
+        classes.put(DFWCandleFilterMessage.class, "DFWCandleFilterMessage");
+        classes.put(StrategyProcessDescriptor.class, "StrategyProcessDescriptor");
+        classes.put(ExtApiPositionResponse.class, "ExtApiPositionResponse");
+        classes.put(MergeData.class, "MergeData");
+        classes.put(CancelOrderChainMessage.class, "CancelOrderChainMessage");
+        classes.put(OrderCancelMessage.class, "OrderCancelMessage");
+        classes.put(InstrumentSettingsGroup.class, "InstrumentSettingsGroup");
+        classes.put(NestedCollectionsMessage.class, "NestedCollectionsMessage");
+        classes.put(BiAccountBonusInfo.class, "BiAccountBonusInfo");
+        classes.put(QuoteUnsubscriptionResponseMessage.class, "QuoteUnsubscriptionResponseMessage");
+        classes.put(OrderRequest.class, "OrderRequest");
+        classes.put(Hde4EyesSubmittedTaskExecutionFinishedMessage.class, "Hde4EyesSubmittedTaskExecutionFinishedMessage");
+        classes.put(JSSGetStoredStrategyRequestMessage.class, "JSSGetStoredStrategyRequestMessage");
+        classes.put(ExtApiCurrencyMarketResponse.class, "ExtApiCurrencyMarketResponse");
+        classes.put(StorageFileHeader.class, "StorageFileHeader");
+        classes.put(AdminMessage.class, "AdminMessage");
+        classes.put(CalendarCacheDataRequestMessage.class, "CalendarCacheDataRequestMessage");
+        classes.put(AbstractStorageResponseMessage.class, "AbstractStorageResponseMessage");
+        classes.put(ExecutorAccountInfoMessage.class, "ExecutorAccountInfoMessage");
+        classes.put(CapitalRequirementsInfoMessage.class, "CapitalRequirementsInfoMessage");
+        classes.put(SubmitAddStopLossRequest.class, "SubmitAddStopLossRequest");
+        classes.put(SubmitModifyStopLossRequest.class, "SubmitModifyStopLossRequest");
+        classes.put(ExtApiMergePositionsResponse.class, "ExtApiMergePositionsResponse");
+        classes.put(HdeGetActiveCfgInstrumentsRequestMessage.class, "HdeGetActiveCfgInstrumentsRequestMessage");
+        classes.put(SubmitPositionCloseRequest.class, "SubmitPositionCloseRequest");
+        classes.put(LoadVersionsRequestMessage.class, "LoadVersionsRequestMessage");
+        classes.put(PNLInfoMessage.class, "PNLInfoMessage");
+        classes.put(AbstractStorageChunkedContentResponseMessage.class, "AbstractStorageChunkedContentResponseMessage");
+        classes.put(LoadKeyByIdResponseMessage.class, "LoadKeyByIdResponseMessage");
+        classes.put(CustodianSubscribeMessage.class, "CustodianSubscribeMessage");
+        classes.put(IdRezMessage.class, "IdRezMessage");
+        classes.put(HdeActivateDfwInstrumentsRequestMessage.class, "HdeActivateDfwInstrumentsRequestMessage");
+        classes.put(WebinarNotificationSettingsChangeMessage.class, "WebinarNotificationSettingsChangeMessage");
+        classes.put(DisclaimerDetailsFilterResponseMessage.class, "DisclaimerDetailsFilterResponseMessage");
+        classes.put(PositionData.class, "PositionData");
+        classes.put(LoadCommunityUserRequestMessage.class, "LoadCommunityUserRequestMessage");
+        classes.put(StrategyStopResponseMessage.class, "StrategyStopResponseMessage");
+        classes.put(InstrumentStatusUpdateMessage.class, "InstrumentStatusUpdateMessage");
+        classes.put(CreateKeyResponseMessage.class, "CreateKeyResponseMessage");
+        classes.put(ConfirmPartialCloseResponseMessage.class, "ConfirmPartialCloseResponseMessage");
+        classes.put(StrategyUpdateRequestMessage.class, "StrategyUpdateRequestMessage");
+        classes.put(TickCacheDataRequestMessage.class, "TickCacheDataRequestMessage");
+        classes.put(BloombergIndexDividendExecutedMessage.class, "BloombergIndexDividendExecutedMessage");
+        classes.put(QuitRequestMessage.class, "QuitRequestMessage");
+        classes.put(UserPropertiesRequestMessage.class, "UserPropertiesRequestMessage");
+        classes.put(TradeMessage.class, "TradeMessage");
+        classes.put(FeedHistoryRequestMessage.class, "FeedHistoryRequestMessage");
+        classes.put(HdeDeleteInstrumentsMessage.class, "HdeDeleteInstrumentsMessage");
+        classes.put(HdeDataDeleteTaskDetailsMessage.class, "HdeDataDeleteTaskDetailsMessage");
+        classes.put(FundRatioChangeGroupMessage.class, "FundRatioChangeGroupMessage");
+        classes.put(RestRequest.class, "RestRequest");
+        classes.put(EmailResponseMessage.class, "EmailResponseMessage");
+        classes.put(InstrumentSettingsRequestMessage.class, "InstrumentSettingsRequestMessage");
+        classes.put(DisclaimerAcceptRequestMessage.class, "DisclaimerAcceptRequestMessage");
+        classes.put(StrategyBroadcastMessage.class, "StrategyBroadcastMessage");
+        classes.put(ModifyPendingResponseMessage.class, "ModifyPendingResponseMessage");
+        classes.put(HdeDeactivateDfwInstrumentsRequestMessage.class, "HdeDeactivateDfwInstrumentsRequestMessage");
+        classes.put(NewsContentRequest.class, "NewsContentRequest");
+        classes.put(BestCurrencyMarketMessage.class, "BestCurrencyMarketMessage");
+        classes.put(CreateVersionChunkedResponseMessage.class, "CreateVersionChunkedResponseMessage");
+        classes.put(DeviceRegistrationMessage.class, "DeviceRegistrationMessage");
+        classes.put(DownloadVersionContentChunkedRequestMessage.class, "DownloadVersionContentChunkedRequestMessage");
+        classes.put(SetlQuote.class, "SetlQuote");
+        classes.put(SubmitAddTakeProfitRequest.class, "SubmitAddTakeProfitRequest");
+        classes.put(ListLevelRequestMessage.class, "ListLevelRequestMessage");
+        classes.put(ExecuteCloseRequestMessage.class, "ExecuteCloseRequestMessage");
+        classes.put(LoadFolderByIdResponseMessage.class, "LoadFolderByIdResponseMessage");
+        classes.put(LoadKeysResponseMessage.class, "LoadKeysResponseMessage");
+        classes.put(DeleteKeyUsedByUserResponseMessage.class, "DeleteKeyUsedByUserResponseMessage");
+        classes.put(LockExecutorRequest.class, "LockExecutorRequest");
+        classes.put(QuitResponseMessage.class, "QuitResponseMessage");
+        classes.put(LoadKeyFileHeaderByKeyHashRequestMessage.class, "LoadKeyFileHeaderByKeyHashRequestMessage");
+        classes.put(DFWStateChangeMessage.class, "DFWStateChangeMessage");
+        classes.put(SubmitMassCloseRequest.class, "SubmitMassCloseRequest");
+        classes.put(ExecuteCloseResponseMessage.class, "ExecuteCloseResponseMessage");
+        classes.put(EditKeyRequestMessage.class, "EditKeyRequestMessage");
+        classes.put(NewsCommandMessage.class, "NewsCommandMessage");
+        classes.put(DisclaimerLanguage.class, "DisclaimerLanguage");
+        classes.put(UpdateCommissionMultipliersMessage.class, "UpdateCommissionMultipliersMessage");
+        classes.put(AbstractKeyDetailesRequestMessage.class, "AbstractKeyDetailesRequestMessage");
+        classes.put(HdeUpdateInstrumentsMessage.class, "HdeUpdateInstrumentsMessage");
+        classes.put(JStoreObjectExistenceCheckResponseMessage.class, "JStoreObjectExistenceCheckResponseMessage");
+        classes.put(CreatePendingResponseMessage.class, "CreatePendingResponseMessage");
+        classes.put(BioTraderAccountSetting.class, "BioTraderAccountSetting");
+        classes.put(InstrumentTradingBreak.class, "InstrumentTradingBreak");
+        classes.put(ManualWeekendMode.class, "ManualWeekendMode");
+        classes.put(TradePatternMessage.class, "TradePatternMessage");
+        classes.put(DetailedDfsErrorResponseMessage.class, "DetailedDfsErrorResponseMessage");
+        classes.put(DFSentimentIndexGroupRequestMessage.class, "DFSentimentIndexGroupRequestMessage");
+        classes.put(SplitCorporateActionMessage.class, "SplitCorporateActionMessage");
+        classes.put(ExtApiFeedUnSubscribeResponse.class, "ExtApiFeedUnSubscribeResponse");
+        classes.put(DownloadVersionContentChunkedResponseMessage.class, "DownloadVersionContentChunkedResponseMessage");
+        classes.put(LastTickResponseMessage.class, "LastTickResponseMessage");
+        classes.put(MarketResponseMessage.class, "MarketResponseMessage");
+        classes.put(ExtApiFeedUnSubscribeRequest.class, "ExtApiFeedUnSubscribeRequest");
+        classes.put(SymbolChangeCorporateActionMessage.class, "SymbolChangeCorporateActionMessage");
+        classes.put(AbstractStorageChunkedContentRequestMessage.class, "AbstractStorageChunkedContentRequestMessage");
+        classes.put(EditVersionResponseMessage.class, "EditVersionResponseMessage");
+        classes.put(StrategiesListRequestMessage.class, "StrategiesListRequestMessage");
+        classes.put(CreateFolderRequestMessage.class, "CreateFolderRequestMessage");
+        classes.put(AccountsRefreshAfterStockSplit.class, "AccountsRefreshAfterStockSplit");
+        classes.put(ClientInfoMessage.class, "ClientInfoMessage");
+        classes.put(NewsStoryDetails.class, "NewsStoryDetails");
+        classes.put(Hde4EyesSubmitNewTaskToSupervisorMessage.class, "Hde4EyesSubmitNewTaskToSupervisorMessage");
+        classes.put(ConfirmMarketOpenResponseMessage.class, "ConfirmMarketOpenResponseMessage");
+        classes.put(Source.class, "Source");
+        classes.put(OrderGroupHistMergeData.class, "OrderGroupHistMergeData");
+        classes.put(BiAccountData.class, "BiAccountData");
+        classes.put(ExecutePendingOpenRequestMessage.class, "ExecutePendingOpenRequestMessage");
+        classes.put(DFHistoryChangeSubscribeRequestMessage.class, "DFHistoryChangeSubscribeRequestMessage");
+        classes.put(FeedFrequencyChangeRequestMessage.class, "FeedFrequencyChangeRequestMessage");
+        classes.put(Category.class, "Category");
+        classes.put(ListLevelResponseMessage.class, "ListLevelResponseMessage");
+        classes.put(LoadKeysRequestMessage.class, "LoadKeysRequestMessage");
+        classes.put(CreateKeyRequestMessage.class, "CreateKeyRequestMessage");
+        classes.put(MarketSignalRequestMessage.class, "MarketSignalRequestMessage");
+        classes.put(RestStats.class, "RestStats");
+        classes.put(DfsErrorResponseMessage.class, "DfsErrorResponseMessage");
+        classes.put(JssMessagePack.class, "JssMessagePack");
+        classes.put(FeedFrequencyChangeResponseMessage.class, "FeedFrequencyChangeResponseMessage");
+        classes.put(LoadSchemasRequestMessage.class, "LoadSchemasRequestMessage");
+        classes.put(StrategyRunErrorResponseMessage.class, "StrategyRunErrorResponseMessage");
+        classes.put(ReloadAccountCommand.class, "ReloadAccountCommand");
+        classes.put(StrategyStatisticsMessage.class, "StrategyStatisticsMessage");
+        classes.put(OrderResponse.class, "OrderResponse");
+        classes.put(SubmitMarketOrderRequest.class, "SubmitMarketOrderRequest");
+        classes.put(TickCacheStateRequestMessage.class, "TickCacheStateRequestMessage");
+        classes.put(InstrumentSubscriptionResponseMessage.class, "InstrumentSubscriptionResponseMessage");
+        classes.put(PriceAlertRequestMessage.class, "PriceAlertRequestMessage");
+        classes.put(StorageFolder.class, "StorageFolder");
+        classes.put(DFHistoryChangeSubscribeResponseMessage.class, "DFHistoryChangeSubscribeResponseMessage");
+        classes.put(JSSLoadFileResponseMessage.class, "JSSLoadFileResponseMessage");
+        classes.put(ApiOnlineMessage.class, "ApiOnlineMessage");
+        classes.put(HdeTaskDetailsMessage.class, "HdeTaskDetailsMessage");
+        classes.put(DeviceRegistrationResponseMessage.class, "DeviceRegistrationResponseMessage");
+        classes.put(StrategiesListResponseMessage.class, "StrategiesListResponseMessage");
+        classes.put(OrderGroupHistData.class, "OrderGroupHistData");
+        classes.put(ExtendedJssMessage.class, "ExtendedJssMessage");
+        classes.put(EmailMessage.class, "EmailMessage");
+        classes.put(DisclaimerFilter.class, "DisclaimerFilter");
+        classes.put(LoadFileHeaderByIdResponseMessage.class, "LoadFileHeaderByIdResponseMessage");
+        classes.put(EditFileHeaderRequestMessage.class, "EditFileHeaderRequestMessage");
+        classes.put(IdRezIntervalMessage.class, "IdRezIntervalMessage");
+        classes.put(SLTPModifyMessage.class, "SLTPModifyMessage");
+        classes.put(BloombergSplitExecutedMessage.class, "BloombergSplitExecutedMessage");
+        classes.put(PushNotificationMessage.class, "PushNotificationMessage");
+        classes.put(TradeReportMessage.class, "TradeReportMessage");
+        classes.put(DFHistoryStartResponseMessage.class, "DFHistoryStartResponseMessage");
+        classes.put(LoadKeyByIdRequestMessage.class, "LoadKeyByIdRequestMessage");
+        classes.put(LoginResponseMessage.class, "LoginResponseMessage");
+        classes.put(TickCacheDataResponseMessage.class, "TickCacheDataResponseMessage");
+        classes.put(VisualForexStrategyRunRequestMessage.class, "VisualForexStrategyRunRequestMessage");
+        classes.put(BioOrderDurationSetting.class, "BioOrderDurationSetting");
+        classes.put(BloombergStockDividendExecutedMessage.class, "BloombergStockDividendExecutedMessage");
+        classes.put(InstrumentSettings.class, "InstrumentSettings");
+        classes.put(InstrumentSubscriptionResult.class, "InstrumentSubscriptionResult");
+        classes.put(ExecutorInfoMessage.class, "ExecutorInfoMessage");
+        classes.put(HdeDeactivateCfgInstrumentsRequestMessage.class, "HdeDeactivateCfgInstrumentsRequestMessage");
+        classes.put(DFSentimentIndexGroupResponseMessage.class, "DFSentimentIndexGroupResponseMessage");
+        classes.put(MoveFileHeaderResponseMessage.class, "MoveFileHeaderResponseMessage");
+        classes.put(ExtApiAvailableInstrumentsResponseMessage.class, "ExtApiAvailableInstrumentsResponseMessage");
+        classes.put(LoadKeyedFilesRequestMessage.class, "LoadKeyedFilesRequestMessage");
+        classes.put(MassCloseMessage.class, "MassCloseMessage");
+        classes.put(AccountInfoRequest.class, "AccountInfoRequest");
+        classes.put(DisclaimerDetailsFilterRequestMessage.class, "DisclaimerDetailsFilterRequestMessage");
+        classes.put(ModifyPendingRequestMessage.class, "ModifyPendingRequestMessage");
+        classes.put(TickWrittenMessage.class, "TickWrittenMessage");
+        classes.put(StrategyLiveParametersErrorResponseMessage.class, "StrategyLiveParametersErrorResponseMessage");
+        classes.put(DFSentimentIndexResponseMessage.class, "DFSentimentIndexResponseMessage");
+        classes.put(FundRatioChangeMessage.class, "FundRatioChangeMessage");
+        classes.put(ConfirmMarketOpenRequestMessage.class, "ConfirmMarketOpenRequestMessage");
+        classes.put(EditKeyResponseMessage.class, "EditKeyResponseMessage");
+        classes.put(JSSStoreStrategyMessage.class, "JSSStoreStrategyMessage");
+        classes.put(HdeActivateDfwInstrumentsResponseMessage.class, "HdeActivateDfwInstrumentsResponseMessage");
+        classes.put(ExtApiLogoutMessage.class, "ExtApiLogoutMessage");
+        classes.put(ActivityMessage.class, "ActivityMessage");
+        classes.put(HdeGetActiveApiInstrumentsResponseMessage.class, "HdeGetActiveApiInstrumentsResponseMessage");
+        classes.put(InProgressCandlesRequestMessage.class, "InProgressCandlesRequestMessage");
+        classes.put(ExecutorAccountsMessage.class, "ExecutorAccountsMessage");
+        classes.put(BatchCopyItemMessage.class, "BatchCopyItemMessage");
+        classes.put(CFDAdjustmentMessage.class, "CFDAdjustmentMessage");
+        classes.put(DbProcedurePost.class, "DbProcedurePost");
+        classes.put(ServerTimeRequestMessage.class, "ServerTimeRequestMessage");
+        classes.put(CancelPendingRequestMessage.class, "CancelPendingRequestMessage");
+        classes.put(DFCandleGroupMessage.class, "DFCandleGroupMessage");
+        classes.put(ApiSessionReportMessage.class, "ApiSessionReportMessage");
+        classes.put(DFWInitRequestMessage.class, "DFWInitRequestMessage");
+        classes.put(SplitMessage.class, "SplitMessage");
+        classes.put(ExtApiAvailableInstrumentsRequestMessage.class, "ExtApiAvailableInstrumentsRequestMessage");
+        classes.put(EditFolderResponseMessage.class, "EditFolderResponseMessage");
+        classes.put(HdeProviderMessage.class, "HdeProviderMessage");
+        classes.put(CreateFileHeaderChunkedRequestMessage.class, "CreateFileHeaderChunkedRequestMessage");
+        classes.put(CreateVersionChunkedRequestMessage.class, "CreateVersionChunkedRequestMessage");
+        classes.put(InProgressCandlesResponseMessage.class, "InProgressCandlesResponseMessage");
+        classes.put(AccountInfoMessage.class, "AccountInfoMessage");
+        classes.put(RestResponse.class, "RestResponse");
+        classes.put(EditVersionRequestMessage.class, "EditVersionRequestMessage");
+        classes.put(SplitGroupMessage.class, "SplitGroupMessage");
+        classes.put(CreatePendingRequestMessage.class, "CreatePendingRequestMessage");
+        classes.put(EditFileHeaderResponseMessage.class, "EditFileHeaderResponseMessage");
+        classes.put(NextSettlementDateMessage.class, "NextSettlementDateMessage");
+        classes.put(DataResponseMessage.class, "DataResponseMessage");
+        classes.put(DFCandleMessage.class, "DFCandleMessage");
+        classes.put(NewsResource.class, "NewsResource");
+        classes.put(JStoreStrategyRunRequestMessage.class, "JStoreStrategyRunRequestMessage");
+        classes.put(StrategyParameter.class, "StrategyParameter");
+        classes.put(AbstractJSSMessage.class, "AbstractJSSMessage");
+        classes.put(LoadVersionByIdResponseMessage.class, "LoadVersionByIdResponseMessage");
+        classes.put(CandleHistoryGroupMessage.class, "CandleHistoryGroupMessage");
+        classes.put(DynaSqlMessage.class, "DynaSqlMessage");
+        classes.put(ExtApiFeedSubscribeTopBookRequest.class, "ExtApiFeedSubscribeTopBookRequest");
+        classes.put(RememberedDeviceDeletedMessage.class, "RememberedDeviceDeletedMessage");
+        classes.put(CalendarCacheDataResponseMessage.class, "CalendarCacheDataResponseMessage");
+        classes.put(AbstractDFSMessage.class, "AbstractDFSMessage");
+        classes.put(PushNotificationResponseMessage.class, "PushNotificationResponseMessage");
+        classes.put(CandleSubscribeRequestMessage.class, "CandleSubscribeRequestMessage");
+        classes.put(EndDataResponseMessage.class, "EndDataResponseMessage");
+        classes.put(ApiSplitMessage.class, "ApiSplitMessage");
+        classes.put(PriceAlertMatchedResponseMessage.class, "PriceAlertMatchedResponseMessage");
+        classes.put(TSSMessage.class, "TSSMessage");
+        classes.put(StrategyStopRequestMessage.class, "StrategyStopRequestMessage");
+        classes.put(SubmitConditionalPositionCloseRequest.class, "SubmitConditionalPositionCloseRequest");
+        classes.put(DFWInitResponseMessage.class, "DFWInitResponseMessage");
+        classes.put(DFHistoryStartRequestMessage.class, "DFHistoryStartRequestMessage");
+        classes.put(SubmitInitRequest.class, "SubmitInitRequest");
+        classes.put(Hde4EyesSubmittedTaskApprovedMessage.class, "Hde4EyesSubmittedTaskApprovedMessage");
+        classes.put(DeleteKeyUsedByUserRequestMessage.class, "DeleteKeyUsedByUserRequestMessage");
+        classes.put(CurrencyQuoteMessage.class, "CurrencyQuoteMessage");
+        classes.put(SequenceRange.class, "SequenceRange");
+        classes.put(HdeGetActiveDfwInstrumentsResponseMessage.class, "HdeGetActiveDfwInstrumentsResponseMessage");
+        classes.put(DeleteFileHeaderResponseMessage.class, "DeleteFileHeaderResponseMessage");
+        classes.put(RewriteVersionContentChunkedRequestMessage.class, "RewriteVersionContentChunkedRequestMessage");
+        classes.put(BioPayoutRate.class, "BioPayoutRate");
+        classes.put(Hde4EyesSubmittedTaskRejectedMessage.class, "Hde4EyesSubmittedTaskRejectedMessage");
+        classes.put(LastTickRequestMessage.class, "LastTickRequestMessage");
+        classes.put(ExecuteMarketOpenResponseMessage.class, "ExecuteMarketOpenResponseMessage");
+        classes.put(CalendarWrittenMessage.class, "CalendarWrittenMessage");
+        classes.put(LoadKeyFileHeaderByKeyHashResponseMessage.class, "LoadKeyFileHeaderByKeyHashResponseMessage");
+        classes.put(SubmitOfferRequest.class, "SubmitOfferRequest");
+        classes.put(TickCacheStateResponseMessage.class, "TickCacheStateResponseMessage");
+        classes.put(OrderHistData.class, "OrderHistData");
+        classes.put(ExtApiAccountInfoResponse.class, "ExtApiAccountInfoResponse");
+        classes.put(AccountIdsAfterSettlementMessage.class, "AccountIdsAfterSettlementMessage");
+        classes.put(ExtApiCurrencyOfferResponse.class, "ExtApiCurrencyOfferResponse");
+        classes.put(HdeInstrumentMessage.class, "HdeInstrumentMessage");
+        classes.put(MessageObject.class, "MessageObject");
+        classes.put(CandleWrittenMessage.class, "CandleWrittenMessage");
+        classes.put(HdeDeactivateApiInstrumentsResponseMessage.class, "HdeDeactivateApiInstrumentsResponseMessage");
+        classes.put(QuoteSubscribeRequestMessage.class, "QuoteSubscribeRequestMessage");
+        classes.put(InstrumentSubscriptionConfig.class, "InstrumentSubscriptionConfig");
+        classes.put(TextNews.class, "TextNews");
+        classes.put(UserPropertiesChangeMessage.class, "UserPropertiesChangeMessage");
+        classes.put(PackedAccountInfoMessage.class, "PackedAccountInfoMessage");
+        classes.put(RequestParam.class, "RequestParam");
+        classes.put(PositionDataRequestMessage.class, "PositionDataRequestMessage");
+        classes.put(StorageKey.class, "StorageKey");
+        classes.put(DisclaimerDetailsRequestMessage.class, "DisclaimerDetailsRequestMessage");
+        classes.put(CustodianClusterServiceDiscoveryResponse.class, "CustodianClusterServiceDiscoveryResponse");
+        classes.put(HdeGetActiveDfwInstrumentsRequestMessage.class, "HdeGetActiveDfwInstrumentsRequestMessage");
+        classes.put(JssErrorResponseMessage.class, "JssErrorResponseMessage");
+        classes.put(LoadVersionsResponseMessage.class, "LoadVersionsResponseMessage");
+        classes.put(ExecutedCandlesBroadcastMessage.class, "ExecutedCandlesBroadcastMessage");
+        classes.put(BiOrderCloseRequest.class, "BiOrderCloseRequest");
+        classes.put(CustodianUnSubscribeMessage.class, "CustodianUnSubscribeMessage");
+        classes.put(HdeActivateCfgInstrumentsResponseMessage.class, "HdeActivateCfgInstrumentsResponseMessage");
+        classes.put(NewsContent.class, "NewsContent");
+        classes.put(MoneyMessage.class, "MoneyMessage");
+        classes.put(BioTraderAccountSettings.class, "BioTraderAccountSettings");
+        classes.put(Hde4EyesSubmittedTaskDeletedMessage.class, "Hde4EyesSubmittedTaskDeletedMessage");
+        classes.put(StrategyRunResponseMessage.class, "StrategyRunResponseMessage");
+        classes.put(CommunityAccountLink.class, "CommunityAccountLink");
+        classes.put(MarketChangedMessage.class, "MarketChangedMessage");
+        classes.put(LoadSchemasResponseMessage.class, "LoadSchemasResponseMessage");
+        classes.put(InfoMessage.class, "InfoMessage");
+        classes.put(CreateFolderResponseMessage.class, "CreateFolderResponseMessage");
+        classes.put(BioAmount.class, "BioAmount");
+        classes.put(ManyUsersWarningMessage.class, "ManyUsersWarningMessage");
+        classes.put(CustodianOnlineMessage.class, "CustodianOnlineMessage");
+        classes.put(SubmitConditionalOrderRequest.class, "SubmitConditionalOrderRequest");
+        classes.put(SubmitMergePositionsRequest.class, "SubmitMergePositionsRequest");
+        classes.put(CalendarEventDetail.class, "CalendarEventDetail");
+        classes.put(SubmitModifyTakeProfitRequest.class, "SubmitModifyTakeProfitRequest");
+        classes.put(DeltaMessage.class, "DeltaMessage");
+        classes.put(ExtApiNotificationMessage.class, "ExtApiNotificationMessage");
+        classes.put(CalendarEvent.class, "CalendarEvent");
+        classes.put(OrderData.class, "OrderData");
+        classes.put(OrderSyncMessage.class, "OrderSyncMessage");
+        classes.put(AfSymbolChangeWrittenMessage.class, "AfSymbolChangeWrittenMessage");
+        classes.put(DeleteKeyResponseMessage.class, "DeleteKeyResponseMessage");
+        classes.put(OrderModifyMessage.class, "OrderModifyMessage");
+        classes.put(RasAsyncWritable.class, "RasAsyncWritable");
+        classes.put(SignalMessage.class, "SignalMessage");
+        classes.put(OrderGroupData.class, "OrderGroupData");
+        classes.put(AfStockDividendWrittenMessage.class, "AfStockDividendWrittenMessage");
+        classes.put(HdeUpdateProvidersMessage.class, "HdeUpdateProvidersMessage");
+        classes.put(StrategyUpdateResponseMessage.class, "StrategyUpdateResponseMessage");
+        classes.put(QuoteSubscriptionResponseMessage.class, "QuoteSubscriptionResponseMessage");
+        classes.put(DeleteFolderResponseMessage.class, "DeleteFolderResponseMessage");
+        classes.put(MoveFileHeaderRequestMessage.class, "MoveFileHeaderRequestMessage");
+        classes.put(LoadVersionByIdRequestMessage.class, "LoadVersionByIdRequestMessage");
+        classes.put(DeleteFolderRequestMessage.class, "DeleteFolderRequestMessage");
+        classes.put(DeleteVersionResponseMessage.class, "DeleteVersionResponseMessage");
+        classes.put(InstrumentPeriodTimeWrapper.class, "InstrumentPeriodTimeWrapper");
+        classes.put(NewsStoryMessage.class, "NewsStoryMessage");
+        classes.put(ProtocolMessagePack.class, "ProtocolMessagePack");
+        classes.put(DeleteCommunityAccountLinkRequestMessage.class, "DeleteCommunityAccountLinkRequestMessage");
+        classes.put(UserAuthenticatedRequestMessage.class, "UserAuthenticatedRequestMessage");
+        classes.put(Disclaimer.class, "Disclaimer");
+        classes.put(StorageSchema.class, "StorageSchema");
+        classes.put(StrategyLiveParametersResponseMessage.class, "StrategyLiveParametersResponseMessage");
+        classes.put(ModifyOpenResponseMessage.class, "ModifyOpenResponseMessage");
+        classes.put(StockInstrument.class, "StockInstrument");
+        classes.put(HdeActivateCfgInstrumentsRequestMessage.class, "HdeActivateCfgInstrumentsRequestMessage");
+        classes.put(LoadFileHeaderByIdRequestMessage.class, "LoadFileHeaderByIdRequestMessage");
+        classes.put(ExecuteMarketOpenRequestMessage.class, "ExecuteMarketOpenRequestMessage");
+        classes.put(DisclaimerDetailsResponseMessage.class, "DisclaimerDetailsResponseMessage");
+        classes.put(CalendarCacheStateRequestMessage.class, "CalendarCacheStateRequestMessage");
+        classes.put(StrategyLiveParametersRequestMessage.class, "StrategyLiveParametersRequestMessage");
+        classes.put(StorageFileVersion.class, "StorageFileVersion");
+        classes.put(JSSGetStoredStrategyResponseMessage.class, "JSSGetStoredStrategyResponseMessage");
+        classes.put(ConfirmFullCloseResponseMessage.class, "ConfirmFullCloseResponseMessage");
+        classes.put(AfSplitWrittenMessage.class, "AfSplitWrittenMessage");
+        classes.put(ExecutorOrderMessage.class, "ExecutorOrderMessage");
+        classes.put(ModifyOpenRequestMessage.class, "ModifyOpenRequestMessage");
+        classes.put(SubmitOrderCancelRequest.class, "SubmitOrderCancelRequest");
+        classes.put(AccountInfoMessagePack.class, "AccountInfoMessagePack");
+        classes.put(SLTPAddMessage.class, "SLTPAddMessage");
+        classes.put(UserPropertiesResponseMessage.class, "UserPropertiesResponseMessage");
+        classes.put(HdeGetActiveApiInstrumentsRequestMessage.class, "HdeGetActiveApiInstrumentsRequestMessage");
+        classes.put(BiOrderStatusRequest.class, "BiOrderStatusRequest");
+        classes.put(UserAuthenticatedResponseMessage.class, "UserAuthenticatedResponseMessage");
+        classes.put(CustodianClusterServiceDiscoveryRequest.class, "CustodianClusterServiceDiscoveryRequest");
+        classes.put(JSSLoadFileRequestMessage.class, "JSSLoadFileRequestMessage");
+        classes.put(AccountInfoMessageInit.class, "AccountInfoMessageInit");
+        classes.put(HdeDeactivateDfwInstrumentsResponseMessage.class, "HdeDeactivateDfwInstrumentsResponseMessage");
+        classes.put(ExecutionResultMessage.class, "ExecutionResultMessage");
+        classes.put(NewsSubscribeRequest.class, "NewsSubscribeRequest");
+        classes.put(CandleDataMessage.class, "CandleDataMessage");
+        classes.put(DFSentimentIndexRequestMessage.class, "DFSentimentIndexRequestMessage");
+        classes.put(NotificationMessage.class, "NotificationMessage");
+        classes.put(CleanExpiredAccountsMessage.class, "CleanExpiredAccountsMessage");
+        classes.put(DeleteFileHeaderRequestMessage.class, "DeleteFileHeaderRequestMessage");
+        classes.put(HdeAddInstrumentsMessage.class, "HdeAddInstrumentsMessage");
+        classes.put(ClosePositionMessage.class, "ClosePositionMessage");
+        classes.put(DFSentimentIndexBarResponseMessage.class, "DFSentimentIndexBarResponseMessage");
+        classes.put(SubmitModifyOrderRequest.class, "SubmitModifyOrderRequest");
+        classes.put(ExtApiFeedSubscribeFullBookRequest.class, "ExtApiFeedSubscribeFullBookRequest");
+        classes.put(JssAuthPropertiesMessage.class, "JssAuthPropertiesMessage");
+        classes.put(CfdAdjustmentWrittenMessage.class, "CfdAdjustmentWrittenMessage");
+        classes.put(ApiSplitGroupMessage.class, "ApiSplitGroupMessage");
+        classes.put(MarketInfo.class, "MarketInfo");
+        classes.put(JStoreSpaceInfoRequestMessage.class, "JStoreSpaceInfoRequestMessage");
+        classes.put(CorporateActionRequest.class, "CorporateActionRequest");
+        classes.put(CancelPendingResponseMessage.class, "CancelPendingResponseMessage");
+        classes.put(CorporateActionMessage.class, "CorporateActionMessage");
+        classes.put(HedgeModeChangedMessage.class, "HedgeModeChangedMessage");
+        classes.put(FileContentType.class, "FileContentType");
+        classes.put(NewsSubscribeResponse.class, "NewsSubscribeResponse");
+        classes.put(DbWriteMessage.class, "DbWriteMessage");
+        classes.put(AQMessage.class, "AQMessage");
+        classes.put(TradePatternMatchedMessage.class, "TradePatternMatchedMessage");
+        classes.put(DividendCorporateActionMessage.class, "DividendCorporateActionMessage");
+        classes.put(CalendarCacheStateResponseMessage.class, "CalendarCacheStateResponseMessage");
+        classes.put(ExtApiErrorResponse.class, "ExtApiErrorResponse");
+        classes.put(MoneyConvertionInfo.class, "MoneyConvertionInfo");
+        classes.put(UserControlMessage.class, "UserControlMessage");
+        classes.put(HdeActivateApiInstrumentsResponseMessage.class, "HdeActivateApiInstrumentsResponseMessage");
+        classes.put(ExecutorOnlineMessage.class, "ExecutorOnlineMessage");
+        classes.put(FeedCommission.class, "FeedCommission");
+        classes.put(ConfirmPartialCloseRequestMessage.class, "ConfirmPartialCloseRequestMessage");
+        classes.put(ExecutorState.class, "ExecutorState");
+        classes.put(ConfirmFullCloseRequestMessage.class, "ConfirmFullCloseRequestMessage");
+        classes.put(DeleteKeyRequestMessage.class, "DeleteKeyRequestMessage");
+        classes.put(Hde4EyesSubmittedTaskSupervisorChangedMessage.class, "Hde4EyesSubmittedTaskSupervisorChangedMessage");
+        classes.put(LoadKeyedFilesResponseMessage.class, "LoadKeyedFilesResponseMessage");
+        classes.put(FixSessionInfo.class, "FixSessionInfo");
+        classes.put(OrderGroupMessage.class, "OrderGroupMessage");
+        classes.put(JStoreSpaceInfoResponseMessage.class, "JStoreSpaceInfoResponseMessage");
+        classes.put(DeleteCommunityAccountLinkResponseMessage.class, "DeleteCommunityAccountLinkResponseMessage");
+        classes.put(PersonalNotificationMessage.class, "PersonalNotificationMessage");
+        classes.put(DjDocumentMessage.class, "DjDocumentMessage");
+        classes.put(LoadCommunityUserResponseMessage.class, "LoadCommunityUserResponseMessage");
+        classes.put(JStoreObjectExistenceCheckRequestMessage.class, "JStoreObjectExistenceCheckRequestMessage");
+        classes.put(ExtApiOrderResponse.class, "ExtApiOrderResponse");
+        classes.put(DelistCorporateActionMessage.class, "DelistCorporateActionMessage");
+        classes.put(MergePositionsMessage.class, "MergePositionsMessage");
+        classes.put(SettlementInfo.class, "SettlementInfo");
+        classes.put(InstrumentInfo.class, "InstrumentInfo");
+        classes.put(UpdateProxiesMessage.class, "UpdateProxiesMessage");
+        classes.put(SubmitBidRequest.class, "SubmitBidRequest");
+        classes.put(MarketSignalMatchedMessage.class, "MarketSignalMatchedMessage");
+        classes.put(DeleteVersionRequestMessage.class, "DeleteVersionRequestMessage");
+        classes.put(DFHistoryChangedMessage.class, "DFHistoryChangedMessage");
+        classes.put(ExecutePendingOpenResponseMessage.class, "ExecutePendingOpenResponseMessage");
+        classes.put(CreateCommunityAccountLinkRequestMessage.class, "CreateCommunityAccountLinkRequestMessage");
+        classes.put(ExtendedJssMessagePack.class, "ExtendedJssMessagePack");
+        classes.put(InstrumentSubscriptionRequestMessage.class, "InstrumentSubscriptionRequestMessage");
+        classes.put(TickMessage.class, "TickMessage");
+        classes.put(TaskProgressMessage.class, "TaskProgressMessage");
+        classes.put(OrderMessage.class, "OrderMessage");
+        classes.put(StocksChangedMessage.class, "StocksChangedMessage");
+        classes.put(OrderGroupHistRequestMessage.class, "OrderGroupHistRequestMessage");
+        classes.put(BiOrderSLTPRequest.class, "BiOrderSLTPRequest");
+        classes.put(HdeGetActiveCfgInstrumentsResponseMessage.class, "HdeGetActiveCfgInstrumentsResponseMessage");
+        classes.put(HdeActivateApiInstrumentsRequestMessage.class, "HdeActivateApiInstrumentsRequestMessage");
+        classes.put(HdeDataCopyTaskDetailsMessage.class, "HdeDataCopyTaskDetailsMessage");
+        classes.put(AbstractStorageRequestMessage.class, "AbstractStorageRequestMessage");
+        classes.put(LoadFolderByIdRequestMessage.class, "LoadFolderByIdRequestMessage");
+        classes.put(InstrumentState.class, "InstrumentState");
+        classes.put(TradePatternRequestMessage.class, "TradePatternRequestMessage");
+        classes.put(ServerTimeResponseMessage.class, "ServerTimeResponseMessage");
+        classes.put(TradingActionMessage.class, "TradingActionMessage");
+        classes.put(InitRequestMessage.class, "InitRequestMessage");
+        classes.put(QuoteUnsubscribeRequestMessage.class, "QuoteUnsubscribeRequestMessage");
+        return classes;
+    }
 }

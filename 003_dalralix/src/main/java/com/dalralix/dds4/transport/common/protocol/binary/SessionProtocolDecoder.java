@@ -286,6 +286,10 @@ public class SessionProtocolDecoder {
         }
     }
 
+    public Class<?> decodeMessageClass(int protocolVersion, DataInputStream dis) throws IOException {
+        return dictionary.readClass(protocolVersion, dis);
+    }
+
     // fieldInfo can be null when skipping unknownn fields
     @SuppressWarnings({
             "unchecked",

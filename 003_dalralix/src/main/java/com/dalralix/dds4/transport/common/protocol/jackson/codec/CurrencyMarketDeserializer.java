@@ -69,7 +69,7 @@ public class CurrencyMarketDeserializer extends StdDeserializer<CurrencyMarket> 
                         currencyMarket.setCreationTimestamp(creationTimestamp);
                 }
             } else if (propName.equals("i")) {
-                if (t != JsonToken.VALUE_NULL && t == JsonToken.VALUE_STRING) {
+                if (t != JsonToken.VALUE_NULL) {
                     boolean indicative = _parseBooleanPrimitive(jp, ctxt);
                     currencyMarket.setIndicative(indicative);
                 }

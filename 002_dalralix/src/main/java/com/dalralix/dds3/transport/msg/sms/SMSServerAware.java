@@ -1,0 +1,7 @@
+package com.dalralix.dds3.transport.msg.sms;
+
+/**
+ * Marks the messages of the notification (SMS) server.
+ */
+public interface SMSServerAware {
+}
