@@ -22,7 +22,7 @@ import com.dalralix.login.ui.PopupMessage;
 import com.dalralix.login.ui.ProgressBarPanel;
 import com.dalralix.login.ui.UserInputPanel;
 import com.dalralix.login.ui.advancedsettings.AdvancedSettingsDialogNew;
-import com.dalralix.login.ui.components.button.CommonButton;
+import com.dalralix.ui.components.button.CommonButton;
 import com.dalralix.login.ui.components.radiobutton.CommonRadioButton;
 import com.dalralix.login.ui.helper.AWTThreadExecutor;
 import com.dalralix.login.ui.helper.CaptchaObtainer;
@@ -1508,7 +1508,7 @@ public class LoginDialogController extends LoginDialogControllerAdapter {
         // Platform environment selected.
         for (IPlatformEnvironmentListener platformEnvironmentListener : platformEnvironmentListeners) {
             try {
-                platformEnvironmentListener.newEnvironmentSelected(platformEnvironmentSelected, platformEnvironmentDeselected);
+                platformEnvironmentListener.newEnvironmentSelected(platformEnvironmentDeselected, platformEnvironmentSelected);
             } catch (Exception e) {
                 LOGGER.error(e.getMessage(), e);
             }

@@ -3,9 +3,9 @@ package com.dalralix.login.ui;
 import com.dalralix.login.controller.LoginDialogBean;
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.ui.common.JLocalizableButton;
-import com.dalralix.login.ui.common.JLocalizableLabel;
+import com.dalralix.login.ui.components.label.JLocalizableLabel;
 import com.dalralix.login.ui.common.JLocalizableRoundedBorder;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.utils.ObjectUtils;
 

@@ -6,7 +6,7 @@ import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.ui.components.label.CommonLabel;
 import com.dalralix.login.ui.components.label.JLocalizableLabel;
 import com.dalralix.login.ui.components.label.JLocalizableLinkLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.util.RegisterDemoUrlProvider;
 import com.dalralix.login.utils.DesktopApi;

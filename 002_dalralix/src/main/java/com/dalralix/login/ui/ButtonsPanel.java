@@ -1,8 +1,8 @@
 package com.dalralix.login.ui;
 
 import com.dalralix.login.controller.LoginDialogController;
-import com.dalralix.login.ui.components.button.CommonButton;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.button.CommonButton;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.util.ImageFactory;
 import com.dalralix.login.utils.ImageUtils;

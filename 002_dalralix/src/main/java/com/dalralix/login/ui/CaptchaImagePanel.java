@@ -2,7 +2,7 @@ package com.dalralix.login.ui;
 
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.handlers.ReloadAndCancelCaptchaHandler;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.GridBagConstraints;

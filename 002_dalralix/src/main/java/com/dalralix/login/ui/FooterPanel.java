@@ -2,8 +2,8 @@ package com.dalralix.login.ui;
 
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.controller.PlatformMode;
-import com.dalralix.login.ui.common.JLocalizableRadioButton;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.l10n.components.JLocalizableRadioButton;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.GridBagConstraints;

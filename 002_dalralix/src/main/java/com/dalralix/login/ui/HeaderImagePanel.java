@@ -4,7 +4,7 @@ import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.resources.IResourcesProvider;
 import com.dalralix.login.service.UICoreServiceProvider;
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.util.ImageFactory;
 import com.dalralix.login.utils.ImageUtils;

@@ -1,7 +1,7 @@
 package com.dalralix.login.ui;
 
 import com.dalralix.login.controller.LoginDialogController;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.Dimension;
@@ -53,36 +53,36 @@ public class LoginPanel extends CommonPanel
         gbc0.fill = GridBagConstraints.HORIZONTAL;
         gbc0.anchor = GridBagConstraints.PAGE_START;
         GridBagLayoutHelper.add( 0, yPosition++, 1, 0, 1, 1, 
-                22/* top */, 15/* left */, 0 /* bottom */, 0 /*right*/,
+                22/* left */, 15/* top */, 0 /* right */, 0 /*bottom*/,
                 gbc0, this, headerImagePanel );
 
         // gbc0 is shared by every add, so fill and anchor carry over unless they are set again.
         gbc0.fill = GridBagConstraints.HORIZONTAL;
         gbc0.anchor = GridBagConstraints.PAGE_START;
         GridBagLayoutHelper.add( 0, yPosition++, 1, 0, 1, 1, 
-               22/* top */, 15/* left */, 22/* bottom */, 0/*right*/, 
+               22/* left */, 15/* top */, 22/* right */, 0/*bottom*/, 
                gbc0, this, userInputPanel );
 
         gbc0.fill = GridBagConstraints.HORIZONTAL;
         GridBagLayoutHelper.add( 0, yPosition++, 1, 0, 1, 1, 
-                22/* top */, 10/* left */, 22/* bottom */, 0/*right*/, 
+                22/* left */, 10/* top */, 22/* right */, 0/*bottom*/, 
                 gbc0, this, messagesPanel );
 
         gbc0.fill = GridBagConstraints.HORIZONTAL;
         GridBagLayoutHelper.add( 0, yPosition++, 1, 0, 1, 1, 
-                22/* top */, 10/* left */, 22/* bottom */, 0/*right*/, 
+                22/* left */, 10/* top */, 22/* right */, 0/*bottom*/, 
                 gbc0, this, progressBarPanel );
 
         gbc0.fill = GridBagConstraints.HORIZONTAL;
         GridBagLayoutHelper.add( 0, yPosition++, 1, 0, 1, 1, 
-                22/* top */,  10/* left */, 22/* bottom */, 0/*right*/, 
+                22/* left */,  10/* top */, 22/* right */, 0/*bottom*/, 
                 gbc0, this, buttonsPanel );
 
         // From here the anchor stays PAGE_END, and the spacer below inherits it.
         gbc0.anchor = GridBagConstraints.PAGE_END;
         gbc0.fill = GridBagConstraints.HORIZONTAL;
         GridBagLayoutHelper.add( 0, yPosition++, 1, 0, 1, 1, 
-                22/* top */,  10/* left */, 22/* bottom */, 5/*right*/, 
+                22/* left */,  10/* top */, 22/* right */, 5/*bottom*/, 
                 gbc0, this, newFooterPanel );
 
         // spacer that takes the remaining vertical space

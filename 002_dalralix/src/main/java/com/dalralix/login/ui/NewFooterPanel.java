@@ -4,7 +4,7 @@ import com.dalralix.login.controller.IPlatformLanguageListener;
 import com.dalralix.login.controller.Language;
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.ui.components.label.JLocalizableLinkLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.util.RegisterDemoUrlProvider;
 import com.dalralix.login.utils.DesktopApi;
@@ -100,16 +100,16 @@ public class NewFooterPanel extends CommonPanel
 
             gbc0.fill = GridBagConstraints.NONE;
             gbc0.anchor = GridBagConstraints.LINE_START;
-            // openLive sits left in column 0 with a 7*4 = 28 px bottom inset; openDemo sits right
+            // openLive sits left in column 0 with a 7*4 = 28 px right inset; openDemo sits right
             // in column 1 with none.
             GridBagLayoutHelper.add(0/* x */, 0/* y */, 1, 0, 1, 1, 
-                    0, 0, 7*4/* bottom */, 2/*right*/, 
+                    0, 0, 7*4/* right */, 2/*bottom*/, 
                     gbc0, this, openLive);
             
             gbc0.fill = GridBagConstraints.NONE;
             gbc0.anchor = GridBagConstraints.LINE_END;
             GridBagLayoutHelper.add(1/* x */, 0/* y */, 1, 0, 1, 1, 
-                    0, 0, 0/* bottom */, 2/*right*/, 
+                    0, 0, 0/* right */, 2/*bottom*/, 
                     gbc0, this, openDemo);
 
             // Must run after both labels exist, since it sets visibility and attaches listeners to

@@ -5,7 +5,7 @@ import com.dalralix.login.localization.Localizable;
 import com.dalralix.login.service.IAppearanceThemeManager;
 import com.dalralix.login.service.UICoreServiceProvider;
 import com.dalralix.login.ui.components.label.JLocalizableLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.ui.table.LoginDialogMessageBean;
 

@@ -7,10 +7,10 @@ import com.dalralix.login.localization.LocalizationManager;
 import com.dalralix.login.resources.IResourcesProvider;
 import com.dalralix.login.service.IAppearanceThemeManager;
 import com.dalralix.login.service.UICoreServiceProvider;
-import com.dalralix.login.ui.components.button.CommonButton;
+import com.dalralix.ui.components.button.CommonButton;
 import com.dalralix.login.ui.components.dialog.CommonDialog;
 import com.dalralix.login.ui.components.label.CommonLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.Color;

@@ -2,7 +2,7 @@ package com.dalralix.login.ui;
 
 import com.dalralix.login.controller.ILoginDialogController;
 import com.dalralix.login.ui.components.label.JLocalizableLinkLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.Cursor;

@@ -3,7 +3,7 @@ package com.dalralix.login.ui.advancedsettings;
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.login.localization.LocalizationManager;
 import com.dalralix.login.resources.IResourcesProvider;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.GridBagConstraints;

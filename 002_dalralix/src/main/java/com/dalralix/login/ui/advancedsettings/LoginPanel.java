@@ -3,8 +3,8 @@ package com.dalralix.login.ui.advancedsettings;
 import com.dalralix.login.controller.ILoginDialogController;
 import com.dalralix.login.controller.LoginDialogBean;
 import com.dalralix.login.ui.components.checkbox.JLocalizableCheckBox;
-import com.dalralix.login.ui.components.panel.CommonPanel;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.GridBagConstraints;

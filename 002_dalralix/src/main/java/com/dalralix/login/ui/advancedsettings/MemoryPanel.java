@@ -7,11 +7,11 @@ import com.dalralix.login.controller.heapmemory.PlatformMemoryHeapValues;
 import com.dalralix.login.controller.heapmemory.PlatformMemoryHeapValuesFactory;
 import com.dalralix.login.settings.DefaultLoginFormSettins;
 import com.dalralix.login.ui.components.checkbox.JLocalizableCheckBox;
-import com.dalralix.login.ui.components.combobox.CommonComboBox;
+import com.dalralix.ui.components.combobox.CommonComboBox;
 import com.dalralix.login.ui.components.label.JLocalizableLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
-import com.dalralix.login.ui.components.radiobutton.JLocalizableRadioButton;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.l10n.components.JLocalizableRadioButton;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 import com.dalralix.login.utils.ObjectUtils;
 

@@ -7,11 +7,11 @@ import com.dalralix.login.ui.common.JLocalizableRoundedBorder;
 import com.dalralix.login.ui.components.checkbox.CommonCheckBox;
 import com.dalralix.login.ui.components.checkbox.JLocalizableCheckBox;
 import com.dalralix.login.ui.components.label.JLocalizableLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
-import com.dalralix.login.ui.components.radiobutton.JLocalizableRadioButton;
-import com.dalralix.login.ui.components.textfield.CommonPasswordField;
-import com.dalralix.login.ui.components.textfield.CommonTextField;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.l10n.components.JLocalizableRadioButton;
+import com.dalralix.ui.components.textfield.CommonPasswordField;
+import com.dalralix.ui.components.textfield.CommonTextField;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.Dimension;

@@ -4,8 +4,8 @@ import com.dalralix.login.controller.ILoginDialogController;
 import com.dalralix.login.controller.LoginDialogMode;
 import com.dalralix.login.localization.LocalizationManager;
 import com.dalralix.login.service.UICoreServiceProvider;
-import com.dalralix.login.ui.components.panel.CommonPanel;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
 import com.dalralix.login.ui.components.tabbedpane.CommonLocalizableTabbedPane;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 

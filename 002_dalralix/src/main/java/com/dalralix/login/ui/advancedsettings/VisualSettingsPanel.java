@@ -5,10 +5,10 @@ import com.dalralix.login.controller.LoginDialogBean;
 import com.dalralix.login.controller.PlatformThemeValue;
 import com.dalralix.login.controller.PlatformZoomValue;
 import com.dalralix.login.settings.DefaultLoginFormSettins;
-import com.dalralix.login.ui.components.combobox.CommonComboBox;
+import com.dalralix.ui.components.combobox.CommonComboBox;
 import com.dalralix.login.ui.components.label.JLocalizableLabel;
-import com.dalralix.login.ui.components.panel.CommonPanel;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
 import com.dalralix.login.ui.helper.GridBagLayoutHelper;
 
 import java.awt.GridBagConstraints;

@@ -2,7 +2,7 @@ package com.dalralix.login.ui.components;
 
 import java.awt.Dimension;
 
-public interface CommonUIComponent {
+public interface CommonUIComponent extends com.dalralix.ui.components.CommonUIComponent {
     /**
      * Interface fields are inlined into callers, so recompile callers after changing this value.
      */

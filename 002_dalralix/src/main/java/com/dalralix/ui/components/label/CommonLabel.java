@@ -20,7 +20,6 @@ import java.awt.event.FocusListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.awt.peer.LightweightPeer;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 
@@ -347,9 +346,8 @@ public class CommonLabel extends JLabel implements CommonUIComponent, IAppearanc
         while (parent != null && parent.getMouseMotionListeners().length <= 0) {
             parent = parent.getParent();
         }
-        // Unlike mouse events, motion events skip an ancestor whose peer is lightweight. A null
-        // peer passes this check.
-        if (parent != null && !(parent.getPeer() instanceof LightweightPeer)) {
+        // Unlike mouse events, motion events skip a lightweight ancestor.
+        if (parent != null && !parent.isLightweight()) {
             parent.dispatchEvent(SwingUtilities.convertMouseEvent(source, e, parent));
         }
     }

@@ -54,9 +54,9 @@ public abstract class AbstractFilteredTreeNode<T extends TreeNode> extends Defau
 
     @SuppressWarnings("unchecked")
     @Override
-    public Enumeration<T> children() {
+    public Enumeration<TreeNode> children() {
         if (filtered != null) {
-            return new Enumeration<T>() {
+            return new Enumeration<TreeNode>() {
                 private Iterator<Integer> i = filtered.iterator();
 
                 @Override
@@ -65,12 +65,12 @@ public abstract class AbstractFilteredTreeNode<T extends TreeNode> extends Defau
                 }
 
                 @Override
-                public T nextElement() {
-                    return (T) childNodes.get(i.next());
+                public TreeNode nextElement() {
+                    return childNodes.get(i.next());
                 }
             };
         } else {
-            return Collections.enumeration(childNodes);
+            return Collections.enumeration(new ArrayList<TreeNode>(childNodes));
         }
     }
 

@@ -73,6 +73,13 @@ public class JLocalizableNumberFormatManager {
         return convertDecimalSeparator(value, getNumberFormat());
     }
 
+    /**
+     * Drops the current format's grouping separators; null comes back unchanged.
+     */
+    public static String removeGroupingSeparators(String value) {
+        return value == null ? null : value.replaceAll("[" + getGroupingSeparatorsPattern() + "]", "");
+    }
+
     public static String convertDecimalSeparatorToEnglishFormat(String value) {
         return convertDecimalSeparator(value, JLocalizableNumberFormat.ENGLISH);
     }

@@ -6,7 +6,7 @@ import com.dalralix.login.ui.components.CommonUIComponent;
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
 import com.dalralix.login.ui.components.tooltip.CommonToolTip;
 import com.dalralix.login.ui.helper.LookAndFeelSpecific;
-import com.dalralix.login.ui.laf.ResizableIcon;
+import com.dalralix.ui.laf.ResizableIcon;
 import com.dalralix.login.util.ImageFactory;
 
 import java.awt.Color;

@@ -3,9 +3,10 @@ package com.dalralix.login.ui.components.dialog;
 import com.dalralix.login.service.UICoreServiceProvider;
 import com.dalralix.login.ui.components.CommonUIComponent;
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
-import com.dalralix.login.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.login.ui.helper.LookAndFeelSpecific;
 import com.dalralix.login.utils.GuiUtils;
+import com.dalralix.ui.components.panel.DarkenedGlassPane;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

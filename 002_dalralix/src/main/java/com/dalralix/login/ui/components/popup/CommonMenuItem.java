@@ -2,9 +2,9 @@ package com.dalralix.login.ui.components.popup;
 
 import com.dalralix.login.service.IAppearanceThemeManager;
 import com.dalralix.login.service.UICoreServiceProvider;
-import com.dalralix.login.ui.components.CommonUIConstants;
+import com.dalralix.ui.components.CommonUIConstants;
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
-import com.dalralix.login.ui.components.panel.TransparentPanel;
+import com.dalralix.ui.components.panel.TransparentPanel;
 import com.dalralix.login.util.ImageFactory;
 
 import java.awt.Color;

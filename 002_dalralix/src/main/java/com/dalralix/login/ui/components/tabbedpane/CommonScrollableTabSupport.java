@@ -1,8 +1,10 @@
 package com.dalralix.login.ui.components.tabbedpane;
 
 import com.dalralix.login.service.UICoreServiceProvider;
-import com.dalralix.login.ui.components.panel.CommonPanel;
-import com.dalralix.login.ui.components.popup.CommonPopup;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.popup.CommonPopup;
+import com.dalralix.ui.components.tabbedpane.CommonScrollableTabPanel;
+import com.dalralix.ui.components.tabbedpane.CommonTabPopupMenuItem;
 
 import java.awt.Dimension;
 import java.awt.Point;

@@ -1,6 +1,6 @@
 package com.dalralix.login.ui.components.tabbedpane;
 
-import com.dalralix.login.ui.components.button.CommonTransparentButton;
+import com.dalralix.ui.components.button.CommonTransparentButton;
 
 import javax.swing.border.Border;
 

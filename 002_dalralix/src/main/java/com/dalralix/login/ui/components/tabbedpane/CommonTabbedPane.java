@@ -1,6 +1,7 @@
 package com.dalralix.login.ui.components.tabbedpane;
 
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
+import com.dalralix.ui.components.tabbedpane.CommonTab;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -4,9 +4,9 @@ import com.dalralix.login.service.IAppearanceThemeManager;
 import com.dalralix.login.service.UICoreServiceProvider;
 import com.dalralix.login.ui.components.CommonUIComponent;
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
-import com.dalralix.login.ui.components.popup.CommonPopup;
-import com.dalralix.login.ui.components.popup.IPopupContainer;
-import com.dalralix.login.ui.components.popup.PopupContainerMouseAdapter;
+import com.dalralix.ui.components.popup.CommonPopup;
+import com.dalralix.ui.components.popup.IPopupContainer;
+import com.dalralix.ui.components.popup.PopupContainerMouseAdapter;
 
 import java.awt.Color;
 import java.awt.Component;

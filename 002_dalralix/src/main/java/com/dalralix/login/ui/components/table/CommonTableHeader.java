@@ -2,7 +2,7 @@ package com.dalralix.login.ui.components.table;
 
 import com.dalralix.login.service.UICoreServiceProvider;
 import com.dalralix.login.ui.components.IAppearanceThemeObservable;
-import com.dalralix.login.ui.components.table.renderers.TableHeaderCellRenderer;
+import com.dalralix.ui.components.table.renderers.TableHeaderCellRenderer;
 
 import java.awt.Dimension;
 

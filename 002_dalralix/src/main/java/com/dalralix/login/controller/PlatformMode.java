@@ -1,0 +1,6 @@
+package com.dalralix.login.controller;
+
+public enum PlatformMode {
+    JFOREX,
+    STANDARD
+}

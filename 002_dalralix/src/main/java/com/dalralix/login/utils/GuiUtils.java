@@ -1,0 +1,7 @@
+package com.dalralix.login.utils;
+
+/**
+ * The login dialog's name for the platform's GuiUtils.
+ */
+public class GuiUtils extends com.dalralix.util.GuiUtils {
+}

@@ -1,0 +1,57 @@
+package com.dalralix.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.dalralix.login.service.IAppearanceThemeManager.AppearanceTheme;
+import com.dalralix.login.service.IAppearanceThemeManager.ZoomMode;
+import com.dalralix.ui.components.label.HighlightableLabel;
+
+import java.awt.Color;
+
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Theme and zoom as the advanced settings of the login dialog change them: the platform's
+ * components take the new colours and font sizes.
+ */
+public class AppearanceThemeManagerTest {
+
+    private final com.dalralix.login.service.IAppearanceThemeManager manager = com.dalralix.login.service.UICoreServiceProvider
+            .getAppearanceThemeManager();
+
+    @After
+    public void tearDown() throws Exception {
+        manager.changeAppearanceTheme(AppearanceTheme.DEFAULT, null);
+        manager.changeZoomMode(ZoomMode.STANDARD);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    @Test
+    public void componentsFollowThemeAndZoom() throws Exception {
+        HighlightableLabel label = new HighlightableLabel();
+        Color light = label.getBackground();
+        int size = label.getFont().getSize();
+
+        manager.changeAppearanceTheme(AppearanceTheme.DARK, null);
+        manager.changeZoomMode(ZoomMode.LARGE_150);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(IAppearanceThemeManager.AppearanceTheme.DARK, UICoreServiceProvider.getAppearanceThemeManager().getCurrentTheme());
+        assertNotEquals(light, label.getBackground());
+        assertEquals(UIManager.getColor("CommonTextField.background"), label.getBackground());
+        assertEquals(Math.round(size * 1.5f), label.getFont().getSize());
+    }
+
+    @Test
+    public void fontSizeStepsStopAtTheLargestZoom() {
+        IAppearanceThemeManager platform = UICoreServiceProvider.getAppearanceThemeManager();
+        platform.changeFontMode(10);
+        assertEquals(IAppearanceThemeManager.ZoomMode.LARGE_150, platform.getCurrentZoomMode());
+        platform.changeFontMode(-1);
+        assertEquals(IAppearanceThemeManager.ZoomMode.LARGE_125, platform.getCurrentZoomMode());
+    }
+}
