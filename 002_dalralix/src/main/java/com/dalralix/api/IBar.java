@@ -3,9 +3,7 @@ package com.dalralix.api;
 /**
  * One bar of prices: start time, open, high, low, close and volume (in millions).
  */
-public interface IBar {
-
-    long getTime();
+public interface IBar extends ITimedData {
 
     double getOpen();
 

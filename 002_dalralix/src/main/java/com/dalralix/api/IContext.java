@@ -15,6 +15,8 @@ public interface IContext {
 
     IHistory getHistory();
 
+    Set<Instrument> getSubscribedInstruments();
+
     /**
      * Runs the task on the strategy's thread.
      */

@@ -17,7 +17,14 @@ public interface IEngine {
         /** Buy stop triggered by the bid price. */
         BUYSTOP_BYBID,
         /** Sell stop triggered by the ask price. */
-        SELLSTOP_BYASK
+        SELLSTOP_BYASK;
+
+        /**
+         * @return true for the buy commands
+         */
+        public boolean isLong() {
+            return this == BUY || this == BUYLIMIT || this == BUYSTOP || this == BUYSTOP_BYBID;
+        }
     }
 
     IOrder submitOrder(String label, Instrument instrument, OrderCommand orderCommand, double amount, double price,

@@ -16,6 +16,8 @@ public interface IHistory {
 
     long getTimeOfLastTick(Instrument instrument) throws JFException;
 
+    ITick getLastTick(Instrument instrument) throws JFException;
+
     void readTicks(Instrument instrument, long from, long to, LoadingDataListener loadingDataListener,
             LoadingProgressListener loadingProgressListener) throws JFException;
 

@@ -3,7 +3,7 @@ package com.dalralix.api;
 /**
  * A strategy run by the platform; every call comes on the strategy's own thread.
  */
-public interface IStrategy {
+public interface IStrategy extends IJFRunnable<IContext> {
 
     void onStart(IContext context) throws JFException;
 

@@ -4,9 +4,7 @@ package com.dalralix.api;
  * One quote of an instrument. Volumes are in millions; the arrays hold the market depth, best
  * level first.
  */
-public interface ITick {
-
-    long getTime();
+public interface ITick extends ITimedData {
 
     double getAsk();
 

@@ -1,13 +1,20 @@
 package com.dalralix.api;
 
+import com.dalralix.api.instrument.IFinancialInstrument;
+import com.dalralix.api.instrument.IInstrumentGroup;
+import com.dalralix.api.instrument.IMarketInfo;
+
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Trading instruments, named "PRIMARY/SECONDARY" (for example "EUR/USD"). The pip value given here
- * is the predefined one; the instrument catalogue may replace it with the server's value.
+ * is the predefined one; the instrument catalogue (Instrumentarium) may replace it and fills the
+ * other server values (group, description, trade amounts, leverage, market) by field name.
  */
-public enum Instrument {
+public enum Instrument implements IFinancialInstrument {
     AUDCAD("AUD", "CAD", 0.0001),
     AUDCHF("AUD", "CHF", 0.0001),
     AUDJPY("AUD", "JPY", 0.01),
@@ -89,14 +96,62 @@ public enum Instrument {
         }
     }
 
+    private static final String PAIRS_SEPARATOR = "/";
+
     private final String primaryCurrency;
     private final String secondaryCurrency;
+    // The fields below pipValue are written by Instrumentarium through their names.
     private double pipValue;
+    private int pipScale;
+    private int tickScale;
+    private IFinancialInstrument.Type type;
+    private IInstrumentGroup group;
+    private String description;
+    private String country;
+    private boolean exotic;
+    private Double marginUse;
+    private IMarketInfo marketInfo;
+    private double minTradeAmount = 1000;
+    private double maxTradeAmount = 500_000_000;
+    private double amountPerContract = 1;
+    private double tradeAmountIncrement = 1;
+    private boolean tradable = true;
 
     private Instrument(String primaryCurrency, String secondaryCurrency, double pipValue) {
         this.primaryCurrency = primaryCurrency;
         this.secondaryCurrency = secondaryCurrency;
         this.pipValue = pipValue;
+        this.pipScale = (int) Math.round(-Math.log10(pipValue));
+        this.tickScale = pipScale + 1;
+        if (primaryCurrency.equals("XAU") || primaryCurrency.equals("XAG")) {
+            type = IFinancialInstrument.Type.METAL;
+        } else if (primaryCurrency.contains(".")) {
+            type = IFinancialInstrument.Type.CFD;
+        } else {
+            type = IFinancialInstrument.Type.FOREX;
+        }
+    }
+
+    public static String getPairsSeparator() {
+        return PAIRS_SEPARATOR;
+    }
+
+    /**
+     * @return the number of instruments
+     */
+    public static int size() {
+        return values().length;
+    }
+
+    /**
+     * @return the names ("EUR/USD") of the instruments, in their order
+     */
+    public static Set<String> toStringSet(Set<Instrument> instruments) {
+        Set<String> names = new LinkedHashSet<>();
+        for (Instrument instrument : instruments) {
+            names.add(instrument.toString());
+        }
+        return names;
     }
 
     /**
@@ -106,8 +161,92 @@ public enum Instrument {
         return BY_NAME.get(instrumentAsString);
     }
 
+    @Override
     public double getPipValue() {
         return pipValue;
+    }
+
+    @Override
+    public int getPipScale() {
+        return pipScale;
+    }
+
+    /**
+     * @return decimal places of a price, one more than the pip scale
+     */
+    public int getTickScale() {
+        return tickScale;
+    }
+
+    @Override
+    public String getName() {
+        return toString();
+    }
+
+    @Override
+    public IFinancialInstrument.Type getType() {
+        return type;
+    }
+
+    @Override
+    public IInstrumentGroup getGroup() {
+        return group;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String getCountry() {
+        return country;
+    }
+
+    @Override
+    public ICurrency getPrimaryJFCurrency() {
+        return JFCurrency.getInstance(primaryCurrency);
+    }
+
+    @Override
+    public ICurrency getPrimaryCurrency() {
+        return getPrimaryJFCurrency();
+    }
+
+    @Override
+    public double getLeverageUse() {
+        return marginUse == null ? 0 : marginUse;
+    }
+
+    /**
+     * The catalogue gives no slippages, so none is set.
+     */
+    @Override
+    public int getDefaultMarketSlippage() {
+        return -1;
+    }
+
+    @Override
+    public int getDefaultStopLossSlippage() {
+        return -1;
+    }
+
+    @Override
+    public ICurrency getSecondaryJFCurrency() {
+        return JFCurrency.getInstance(secondaryCurrency);
+    }
+
+    public double getMinTradeAmount() {
+        return minTradeAmount;
+    }
+
+    @Override
+    public double getAmountPerContract() {
+        return amountPerContract;
+    }
+
+    public double getTradeAmountIncrement() {
+        return tradeAmountIncrement;
     }
 
     @Override

@@ -4,19 +4,28 @@ package com.dalralix.api;
  * Time units that periods are counted in.
  */
 public enum Unit {
-    Millisecond(1L),
-    Second(1000L),
-    Minute(60 * 1000L),
-    Hour(60 * 60 * 1000L),
-    Day(24 * 60 * 60 * 1000L),
-    Week(7 * 24 * 60 * 60 * 1000L),
-    Month(30 * 24 * 60 * 60 * 1000L),
-    Year(365 * 24 * 60 * 60 * 1000L);
+    Millisecond(1L, "ms"),
+    Second(1000L, "s"),
+    Minute(60 * 1000L, "min"),
+    Hour(60 * 60 * 1000L, "h"),
+    Day(24 * 60 * 60 * 1000L, "d"),
+    Week(7 * 24 * 60 * 60 * 1000L, "w"),
+    Month(30 * 24 * 60 * 60 * 1000L, "mo"),
+    Year(365 * 24 * 60 * 60 * 1000L, "y");
 
     private final long interval;
+    private final String compactDescription;
 
-    private Unit(long interval) {
+    private Unit(long interval, String compactDescription) {
         this.interval = interval;
+        this.compactDescription = compactDescription;
+    }
+
+    /**
+     * @return the short sign of the unit shown after a number, for example "min"
+     */
+    public String getCompactDescription() {
+        return compactDescription;
     }
 
     /**

@@ -1,18 +1,16 @@
 package com.dalralix.jss;
 
-import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.agent.strategy.StrategyRunParameter;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
 import com.dalralix.dds2.greed.util.INotificationUtils;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
-import com.dalralix.dds4.transport.client.TransportClient;
+import com.dalralix.dds4.transport.client.netty.TransportClient;
 import com.dalralix.jss.nofication.JssEventsListener;
 
 import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Contract for running strategies on a remote node. Methods that return a request id return the id
@@ -53,17 +51,17 @@ public interface IJssManager {
 
     /**
      * Start runnable jForex strategy remotely
-     * @param instruments set of instruments passed to strategy
+     * @param stopOnError whether the server stops the strategy on its first error
      * @return request id
      */
-    public String launchStrategyAsynch(StrategyNewBean strategy, Set<Instrument> instruments) throws JssException, IOException;
+    public String launchStrategyAsynch(StrategyNewBean strategy, boolean stopOnError) throws JssException, IOException;
 
     /**
      * Start runnable jForex strategy remotely and updates StrategyNewBean, so that
      * the new request ID is saved into StrategyNewBean.
      * @return request id
      */
-    public String launchStrategyWithBeanUpdateAsynch(StrategyNewBean strategy, Set<Instrument> instruments) throws JssException, IOException;
+    public String launchStrategyWithBeanUpdateAsynch(StrategyNewBean strategy, boolean stopOnError) throws JssException, IOException;
 
     /**
      * Stop jForex strategy remotely
@@ -104,6 +102,11 @@ public interface IJssManager {
      * @return request id
      */
     public String requestStrategiesListAsynch() throws JssException;
+
+    /**
+     * Requests the strategies list at most once in five minutes; null when skipped or failed
+     */
+    public String safeRequestStrategiesListAsynch();
 
     /**
      * Convert parameters from transport format to INSTRATEGY format

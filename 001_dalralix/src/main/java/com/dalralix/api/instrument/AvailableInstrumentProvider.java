@@ -35,7 +35,6 @@ import com.dalralix.dds2.greed.util.ObjectUtils;
 import com.dalralix.dds3.transport.msg.api.MarketRequestMessage;
 import com.dalralix.dds3.transport.msg.api.MarketResponseMessage;
 import com.dalralix.dds4.transport.client.ITransportClient;
-import com.dalralix.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,6 +43,7 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -83,7 +83,7 @@ public class AvailableInstrumentProvider implements IFinancialInstrumentProvider
 			String instrumentsAsString = settings.getProperty(INSTRUMENTS);
 			if (!ObjectUtils.isNullOrEmpty(instrumentsAsString)) {
 				try {
-					instrumentsJson = new JSONObject(instrumentsAsString, false);
+					instrumentsJson = new JSONObject(instrumentsAsString);
 				} catch (Exception e) {
 					LOGGER.error(e.getMessage(), e);
 				}
@@ -218,6 +218,10 @@ public class AvailableInstrumentProvider implements IFinancialInstrumentProvider
 		return markets;
 	}
 	
+	public void addAvailableInstrument(Instrument instrument) {
+		addAvailableInstrument(instrument.toString());
+	}
+
 	public void addAvailableInstrument(String instrumentStr) {
 		if(instrumentStr != null) {
 			Instrument instrument = Instrument.fromString(instrumentStr);

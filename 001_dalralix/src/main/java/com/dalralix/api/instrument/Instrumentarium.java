@@ -8,16 +8,16 @@ import com.dalralix.dds2.greed.util.InstrumentUtils;
 import com.dalralix.dds3.transport.msg.api.InstrumentInfo;
 import com.dalralix.dds3.transport.msg.settings.InstrumentType;
 import com.dalralix.dds4.common.ExceptionsStatisticService;
-import com.dalralix.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.text.ParseException;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -52,9 +52,9 @@ public class Instrumentarium {
         // Declared outside the loop so the catch at the end can log it. It still holds the last
         // name read if a later entry fails before its own name is read.
         String name = null;
-        for (Map.Entry<String, ?> entry : (Set<Map.Entry<String, ?>>) jsonInstruments.getMap().entrySet()) {
+        for (String key : jsonInstruments.keySet()) {
             try {
-                Object value = entry.getValue();
+                Object value = jsonInstruments.get(key);
                 JSONObject jsonObject;
                 if (value instanceof JSONObject) {
                     jsonObject = (JSONObject) value;
@@ -62,21 +62,21 @@ public class Instrumentarium {
                     try {
                         // Entries may arrive as JSON text instead of nested objects. Text that
                         // cannot be parsed skips only this entry.
-                        jsonObject = new JSONObject(value.toString(), false);
-                    } catch (ParseException e) {
+                        jsonObject = new JSONObject(value.toString());
+                    } catch (JSONException e) {
                         LOGGER.error(e.getMessage(), e);
                         ExceptionsStatisticService.registerError(e);
                         continue;
                     }
                 }
-                name = jsonObject.getString("name");
+                name = jsonObject.optString("name", null);
                 if (name == null) {
                     continue;
                 }
 
                 InstrumentType dbInstrType = null;
                 try {
-                    String typeString = jsonObject.getString("type");
+                    String typeString = jsonObject.optString("type", null);
                     if (typeString == null) {
                         // A missing type and an unknown enum name both land in the catch below, so
                         // the entry is skipped.
@@ -107,7 +107,7 @@ public class Instrumentarium {
                     continue;
                 }
 
-                String pipValueStr = jsonObject.getString("pipValue");
+                String pipValueStr = jsonObject.optString("pipValue", null);
                 double pipValue;
                 if (pipValueStr != null) {
                     pipValue = Double.valueOf(pipValueStr);
@@ -159,7 +159,7 @@ public class Instrumentarium {
                     }
                 }
 
-                String groupName = jsonObject.getString("platformGroup");
+                String groupName = jsonObject.optString("platformGroup", null);
                 // Groups are shared across entries by platformGroup name, and the first entry seen
                 // fixes the group's type. The cast expects the map to hold only InstrumentGroup.
                 InstrumentGroup group = (InstrumentGroup) groups.get(groupName);
@@ -174,11 +174,11 @@ public class Instrumentarium {
                     setFieldValue(instrument, "group", group);
                 }
 
-                String description = jsonObject.getString("description");
+                String description = jsonObject.optString("description", null);
                 // Written even when absent from the JSON, so a null replaces any earlier value.
                 setFieldValue(instrument, "description", description);
 
-                String country = jsonObject.getString("country");
+                String country = jsonObject.optString("country", null);
                 setFieldValue(instrument, "country", country);
 
                 boolean exotic = jsonObject.optBoolean("isExotic");
@@ -187,14 +187,14 @@ public class Instrumentarium {
                     exoticInstruments.add(instrument);
                 }
 
-                String marginUseStr = jsonObject.getString("marginUse");
+                String marginUseStr = jsonObject.optString("marginUse", null);
                 // Leverage changes only when marginUse is present; otherwise the previous value
                 // stays.
                 if (marginUseStr != null) {
                     setLeverage(instrument, Double.valueOf(marginUseStr));
                 }
 
-                String marketShortName = jsonObject.getString("marketShortName");
+                String marketShortName = jsonObject.optString("marketShortName", null);
                 if (marketShortName != null) {
                     final MarketInfo marketInfo;
                     // One MarketInfo per short name is shared by all its instruments. A new one

@@ -1,11 +1,9 @@
 package com.dalralix.api.feed;
 
-import com.dalralix.api.IBar;
-
 /**
  * A bar whose high and low lie at most a fixed price range apart; its time is the time of its
  * first tick.
  */
-public interface IRangeBar extends IBar {
+public interface IRangeBar extends IPriceAggregationBar {
 
 }

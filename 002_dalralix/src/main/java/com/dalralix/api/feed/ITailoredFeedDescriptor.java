@@ -5,6 +5,6 @@ package com.dalralix.api.feed;
  *
  * @param <T> feed element type
  */
-public interface ITailoredFeedDescriptor<T> {
+public interface ITailoredFeedDescriptor<T> extends IFeedDescriptor {
 
 }

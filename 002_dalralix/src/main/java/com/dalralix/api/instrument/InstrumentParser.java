@@ -7,18 +7,18 @@ import com.dalralix.api.JFTimeZone;
 import com.dalralix.dds2.greed.util.ObjectUtils;
 import com.dalralix.dds3.transport.msg.settings.InstrumentType;
 import com.dalralix.dds4.common.ExceptionsStatisticService;
-import com.dalralix.json.JSONArray;
-import com.dalralix.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
-import java.text.ParseException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -64,22 +64,22 @@ public class InstrumentParser {
         String currencyFromName = null;
         // Each entry is handled on its own: a bad entry is logged and skipped without stopping the
         // rest.
-        for(Map.Entry<String, ?> entry:jsonInstruments.getMap().entrySet()) {
+        for(String key:jsonInstruments.keySet()) {
             try {
-                Object value = entry.getValue();
+                Object value = jsonInstruments.get(key);
                 if (value instanceof JSONObject) {
                     jsonObject = (JSONObject) value;
                 } else {
                     try{
                         jsonObject = new JSONObject(value.toString());
-                    } catch (ParseException e) {
+                    } catch (JSONException e) {
                         LOGGER.error(e.getMessage(), e);
                         ExceptionsStatisticService.registerError(e);
                         continue;
                     }
                 }
 
-                name = jsonObject.getString("name");
+                name = jsonObject.optString("name", null);
                 if (name == null) {
                     continue;
                 }
@@ -87,13 +87,13 @@ public class InstrumentParser {
                 // without '/' makes substring throw, and the catch below skips that entry.
                 currencyFromName = name.substring(0, name.indexOf('/'));
                 ICurrency priceCurrency = JFCurrency.getInstance(currencyFromName);
-                ICurrency pnlCurrency = JFCurrency.getInstance(jsonObject.getString("currency"));
+                ICurrency pnlCurrency = JFCurrency.getInstance(jsonObject.optString("currency", null));
                 // "XXX" marks the price currency as margin currency; any other value, or none,
                 // means the P&L currency.
-                ICurrency marginCurrency = "XXX".equals(jsonObject.getString("marginCurrency")) ? priceCurrency : pnlCurrency;
+                ICurrency marginCurrency = "XXX".equals(jsonObject.optString("marginCurrency", null)) ? priceCurrency : pnlCurrency;
                 InstrumentType serverType = null;
                 try {
-                    String str = jsonObject.getString("type");
+                    String str = jsonObject.optString("type", null);
                     if (str != null) {
                         // An unknown type string throws here and the whole entry is dropped rather
                         // than guessed.
@@ -105,7 +105,7 @@ public class InstrumentParser {
                        continue;
                 }
 
-                String group = jsonObject.getString("group");
+                String group = jsonObject.optString("group", null);
                 if (group == null) {
                     // With no group given, it is guessed from the text after the last dot of the
                     // price part, e.g. "X.IDX/USD" gives suffix "IDX" and group "IDX_CASH".
@@ -148,16 +148,16 @@ public class InstrumentParser {
                         serverType = InstrumentType.FX_CCY;
                     }
                 }
-                String country = jsonObject.getString("country");
+                String country = jsonObject.optString("country", null);
                 // Stocks without a country take the suffix after the last dot, e.g. "X.US/USD"
                 // gives "US".
                 if (ObjectUtils.isNullOrEmpty(country) && ObjectUtils.isEqual("STK_CASH", group)) {
                     country = StringUtils.substringAfterLast(currencyFromName, ".");
                 }
-                String marketName = jsonObject.getString("marketName");
-                String marketShortName = jsonObject.getString("marketShortName");
+                String marketName = jsonObject.optString("marketName", null);
+                String marketShortName = jsonObject.optString("marketShortName", null);
                 BigDecimal pipValue = null;
-                String pipValueString = jsonObject.getString("pipValue");
+                String pipValueString = jsonObject.optString("pipValue", null);
                 Instrument knownInstrument = Instrument.fromString(name);
                 BigDecimal embeddedPipValue = null;
                 if (knownInstrument != null){
@@ -181,7 +181,7 @@ public class InstrumentParser {
                         LOGGER.error("Received pip value is different than embedded for instrument [" + name + "]");
                     }
                 }
-                String tradeIncAmountString = jsonObject.getString("tradeIncAmount");
+                String tradeIncAmountString = jsonObject.optString("tradeIncAmount", null);
                 if (tradeIncAmountString == null) {
                     if (LOGGER.isWarnEnabled()) {
                         LOGGER.warn("Unknown trade amount increment for the instrument [" + name + "], using default - 1");
@@ -189,7 +189,7 @@ public class InstrumentParser {
                     tradeIncAmountString = "0.1";
                 }
                 BigDecimal tradeIncAmount = new BigDecimal(tradeIncAmountString);
-                String minTradeAmountString = jsonObject.getString("minTradeAmount");
+                String minTradeAmountString = jsonObject.optString("minTradeAmount", null);
                 if (minTradeAmountString == null) {
                     if (LOGGER.isWarnEnabled()) {
                         LOGGER.warn("Unknown minimal trade amount for the instrument [" + name + "], using default - 1");
@@ -199,7 +199,7 @@ public class InstrumentParser {
                 }
                 BigDecimal minTradeAmount = new BigDecimal(minTradeAmountString);
 
-                String commoditiesPerContractString = jsonObject.getString("commoditiesPerContract");
+                String commoditiesPerContractString = jsonObject.optString("commoditiesPerContract", null);
                 if (commoditiesPerContractString == null) {
                     if (LOGGER.isWarnEnabled()) {
                         LOGGER.warn("Unknown commodities per contract for the instrument [" + name + "], using default - 1");
@@ -211,7 +211,7 @@ public class InstrumentParser {
                 IBreakTime[] breaks = null;
                 // Breaks stay null when absent; start and end are read as strings and parsed to
                 // long, so a non-numeric value drops the whole instrument.
-                if (jsonObject.get("breaks") != null) {
+                if (jsonObject.opt("breaks") != null) {
                     JSONArray jsonBreaks = jsonObject.getJSONArray("breaks");
                     breaks = new BreakTime[jsonBreaks.length()];
                     for (int i = 0; i < jsonBreaks.length(); i++) {
@@ -225,7 +225,7 @@ public class InstrumentParser {
 
                 // parse commissions
                 IInstrumentCommission[] commissions = null;
-                if (jsonObject.get("commissions") != null) {
+                if (jsonObject.opt("commissions") != null) {
                     JSONArray jsonCommissions = jsonObject.getJSONArray("commissions");
                     commissions = new InstrumentCommission[jsonCommissions.length()];
                     for (int i = 0; i < jsonCommissions.length(); i++) {
@@ -262,7 +262,7 @@ public class InstrumentParser {
                     }
                     // -1 stands for a slippage the server did not send.
                     int defaultMarketSlippage = -1;
-                    String s = jsonObject.getString("defaultMarketSlippage");
+                    String s = jsonObject.optString("defaultMarketSlippage", null);
                     if (s == null) {
                         if (LOGGER.isWarnEnabled()) {
                             LOGGER.warn("Unknown default market slippage for the instrument [" + name + "]");
@@ -271,7 +271,7 @@ public class InstrumentParser {
                         defaultMarketSlippage = Integer.parseInt(s);
                     }
                     int defaultStopLossSlippage = -1;
-                    s = jsonObject.getString("defaultStopLossSlippage");
+                    s = jsonObject.optString("defaultStopLossSlippage", null);
                     if (s == null) {
                         if (LOGGER.isWarnEnabled()) {
                             LOGGER.warn("Unknown default stop loss slippage for the instrument [" + name + "]");
@@ -284,7 +284,7 @@ public class InstrumentParser {
                     // instrument of that group in map order, later descriptions are ignored.
                     InstrumentGroup instrumentGroup = groupsMap.get(group);
                     if (instrumentGroup == null) {
-                        instrumentGroup = new InstrumentGroup(group, jsonObject.getString("groupDescription"));
+                        instrumentGroup = new InstrumentGroup(group, jsonObject.optString("groupDescription", null));
                         groupsMap.put(group, instrumentGroup);
                         groups.add(instrumentGroup);
                     }
@@ -299,17 +299,17 @@ public class InstrumentParser {
                               pipValue,
                               minTradeAmount,
                               tradeIncAmount,
-                              jsonObject.getString("description"),
-                              jsonObject.getString("gsUnderlyingAssets"),
-                              jsonObject.getString("marketOpenDay"),
-                              jsonObject.getString("marketOpenTime"),
-                              jsonObject.getString("marketCloseDay"),
-                              jsonObject.getString("marketCloseTime"),
-                              jsonObject.getString("expirationTime"),
+                              jsonObject.optString("description", null),
+                              jsonObject.optString("gsUnderlyingAssets", null),
+                              jsonObject.optString("marketOpenDay", null),
+                              jsonObject.optString("marketOpenTime", null),
+                              jsonObject.optString("marketCloseDay", null),
+                              jsonObject.optString("marketCloseTime", null),
+                              jsonObject.optString("expirationTime", null),
                               marginCurrency,
-                              jsonObject.getString("marginUse"),
-                              jsonObject.getString("marginUseWeekend"),
-                              JFTimeZone.getByJavaName(jsonObject.getString("timeZone")),
+                              jsonObject.optString("marginUse", null),
+                              jsonObject.optString("marginUseWeekend", null),
+                              JFTimeZone.getByJavaName(jsonObject.optString("timeZone", null)),
                               commoditiesPerContract,
                               country,
                               marketName,

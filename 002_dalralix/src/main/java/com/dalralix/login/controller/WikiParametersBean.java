@@ -45,4 +45,24 @@ public class WikiParametersBean {
         this.ratio = ratio;
         return this;
     }
+
+    public boolean isModal() {
+        return modal;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public String getPartOfUrl() {
+        return partOfUrl;
+    }
+
+    public Locale getLanguage() {
+        return language;
+    }
+
+    public Component getComponent() {
+        return component;
+    }
 }

@@ -2,6 +2,7 @@ package com.dalralix.charts.settings;
 
 import com.dalralix.api.Filter;
 import com.dalralix.api.system.IPreferences;
+import com.dalralix.dds2.greed.gui.settings.ChartSettings;
 import com.dalralix.dds2.greed.util.EnumConverter;
 
 import java.util.HashMap;

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the authorization server (a sign-in service, not part of this project). It answers
  * the three SRP-6a steps and the login-info request over HTTP on this machine, for the one login and
- * password of its settings (auth/auth-server.properties; the PIN of any captcha is the setting pin).
+ * password of its settings (auth/auth-server.properties; the PIN of any captcha is the setting pin;
+ * /auth/captcha hands out a captcha id with a blank image).
  * A login with the password (srp_api) gets a ticket, and with remember-me a token for its device;
  * srp_settings and srp_sts take the ticket as the password, srp_remember_me the device's token and
- * srp_sts_token an STS token as both login and password. Everything under "settings." is handed to
- * the client as its account settings. Nimbus SRP's server session does the SRP side.
+ * srp_sts_token an STS token as both login and password. With the ticket comes the address of the
+ * trading server (setting api_server). Everything under "settings." is handed to the client as its
+ * account settings. Nimbus SRP's server session does the SRP side.
  */
 package com.dalralix.stubs.auth;
 
@@ -24,6 +26,8 @@ import com.nimbusds.srp6.SRP6VerifierGenerator;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,6 +41,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
@@ -92,6 +98,14 @@ public final class AuthServerStub {
     }
 
     /**
+     * The ticket of the login's last password login, null when it has none; the trading server
+     * takes it as the login's password.
+     */
+    public String getTicket(String login) {
+        return tickets.get(encode(login));
+    }
+
+    /**
      * The port comes from the system property auth.server.port, else from the settings.
      */
     public static void main(String[] args) throws IOException {
@@ -102,6 +116,10 @@ public final class AuthServerStub {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith("/captcha")) {
+            captcha(exchange);
+            return;
+        }
         int code = 200;
         String answer;
         try {
@@ -135,6 +153,21 @@ public final class AuthServerStub {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * A new captcha: its id in the header of the captcha parameter, a blank image as the body.
+     */
+    private void captcha(HttpExchange exchange) throws IOException {
+        String id = new BigInteger(64, random).toString(16);
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(200, 50, BufferedImage.TYPE_INT_RGB), "png", image);
+        exchange.getResponseHeaders().set(AuthParameterDefinition.CAPCHA.getName(AccountType.TRADER), id);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, image.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            image.writeTo(out);
         }
     }
 
@@ -237,6 +270,7 @@ public final class AuthServerStub {
             String ticket = newSecret();
             tickets.put(login.loginHash, ticket);
             answer.put(AuthParameterDefinition.TICKET.getName(type), ticket);
+            answer.put(AuthParameterDefinition.API_SERVER.getName(type), settings.getProperty("api_server"));
         }
         if ("srp_api".equals(login.service) && "true".equals(params.get(AuthParameterDefinition.REMEMBER_ME.getName(type)))) {
             String token = newSecret();

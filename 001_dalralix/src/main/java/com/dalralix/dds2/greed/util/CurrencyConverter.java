@@ -98,7 +98,7 @@ public class CurrencyConverter extends AbstractCurrencyConverter {
                     if (blocking) {
                         ((FutureTask<TickData>)loadingTask).run();
                     } else {
-                        fdp.executeTask((FutureTask<TickData>)loadingTask);
+                        fdp.submitFeedTask((FutureTask<TickData>)loadingTask);
                     }
                 } else {
                     loadingTask = existingTask;

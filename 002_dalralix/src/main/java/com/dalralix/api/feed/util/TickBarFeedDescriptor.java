@@ -1,35 +1,27 @@
 package com.dalralix.api.feed.util;
 
+import com.dalralix.api.DataType;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
+import com.dalralix.api.Period;
 import com.dalralix.api.TickBarSize;
+import com.dalralix.api.feed.AbstractFeedDescriptor;
+import com.dalralix.api.feed.DataInterpolationDescriptor;
 import com.dalralix.api.feed.ITailoredFeedDescriptor;
 import com.dalralix.api.feed.ITickBar;
 
 /**
  * Tick bars of one instrument and offer side.
  */
-public class TickBarFeedDescriptor implements ITailoredFeedDescriptor<ITickBar> {
-
-    private final Instrument instrument;
-    private final TickBarSize tickBarSize;
-    private final OfferSide offerSide;
+public class TickBarFeedDescriptor extends AbstractFeedDescriptor implements ITailoredFeedDescriptor<ITickBar> {
 
     public TickBarFeedDescriptor(Instrument instrument, TickBarSize tickBarSize, OfferSide offerSide) {
-        this.instrument = instrument;
-        this.tickBarSize = tickBarSize;
-        this.offerSide = offerSide;
+        this(instrument, tickBarSize, offerSide, null);
     }
 
-    public Instrument getInstrument() {
-        return instrument;
-    }
-
-    public TickBarSize getTickBarSize() {
-        return tickBarSize;
-    }
-
-    public OfferSide getOfferSide() {
-        return offerSide;
+    public TickBarFeedDescriptor(Instrument instrument, TickBarSize tickBarSize, OfferSide offerSide, Period basePeriod) {
+        super(DataType.TICK_BAR, instrument, ValidateParameters.validateBasePeriod(basePeriod), offerSide);
+        setTickBarSize(tickBarSize);
+        setDataInterpolationDescriptor(DataInterpolationDescriptor.ALL_TICKS);
     }
 }

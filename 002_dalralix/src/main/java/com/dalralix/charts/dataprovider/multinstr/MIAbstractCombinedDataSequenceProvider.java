@@ -10,6 +10,7 @@ import com.dalralix.api.indicators.IndicatorWrapper;
 import com.dalralix.charts.data.datacache.IFeedDataProvider;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.data.datacache.change.ICacheChangeTracker;
+import com.dalralix.charts.data.multinstr.SequenceType;
 import com.dalralix.charts.dataprovider.AbstractCombinedDataSequenceProvider;
 import com.dalralix.charts.dataprovider.data.TimedDataDescriptor;
 import com.dalralix.charts.dataprovider.datasequence.ICombinedDataSequence;

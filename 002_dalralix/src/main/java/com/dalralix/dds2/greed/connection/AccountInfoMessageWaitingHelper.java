@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.connection;
 
 import com.dalralix.dds2.greed.GreedContext;
-import com.dalralix.dds2.greed.actions.WaitHelper;
+import com.dalralix.login.utils.WaitHelper;
 import com.dalralix.dds2.greed.actions.connections.AuthenticatedAction;
 import com.dalralix.dds2.greed.actions.connections.DisconnectAction;
 import com.dalralix.dds2.greed.remotelog.RemoteLogMessageType;

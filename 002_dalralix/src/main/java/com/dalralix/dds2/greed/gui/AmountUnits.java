@@ -55,6 +55,27 @@ public abstract class AmountUnits implements IAmountUnits {
         JLocalizableNumberFormatManager.add(this);
     }
 
+    /**
+     * Units without amounts of their own to offer, a total label or a description (the metal and
+     * CFD units): the default amount is the one offered, amounts show with the units' precision.
+     */
+    public AmountUnits(String name, String key, String labelKey, BigDecimal defaultAmount, BigDecimal defaultMaxAmount,
+            BigDecimal lot, BigDecimal amountStepSize, BigDecimal amountPrecision) {
+        this(name, key, labelKey, labelKey, defaultAmount, defaultMaxAmount, new BigDecimal[] {defaultAmount}, lot,
+            amountStepSize, amountPrecision, pattern(amountPrecision.intValue()), pattern(amountPrecision.intValue()), "");
+    }
+
+    private static String pattern(int precision) {
+        StringBuilder pattern = new StringBuilder(",###");
+        if (precision > 0) {
+            pattern.append('.');
+            for (int i = 0; i < precision; i++) {
+                pattern.append('#');
+            }
+        }
+        return pattern.toString();
+    }
+
     // ----------------------------------------------------------------------
     // Methods
 

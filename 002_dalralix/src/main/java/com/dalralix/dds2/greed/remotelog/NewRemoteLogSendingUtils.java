@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.remotelog;
 
-import com.dalralix.json.JSONArray;
-import com.dalralix.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -50,6 +50,13 @@ public class NewRemoteLogSendingUtils {
             activityLogServerResponse = new ActivityLogServerResponse();
         }
         return activityLogServerResponse;
+    }
+
+    /**
+     * Sends the data as it is (the echo shows the same data).
+     */
+    public static ActivityLogServerResponse sendData(String url, String data) {
+        return sendData(url, data, data);
     }
 
 	private static ActivityLogServerResponse doPostLog(String urlRequest, String message) throws Exception {
@@ -140,7 +147,7 @@ public class NewRemoteLogSendingUtils {
                 }
             }
             try {
-                jsonObject = new JSONObject(responseMessage, true);
+                jsonObject = new JSONObject(responseMessage);
                 responseMessageStatus = (String) jsonObject.get("message");
             } catch (Throwable e) {
                 LOGGER.error("Cannot parse the response message:"+responseMessage);

@@ -9,7 +9,7 @@ import com.dalralix.api.instrument.IInstrumentGroup;
 import com.dalralix.charts.data.datacache.filtering.IFilterManager;
 import com.dalralix.dds2.greed.CommonContext;
 import com.dalralix.dds2.greed.agent.indicator.AccountProvider;
-import com.dalralix.transport.common.msg.PlatformWeekendMode;
+import com.dalralix.dds3.transport.msg.acc.ManualWeekendMode;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -275,7 +275,7 @@ public class InstrumentUtils {
      */
     public static boolean isWeekend() {
         Boolean weekend = null;
-        PlatformWeekendMode weekendMode = CommonContext.getPlatformWeekendMode();
+        ManualWeekendMode weekendMode = CommonContext.getPlatformWeekendMode();
         if (weekendMode != null) {
             Long eventTimestamp = weekendMode.getEventTimestamp();
             Long systemTimestamp = SystemInfo.getTime();

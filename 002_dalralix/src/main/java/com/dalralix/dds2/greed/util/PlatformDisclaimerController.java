@@ -4,8 +4,8 @@ import com.dalralix.dds3.transport.msg.dfs.Disclaimer;
 import com.dalralix.dds3.transport.msg.dfs.DisclaimerDetailsRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DisclaimerLanguage;
 import com.dalralix.dds4.transport.client.ITransportClient;
-import com.dalralix.json.JSONArray;
-import com.dalralix.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -220,7 +220,7 @@ public class PlatformDisclaimerController {
      * Without that key nothing changes.
      */
     private void parse(String disclaimerIdList) throws Exception {
-        JSONObject jsonDisclaimerIdList = new JSONObject(disclaimerIdList, Boolean.FALSE);
+        JSONObject jsonDisclaimerIdList = new JSONObject(disclaimerIdList);
 
         String disclTypeAcceptance = "discl_type_acceptance";
         String langs = "langs";
@@ -230,9 +230,9 @@ public class PlatformDisclaimerController {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonDisclaimer = jsonArray.getJSONObject(i);
 
-                Long id = jsonDisclaimer.getPrimitiveLong("discl_id");
-                Long typeId = jsonDisclaimer.getPrimitiveLong("type_id");
-                String status = jsonDisclaimer.getString("status");
+                Long id = jsonDisclaimer.getLong("discl_id");
+                Long typeId = jsonDisclaimer.getLong("type_id");
+                String status = jsonDisclaimer.optString("status", null);
                 // Any status other than "N" counts as accepted, except type 7, which always starts
                 // unaccepted. For example, {"type_id":7,"status":"Y"} gives accepted = false.
                 boolean accepted = !ObjectUtils.isEqual(status, "N") && !typeId.equals(7l);

@@ -12,7 +12,7 @@ import com.dalralix.dds2.greed.remotelog.NewRemoteLogDataBean;
 import com.dalralix.dds2.greed.remotelog.NewRemoteLogSendingThread;
 import com.dalralix.dds2.greed.remotelog.RemoteLog;
 import com.dalralix.dds2.greed.remotelog.RemoteLogExceptionGroupBean;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -162,7 +162,7 @@ public class RemoteDevLog implements IRemoteDevLog {
 				exceptionGroupName = remoteLogExceptionGroupBean.getExceptionGroupName();
 			}
 
-			JSONObject jsonObject = new JSONObject(true);
+			JSONObject jsonObject = new JSONObject();
 			// addJSONObject later puts LOGIN again from getLoginName(), which is untrimmed and may
 			// be null.
 			String loginName = getLoginName(fromPlatformFileAppender);
@@ -315,7 +315,7 @@ public class RemoteDevLog implements IRemoteDevLog {
 
         	// Filled only when the caller has not already set platform_type. A blank platform name
         	// is left out.
-        	String platformType = (String)jsonObject.get("platform_type");
+        	String platformType = (String)jsonObject.opt("platform_type");
         	if (null == platformType) {
         		platformType = GuiUtilsAndConstants.getPlatformName(false);
         		if ((null == platformType) || (platformType.trim().isEmpty())) {

@@ -1,6 +1,7 @@
 package com.dalralix.dds2.greed.util;
 
 import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.connection.GreedClientListener;
 import com.dalralix.dds2.greed.connection.GreedTransportClient;
 import com.dalralix.dds2.greed.connection.PlatformTransportBean;
@@ -141,6 +142,7 @@ public class TransportInitializer {
         tempMap.put("clientListener", clientListener);
         tempMap.put("transportClient", transportClient);
         GreedContext.putAll(tempMap);
+        PlatformServiceProvider.getInstance().setPlatformTransportService(transportClient);
         
         PlatformTransportBean platformTransportBean = new PlatformTransportBean(clientListener, transportClient);
         GreedContext.setPlatformTransportBean(platformTransportBean);

@@ -220,8 +220,8 @@ public class CommonComboBox<T> extends JLocalizableComboBox<T> implements Common
         // Each theme change installs a new UI instance and rereads every colour from UIManager.
         this.setUI(createUI());
         // Kept for the focus listener, which swaps it in while focused.
-        this.focusedBorder = BorderFactory.createLineBorder(UIManager.getColor(lafPropertyBorderFocusedColor));
-        setBorder(BorderFactory.createLineBorder(UIManager.getColor(lafPropertyBorderLineColor)));
+        this.focusedBorder = createFocusedBorder();
+        setBorder(createUnfocusedBorder());
         Color foreground = UIManager.getColor("CommonComboBox.editorForeground");
         setForeground(foreground);
         getEditor().getEditorComponent().setForeground(foreground);
@@ -238,6 +238,20 @@ public class CommonComboBox<T> extends JLocalizableComboBox<T> implements Common
 
     protected ComboBoxUI createUI() {
         return new CommonComboBoxUI();
+    }
+
+    /**
+     * The border while focused; a subclass may add to it (called at each theme change).
+     */
+    protected Border createFocusedBorder() {
+        return BorderFactory.createLineBorder(UIManager.getColor(lafPropertyBorderFocusedColor));
+    }
+
+    /**
+     * The border while not focused; a subclass may add to it (called at each theme change).
+     */
+    protected Border createUnfocusedBorder() {
+        return BorderFactory.createLineBorder(UIManager.getColor(lafPropertyBorderLineColor));
     }
 
     /**

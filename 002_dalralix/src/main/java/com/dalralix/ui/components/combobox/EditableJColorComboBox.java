@@ -62,6 +62,13 @@ public class EditableJColorComboBox extends CommonComboBox<Color> {
     }
 
     /**
+     * The colour the combo holds as a cell editor's value; null while none is chosen.
+     */
+    public Color getCellEditorValue() {
+        return selectedColor;
+    }
+
+    /**
      * A colour not yet offered is added before the edit entry.
      */
     public void setSelectedColor(Color color) {

@@ -3,6 +3,7 @@ package com.dalralix.ui.components.table;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
@@ -50,6 +51,34 @@ public class AnnotatedTableModel<ColumnBean extends Enum<ColumnBean>, Info> exte
 
     public void setData(List<Info> data) {
         this.data = new ArrayList<Info>(data);
+        fireTableDataChanged();
+    }
+
+    /**
+     * Appends the rows.
+     */
+    @SuppressWarnings("unchecked")
+    public void addAll(Info... rows) {
+        addAll(Arrays.asList(rows));
+    }
+
+    /**
+     * Appends the rows.
+     */
+    public void addAll(List<Info> rows) {
+        if (rows.isEmpty()) {
+            return;
+        }
+        int first = data.size();
+        data.addAll(rows);
+        fireTableRowsInserted(first, data.size() - 1);
+    }
+
+    /**
+     * Removes all rows.
+     */
+    public void clear() {
+        data.clear();
         fireTableDataChanged();
     }
 

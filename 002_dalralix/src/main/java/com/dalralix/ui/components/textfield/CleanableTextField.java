@@ -47,17 +47,7 @@ public class CleanableTextField extends CommonTextField {
                 refreshBorder();
             }
         });
-        MouseAdapter crossListener = new MouseAdapter() {
-            @Override
-            public void mouseMoved(MouseEvent e) {
-                updateCrossState(isOnCross(e), pressedOnCross);
-            }
-
-            @Override
-            public void mouseExited(MouseEvent e) {
-                updateCrossState(false, false);
-            }
-
+        addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
                 updateCrossState(isOnCross(e), isOnCross(e));
@@ -71,9 +61,27 @@ public class CleanableTextField extends CommonTextField {
                     setText("");
                 }
             }
+        });
+        decorate();
+    }
+
+    /**
+     * Follows the mouse over the cross; a subclass may follow it its own way.
+     */
+    protected void decorate() {
+        MouseAdapter hoverListener = new MouseAdapter() {
+            @Override
+            public void mouseMoved(MouseEvent e) {
+                updateCrossState(isOnCross(e), pressedOnCross);
+            }
+
+            @Override
+            public void mouseExited(MouseEvent e) {
+                updateCrossState(false, false);
+            }
         };
-        addMouseListener(crossListener);
-        addMouseMotionListener(crossListener);
+        addMouseListener(hoverListener);
+        addMouseMotionListener(hoverListener);
     }
 
     /**

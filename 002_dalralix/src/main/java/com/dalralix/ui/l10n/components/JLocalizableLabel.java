@@ -87,7 +87,7 @@ public class JLocalizableLabel extends CommonLabel implements ILocalizable {
         return textKey;
     }
 
-    public void setTextParams(Object[] textParams) {
+    public void setTextParams(Object... textParams) {
         this.textParams = textParams;
         localize();
     }

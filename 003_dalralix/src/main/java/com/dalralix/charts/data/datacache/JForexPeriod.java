@@ -1,13 +1,17 @@
 package com.dalralix.charts.data.datacache;
 
 import com.dalralix.api.DataType;
+import com.dalralix.api.LineBreakLookback;
 import com.dalralix.api.Period;
 import com.dalralix.api.PriceRange;
 import com.dalralix.api.ReversalAmount;
 import com.dalralix.api.TickBarSize;
+import com.dalralix.api.feed.CalculationMethod;
+import com.dalralix.api.feed.CreationPoint;
 import com.dalralix.api.feed.DataInterpolationDescriptor;
 import com.dalralix.api.feed.IFeedDescriptor;
 import com.dalralix.api.feed.RenkoCreationPoint;
+import com.dalralix.api.feed.RenkoType;
 import com.dalralix.dds2.greed.util.ObjectUtils;
 
 /**
@@ -28,6 +32,9 @@ public class JForexPeriod {
     private Period renkoSessionPeriod;
     private RenkoCreationPoint renkoCreationPoint;
     private DataInterpolationDescriptor interpolationDescriptor;
+    private LineBreakLookback lineBreakLookback;
+    private RenkoType renkoType;
+    private CalculationMethod calculationMethod;
     
     /**
      * Stores every argument as given, nulls included; the shorter overloads all end here with the
@@ -82,7 +89,7 @@ public class JForexPeriod {
 	}
 
 	public JForexPeriod(DataType dataType, Period period, PriceRange priceRange) {
-        this(dataType, period, priceRange, null, null, null);
+        this(dataType, period, priceRange, null, null, null, null);
     }
 
     public JForexPeriod(DataType dataType, Period period, PriceRange priceRange, DataInterpolationDescriptor interpolationDescriptor) {
@@ -90,7 +97,7 @@ public class JForexPeriod {
     }
 
     public JForexPeriod(DataType dataType, Period period) {
-        this(dataType, period, null, null, null, null);
+        this(dataType, period, null, null, null, null, null);
     }
     
     /**
@@ -98,15 +105,15 @@ public class JForexPeriod {
      * them and does not compile.
      */
     public JForexPeriod(Period period) {
-        this(null, period, null, null, null, null);
+        this(null, period, null, null, null, null, null);
     }
 
     public JForexPeriod(DataType dataType) {
-        this(dataType, null, null, null, null, null);
+        this(dataType, null, null, null, null, null, null);
     }
 
     public JForexPeriod(PriceRange priceRange) {
-        this(null, null, priceRange, null, null, null);
+        this(null, null, priceRange, null, null, null, null);
     }
     
     public JForexPeriod(ReversalAmount reversalAmount) {
@@ -114,7 +121,27 @@ public class JForexPeriod {
     }
 
     public JForexPeriod() {
-        this(null, null, null, null, null, null);
+        this(null, null, null, null, null, null, null);
+    }
+
+    public JForexPeriod(DataType dataType, Period period, PriceRange boxSize, RenkoType renkoType, Period timeSession, CreationPoint creationPoint) {
+        this(dataType, period, boxSize, null, null, timeSession, CreationPoint.convertToRenkoCreationPoint(creationPoint));
+        this.renkoType = renkoType;
+    }
+
+    public JForexPeriod(DataType dataType, Period period, LineBreakLookback lineBreakLookback, Period timeSession, CreationPoint creationPoint) {
+        this(dataType, period, null, null, null, timeSession, CreationPoint.convertToRenkoCreationPoint(creationPoint));
+        this.lineBreakLookback = lineBreakLookback;
+    }
+
+    public JForexPeriod(DataType dataType, Period period, PriceRange priceRange, Period timeSession, CreationPoint creationPoint) {
+        this(dataType, period, priceRange, null, null, timeSession, CreationPoint.convertToRenkoCreationPoint(creationPoint));
+    }
+
+    public JForexPeriod(DataType dataType, Period period, PriceRange priceRange, ReversalAmount reversalAmount, Period timeSession,
+            CalculationMethod calculationMethod) {
+        this(dataType, period, priceRange, reversalAmount, null, timeSession, null);
+        this.calculationMethod = calculationMethod;
     }
 
     public JForexPeriod(DataType dataType, Period period, TickBarSize tickBarSize) {
@@ -195,6 +222,34 @@ public class JForexPeriod {
 	public void setRenkoCreationPoint(RenkoCreationPoint renkoOHLCPoint) {
 		this.renkoCreationPoint = renkoOHLCPoint;
 	}
+
+    /**
+     * @return whether the data type and the period are the same, whatever time zone the periods start bars in
+     */
+    public boolean equalsWithoutTimeZone(JForexPeriod jForexPeriod) {
+        return ObjectUtils.isEqual(getDataType(), jForexPeriod.getDataType())
+                && ObjectUtils.isEqual(getPeriod() == null ? null : getPeriod().name(), jForexPeriod.getPeriod() == null ? null : jForexPeriod.getPeriod().name());
+    }
+
+    public Period getTimeSession() {
+        return renkoSessionPeriod;
+    }
+
+    public CreationPoint getCreationPoint() {
+        return RenkoCreationPoint.convertToCreationPoint(renkoCreationPoint);
+    }
+
+    public LineBreakLookback getLineBreakLookback() {
+        return lineBreakLookback;
+    }
+
+    public RenkoType getRenkoType() {
+        return renkoType;
+    }
+
+    public CalculationMethod getCalculationMethod() {
+        return calculationMethod;
+    }
 
 	public DataInterpolationDescriptor getDataInterpolationDescriptor() {
         return interpolationDescriptor;
@@ -346,16 +401,16 @@ public class JForexPeriod {
             if (feedDescriptor.getPriceRange() == null) {
                 throw new IllegalArgumentException("PriceRange is null ");
             }
-            if (feedDescriptor.getRenkoSession() == null) {
+            if (feedDescriptor.getTimeSession() == null) {
                 throw new IllegalArgumentException("Renko session Period is null ");
             }
             // A creation point is required only when the session is not Period.TICK, mirroring
             // equals.
-            if (!feedDescriptor.getRenkoSession().equals(Period.TICK) && (feedDescriptor.getRenkoCreationPoint() == null)) {
+            if (!feedDescriptor.getTimeSession().equals(Period.TICK) && (feedDescriptor.getCreationPoint() == null)) {
                 throw new IllegalArgumentException("Renko creation point is null ");
             }
             // Period is forced to Period.TICK for renko, whatever the descriptor holds.
-            jForexPeriod = new JForexPeriod(feedDescriptor.getDataType(), Period.TICK, feedDescriptor.getPriceRange(), feedDescriptor.getRenkoSession(),feedDescriptor.getRenkoCreationPoint());
+            jForexPeriod = new JForexPeriod(feedDescriptor.getDataType(), Period.TICK, feedDescriptor.getPriceRange(), feedDescriptor.getTimeSession(),CreationPoint.convertToRenkoCreationPoint(feedDescriptor.getCreationPoint()));
             break;
         default:
             throw new IllegalArgumentException("Unsupported data type " + feedDescriptor.getDataType());

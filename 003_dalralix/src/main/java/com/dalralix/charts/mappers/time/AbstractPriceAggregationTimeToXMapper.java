@@ -1,20 +1,20 @@
 package com.dalralix.charts.mappers.time;
 
 import com.dalralix.charts.chartbuilder.ChartState;
-import com.dalralix.charts.data.AbstractDataSequenceProvider;
 import com.dalralix.charts.data.datacache.priceaggregation.AbstractPriceAggregationData;
-import com.dalralix.charts.math.dataprovider.priceaggregation.AbstractPriceAggregationDataSequence;
+import com.dalralix.charts.dataprovider.ICombinedDataSequenceProvider;
+import com.dalralix.charts.dataprovider.datasequence.timed.IBufferedTimedDataSequence;
 
 /**
  * Maps x to time through bar indexes, so bar positions follow the order of the data, not the
  * spacing of time.
  */
 public abstract class AbstractPriceAggregationTimeToXMapper
-        <S extends AbstractPriceAggregationDataSequence<D>, D extends AbstractPriceAggregationData>
+        <S extends IBufferedTimedDataSequence<D>, D extends AbstractPriceAggregationData>
         extends AbstractTimeToXMapper<S, D> {
 
     public AbstractPriceAggregationTimeToXMapper(ChartState chartState, 
-            AbstractDataSequenceProvider<S, D> dataSequenceProvider, GeometryCalculator geometryCalculator) {
+            ICombinedDataSequenceProvider<D, S, ?> dataSequenceProvider, GeometryCalculator geometryCalculator) {
         super(chartState, dataSequenceProvider, geometryCalculator);
     }
 
@@ -32,7 +32,7 @@ public abstract class AbstractPriceAggregationTimeToXMapper
         // Integer division picks the bar under x. For example, with bar width 8, x 20 gives index
         // 2.
         int priceRangeIndex = x / getBarWidth();
-        final S dataSequence = dataSequenceProvider.getDataSequence();
+        final S dataSequence = dataSequenceProvider.getDataSequence().getTimedDataSequence();
         if (dataSequence.isEmpty()) {
             return -1L;
         }
@@ -59,7 +59,7 @@ public abstract class AbstractPriceAggregationTimeToXMapper
     public int xt(final long time, final boolean stickToCandleTime) {
         sync();
         
-        final S dataSequence = dataSequenceProvider.getDataSequence();
+        final S dataSequence = dataSequenceProvider.getDataSequence().getTimedDataSequence();
         
         int curentIndex = dataSequence.indexOf(time);
         // Centre of the bar: with width 8 and index 3, x is 28.

@@ -3,19 +3,19 @@ package com.dalralix.charts.mappers.time;
 import com.dalralix.api.Filter;
 import com.dalralix.api.Period;
 import com.dalralix.charts.chartbuilder.ChartState;
-import com.dalralix.charts.data.AbstractDataSequenceProvider;
 import com.dalralix.charts.data.datacache.CandleData;
 import com.dalralix.charts.data.datacache.DataCacheUtils;
 import com.dalralix.charts.data.datacache.filtering.IFilterManager;
 import com.dalralix.charts.data.datacache.wrapper.ITimeInterval;
-import com.dalralix.charts.math.dataprovider.CandleDataSequence;
-import com.dalralix.charts.settings.ChartSettings;
+import com.dalralix.charts.dataprovider.ICombinedDataSequenceProvider;
+import com.dalralix.charts.dataprovider.datasequence.timed.BufferedCandlesSequence;
+import com.dalralix.dds2.greed.gui.settings.ChartSettings;
 
-public class CandleTimeToXMapper extends AbstractTimeToXMapper<CandleDataSequence, CandleData> {
+public class CandleTimeToXMapper extends AbstractTimeToXMapper<BufferedCandlesSequence, CandleData> {
 
     private final IFilterManager filterManager;
 
-    public CandleTimeToXMapper(ChartState chartState, AbstractDataSequenceProvider<CandleDataSequence, CandleData>
+    public CandleTimeToXMapper(ChartState chartState, ICombinedDataSequenceProvider<CandleData, BufferedCandlesSequence, ?>
             dataSequenceProvider, GeometryCalculator geometryCalculator, IFilterManager filterManager) {
         super(chartState, dataSequenceProvider, geometryCalculator);
         this.filterManager = filterManager;

@@ -17,20 +17,20 @@ public final class GoldUnits extends AmountUnits {
      * In thousands of ounces.
      */
     public static final GoldUnits THOUSANDS = new GoldUnits("preferences.instruments.amount.metal.thousands",
-            "label.amount.xau.thousand", valueOf(1000), valueOf(0.001), valueOf(3));
+            "label.amount.xau.thousand", BigDecimal.valueOf(1000), BigDecimal.valueOf(0.001), BigDecimal.valueOf(3));
     public static final GoldUnits OUNCES = new GoldUnits("preferences.instruments.amount.metal.units",
             "label.amount.xau.ounces", ONE, ONE, ZERO);
     public static final GoldUnits[] VALUES = new GoldUnits[]{THOUSANDS, OUNCES,};
 
     public GoldUnits(String key, String labelKey,
                       BigDecimal lot, BigDecimal amountStepSize, BigDecimal amountPrecision) {
-        super(GoldUnits.class.getSimpleName() + key, key, labelKey, ONE, valueOf(10000), lot, amountStepSize, amountPrecision);
+        super(GoldUnits.class.getSimpleName() + key, key, labelKey, ONE, BigDecimal.valueOf(10000), lot, amountStepSize, amountPrecision);
     }
 
     @Override
     public BigDecimal getDefaultAmount() {
         if (GreedContext.isDeliverableXAU()) {
-            return valueOf(0.001).divide(lot);
+            return BigDecimal.valueOf(0.001).divide(lot);
         } else {
             return super.getDefaultAmount();
         }
@@ -41,9 +41,9 @@ public final class GoldUnits extends AmountUnits {
         BigDecimal result = ONE;
 
         if (GreedContext.isDeliverableXAU()) {
-            // valueOf(double) goes through Double.toString, so 0.001 stays exact and the divide
+            // BigDecimal.valueOf(double) goes through Double.toString, so 0.001 stays exact and the divide
             // below terminates.
-            result = valueOf(0.001);
+            result = BigDecimal.valueOf(0.001);
         }
         // The ounce limit is converted to this scale: for deliverable gold, 0.001 / 1000 gives
         // 0.000001 thousands.
@@ -53,13 +53,13 @@ public final class GoldUnits extends AmountUnits {
     @Override
     public BigDecimal getMaxAmountLimit() {
         // 10000000 ounces gives 10000 in thousands.
-        return valueOf(10000000).divide(lot);
+        return BigDecimal.valueOf(10000000).divide(lot);
     }
 
     @Override
     public BigDecimal getAmountStepSize() {
         if (GreedContext.isDeliverableXAU()) {
-            return valueOf(0.001).divide(lot);
+            return BigDecimal.valueOf(0.001).divide(lot);
         } else {
             return super.getAmountStepSize();
         }
@@ -70,7 +70,7 @@ public final class GoldUnits extends AmountUnits {
         if (GreedContext.isDeliverableXAU()) {
             // Six places are needed to hold the smallest deliverable step in thousands, 0.001 /
             // 1000 = 0.000001.
-            return valueOf(6);
+            return BigDecimal.valueOf(6);
         } else {
             return super.getAmountPrecision();
         }

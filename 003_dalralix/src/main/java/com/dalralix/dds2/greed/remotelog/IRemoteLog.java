@@ -9,11 +9,12 @@ package com.dalralix.dds2.greed.remotelog;
  */
 public interface IRemoteLog {
 
+    enum RemoteLogState {
+        STARTED, TERMINATED
+    }
+
     IRemoteActLog getRemoteActLog();
 
-    /**
-     * IRemoteDevLog declares no methods, so callers get only a marker object here.
-     */
     IRemoteDevLog getRemoteDevLog();
 
 

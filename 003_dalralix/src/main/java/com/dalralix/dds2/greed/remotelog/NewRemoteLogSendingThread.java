@@ -1,8 +1,8 @@
 package com.dalralix.dds2.greed.remotelog;
 
 import com.dalralix.dds2.greed.GreedContext;
-import com.dalralix.json.JSONArray;
-import com.dalralix.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

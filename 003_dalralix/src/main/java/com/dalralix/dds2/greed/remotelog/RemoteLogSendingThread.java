@@ -2,7 +2,7 @@ package com.dalralix.dds2.greed.remotelog;
 
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
-import com.dalralix.json.JSONArray;
+import org.json.JSONArray;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -17,6 +17,14 @@ public class ChatURLCreator {
 	private static final String DEMO_BC_CHANEL = "channel=4";
 
 	/**
+	 * Whether the platform has a chat with the broker (its address is among the platform
+	 * properties); no token is asked for.
+	 */
+	public static boolean isChatUrlAvailable() {
+		return GreedContext.isPropertyAvailable("brokerNewChat.url");
+	}
+
+	/**
 	 * Returns null when no chat STS token could be obtained; the failure is only logged.
 	 */
 	public static String getUrl() {

@@ -11,7 +11,7 @@ import com.dalralix.dds2.greed.remotelog.RemoteLogMessageType;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderMessage;
 import com.dalralix.dds3.transport.msg.types.OrderDirection;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class NewRemoteActLog implements IRemoteActLog {
                 for (int i = (msgs.size() - 1); i >= 0; i--) {
 
                     PingResult pingResult = msgs.get(i);
-                    final JSONObject jsonObject = new JSONObject(true);
+                    final JSONObject jsonObject = new JSONObject();
 
                     jsonObject.put(KEY_LOGIN, getLoginName());
                     jsonObject.put(PING_SERVER, pingResult.getServerName());
@@ -164,7 +164,7 @@ public class NewRemoteActLog implements IRemoteActLog {
         }
 
         try {
-            final JSONObject jsonObject = new JSONObject(true);
+            final JSONObject jsonObject = new JSONObject();
 
             jsonObject.put(BUSINESS_TYPE, remoteLogMessageType.getMessageType());
             jsonObject.put(KEY_LOGIN, getLoginName());
@@ -268,7 +268,7 @@ public class NewRemoteActLog implements IRemoteActLog {
 
             jsonObject.put(PLATFORM_TIMESTAMP, String.valueOf(timeValue));
 
-            String platformType = (String) jsonObject.get("platform_type");
+            String platformType = (String) jsonObject.opt("platform_type");
 
             // Only fills in the GUI platform name when the caller did not supply one.
             if (platformType == null) {

@@ -24,7 +24,7 @@ import com.dalralix.dds3.transport.msg.types.OrderSide;
 import com.dalralix.dds3.transport.msg.types.OrderState;
 import com.dalralix.dds3.transport.msg.types.PositionSide;
 import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 import com.dalralix.transport.common.model.type.Position;
 
 import java.awt.Component;

@@ -20,7 +20,6 @@ import com.dalralix.api.feed.util.TicksFeedDescriptor;
 import com.dalralix.api.feed.util.TimePeriodAggregationFeedDescriptor;
 import com.dalralix.api.impl.connect.strategy.StrategyParameterWrapper;
 import com.dalralix.api.strategy.IStrategyParameter;
-import com.dalralix.converter.lib.TimeWrapperMql;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
 import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 
@@ -62,7 +61,7 @@ public class ParameterUtils {
 
     private static Set<Class<?>> supportedTypes = new HashSet<Class<?>>(Arrays.asList(new Class<?>[] { int.class, short.class, long.class,
             double.class, boolean.class, Integer.class, Short.class, Long.class, Double.class, Boolean.class, String.class, File.class,
-            Calendar.class, Date.class, Color.class, TimeWrapperMql.class}));
+            Calendar.class, Date.class, Color.class}));
 
     /**
      * Provides default parameter value according to it's type.
@@ -99,8 +98,6 @@ public class ParameterUtils {
             return new TreeSet<Object>();
         } else if (Collection.class.isAssignableFrom(fieldType) && !fieldType.isInterface()) {
             return createNewInstance(fieldType);
-        } else if (fieldType.equals(TimeWrapperMql.class)) {
-            return new TimeWrapperMql();
         }
         // Every other type gets null, including primitives, String, File, Calendar, Date and
         // enums.
@@ -231,9 +228,9 @@ public class ParameterUtils {
     /**
      * Checks all fields of a <code>strategy</code> object and logs as warning those one that have incompatible parameter classes
      *
-     * @param strategy strategy object to be checked for unsupported parameters
+     * @param strategy strategy (or plugin) object to be checked for unsupported parameters
      */
-    public static void checkForUnsupportedParameters(IStrategy strategy) {
+    public static void checkForUnsupportedParameters(Object strategy) {
         if (strategy == null) {
             return;
         }

@@ -15,6 +15,8 @@ final class StubBar implements ITickBar, IRangeBar {
     private double low;
     private double close;
     private double volume;
+    private long endTime;
+    private long formedElementsCount;
 
     /**
      * A bar opened by one price; with volume 0 it is a flat bar, one without ticks.
@@ -26,9 +28,13 @@ final class StubBar implements ITickBar, IRangeBar {
         this.low = price;
         this.close = price;
         this.volume = volume;
+        this.endTime = time;
+        this.formedElementsCount = volume == 0 ? 0 : 1;
     }
 
-    void add(double price, double tickVolume) {
+    void add(long tickTime, double price, double tickVolume) {
+        endTime = tickTime;
+        formedElementsCount++;
         high = Math.max(high, price);
         low = Math.min(low, price);
         close = price;
@@ -63,6 +69,16 @@ final class StubBar implements ITickBar, IRangeBar {
     @Override
     public double getVolume() {
         return volume;
+    }
+
+    @Override
+    public long getEndTime() {
+        return endTime;
+    }
+
+    @Override
+    public long getFormedElementsCount() {
+        return formedElementsCount;
     }
 
     @Override

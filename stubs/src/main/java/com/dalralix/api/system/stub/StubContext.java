@@ -114,6 +114,11 @@ final class StubContext implements IContext {
     }
 
     @Override
+    public Set<Instrument> getSubscribedInstruments() {
+        return subscribedInstruments;
+    }
+
+    @Override
     public void setSubscribedInstruments(Set<Instrument> instruments) {
         subscribedInstruments = new HashSet<>(instruments);
     }

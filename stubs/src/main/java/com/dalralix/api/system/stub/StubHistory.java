@@ -9,6 +9,7 @@ package com.dalralix.api.system.stub;
 import com.dalralix.api.Filter;
 import com.dalralix.api.IBar;
 import com.dalralix.api.IHistory;
+import com.dalralix.api.ITick;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.JFException;
 import com.dalralix.api.LoadingDataListener;
@@ -85,6 +86,11 @@ final class StubHistory implements IHistory {
     /**
      * 0 if the instrument has no ticks yet.
      */
+    @Override
+    public ITick getLastTick(Instrument instrument) {
+        return market.getLastTick(instrument);
+    }
+
     @Override
     public long getTimeOfLastTick(Instrument instrument) {
         StubTick tick = market.getLastTick(instrument);
@@ -189,7 +195,7 @@ final class StubHistory implements IHistory {
             double volume = side == OfferSide.ASK ? tick.getAskVolume() : tick.getBidVolume();
             long start = getBarStart(period, tick.getTime());
             if (bar != null && bar.getTime() == start) {
-                bar.add(price, volume);
+                bar.add(tick.getTime(), price, volume);
                 continue;
             }
             if (bar != null && period.getUnit() != null) {
@@ -235,7 +241,7 @@ final class StubHistory implements IHistory {
                 bars.add(bar);
                 ticksInBar = 1;
             } else {
-                bar.add(price, volume);
+                bar.add(tick.getTime(), price, volume);
                 ticksInBar++;
             }
         }

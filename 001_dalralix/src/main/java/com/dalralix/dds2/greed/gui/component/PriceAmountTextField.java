@@ -21,6 +21,11 @@ public class PriceAmountTextField extends CommonFormattedTextField {
 		build();
 	}
 
+	public PriceAmountTextField(int columns) {
+		this();
+		setColumns(columns);
+	}
+
 	private void build() {
 		setLafPropertyBackground("CommonSpinner.background");
 		setCustomBorderCreator(BorderFactory::createEmptyBorder);

@@ -14,8 +14,8 @@ import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
 import com.dalralix.charts.data.datacache.remotestorage.data.VJFFile;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKey;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
-import com.dalralix.json.JSONArray;
-import com.dalralix.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.dalralix.ui.components.optionpane.CommonOptionPane;
 
 import java.io.IOException;

@@ -200,7 +200,7 @@ public class OrderResponseTimeMgr {
     /**
      * A handler with any incoming response message that can close any pending requests
      */
-    void regIncomingMsg(OrderGroupMessage orderGroup) {
+    public void regIncomingMsg(OrderGroupMessage orderGroup) {
         if (orderGroup == null) {
             return;
         }

@@ -5,10 +5,11 @@ import java.awt.Dimension;
 public class ResizingManager {
 
     /**
-     * Every size is 22 pixels high, and only the width varies.
+     * Widths and heights of the components: fields are 22 or 24 pixels high, square buttons 24.
      */
     public enum ComponentSize {
         
+        SIZE_180X24 (180, 24),
         SIZE_180X22 (180, 22),
         SIZE_160X22 (160, 22),
         SIZE_130X22 (130, 22),
@@ -18,7 +19,8 @@ public class ResizingManager {
         SIZE_85X22  (85,  22),
         SIZE_80X22  (80,  22),
         SIZE_70X22  (70,  22),
-        SIZE_50X22  (50,  22);
+        SIZE_50X22  (50,  22),
+        SIZE_24X24  (24,  24);
 
         private final int width;
         private final int height;

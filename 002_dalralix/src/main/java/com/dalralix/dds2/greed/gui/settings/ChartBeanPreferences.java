@@ -14,7 +14,6 @@ import com.dalralix.charts.persistence.ChartBean;
 import com.dalralix.charts.persistence.ChartThemeManager;
 import com.dalralix.charts.persistence.IndicatorBean;
 import com.dalralix.charts.persistence.LastUsedChartBean;
-import com.dalralix.dds2.greed.gui.StorageUtils;
 import com.dalralix.service.IAppearanceThemeManager;
 import com.dalralix.service.UICoreServiceProvider;
 

@@ -46,7 +46,7 @@ public class TesterPreferences {
             saveStrategyTestBeanImpl(panelNode, strategyTestBean);
         }
 
-        PreferencesHelper.flush(node);
+        PreferenceUtils.flush(node);
     }
 
     protected static void saveStrategyTestBeanImpl(Preferences node, StrategyTestBean bean) {
@@ -91,7 +91,7 @@ public class TesterPreferences {
         } catch (Exception ex) {
             LOGGER.warn("Unable to store strategy test bean");
             LOGGER.error(ex.getMessage(), ex);
-            PreferencesHelper.removeNode(node);
+            PreferenceUtils.removeNode(node);
         }
     }
 
@@ -176,7 +176,7 @@ public class TesterPreferences {
                     if ((raw == null) || (raw.length <= 0)) {
                         return null;
                     }
-                    StrategyTestBean strategyTestBean = (StrategyTestBean) PreferencesHelper.bytesToObject(raw);
+                    StrategyTestBean strategyTestBean = (StrategyTestBean) PreferenceUtils.bytesToObject(raw);
                     strategyTestBean.setInstruments(instrumentsSet);
                     strategyTestBean.setStrategyBinaryPath(strategyPath);
                     // Older serialized beans may lack a loading method, so PIVOT_TICKS is used.
@@ -195,7 +195,7 @@ public class TesterPreferences {
                 LOGGER.warn("Unable to restore strategy test bean: " + ex.getMessage());
                 // An unreadable entry is deleted together with its children, so it fails only
                 // once.
-                PreferencesHelper.removeNode(node);
+                PreferenceUtils.removeNode(node);
                 return null;
             }
         } else {

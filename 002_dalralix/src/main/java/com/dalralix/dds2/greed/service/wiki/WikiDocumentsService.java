@@ -11,7 +11,7 @@ import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.gui.util.VersionComparator;
 import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.util.ObjectUtils;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.io.BufferedReader;
@@ -334,7 +334,7 @@ public class WikiDocumentsService implements IWikiDocumentsService {
         }
         String responseString = sb.toString().trim();
         if (!ObjectUtils.isNullOrEmpty(responseString)) {
-            JSONObject response = new JSONObject(responseString, false);
+            JSONObject response = new JSONObject(responseString);
             JSONWikiDocumentParser parser = new JSONWikiDocumentParser(response);
             String title = parser.getTitle();
             String version = parser.getVersion();

@@ -33,6 +33,9 @@ public interface ITimeManager {
     /** Notify TimeManager that tick was received, giving here local time, as soon
      * as possible */
     public void tickReceived(long tickTime);
+    public Long getLastSleepModeEnteringTime();
+    public Long getLastSleepModeExitingTime();
+    public void forceServerTimeLoadingSynch();
     /**
      * Stops the pulse and the server polling and drops the server time listeners.
      */

@@ -1,22 +1,22 @@
 package com.dalralix.charts.view.drawingstrategies.pnf;
 
 import com.dalralix.charts.chartbuilder.ChartState;
-import com.dalralix.charts.data.AbstractDataSequenceProvider;
 import com.dalralix.charts.data.datacache.pnf.PointAndFigureData;
+import com.dalralix.charts.dataprovider.ICombinedDataSequenceProvider;
+import com.dalralix.charts.dataprovider.datasequence.timed.BufferedPointAndFigureSequence;
 import com.dalralix.charts.mappers.time.GeometryCalculator;
 import com.dalralix.charts.mappers.time.ITimeToXMapper;
 import com.dalralix.charts.mappers.value.IValueToYMapper;
-import com.dalralix.charts.math.dataprovider.priceaggregation.pf.PointAndFigureDataSequence;
 import com.dalralix.charts.utils.PathHelper;
 import com.dalralix.charts.utils.formatter.DateFormatter;
 import com.dalralix.charts.view.drawingstrategies.AbstractPriceAggregationVisualisationDrawingStrategy;
 
 public abstract class AbstractPointAndFigureVisualisationDrawingStrategy
-		extends AbstractPriceAggregationVisualisationDrawingStrategy<PointAndFigureDataSequence, PointAndFigureData> {
+		extends AbstractPriceAggregationVisualisationDrawingStrategy<PointAndFigureData, BufferedPointAndFigureSequence> {
 
 	public AbstractPointAndFigureVisualisationDrawingStrategy(DateFormatter dateFormatter,
 			ChartState chartState,
-			AbstractDataSequenceProvider<PointAndFigureDataSequence, PointAndFigureData> dataSequenceProvider,
+			ICombinedDataSequenceProvider<PointAndFigureData, BufferedPointAndFigureSequence, ?> dataSequenceProvider,
 			GeometryCalculator geometryCalculator, ITimeToXMapper timeToXMapper, IValueToYMapper valueToYMapper,
 			boolean fillable, PathHelper pathHelper) {
 		super(dateFormatter, chartState, dataSequenceProvider, geometryCalculator, timeToXMapper, valueToYMapper, fillable, pathHelper);

@@ -3,7 +3,7 @@ package com.dalralix.dds2.greed.gui.component;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableFrame;
-import com.dalralix.dds2.greed.util.PlatformSpecific;
+import com.dalralix.login.ui.helper.PlatformSpecific;
 
 import java.awt.Toolkit;
 

@@ -116,6 +116,13 @@ public class JFRunnablePreset {
         this.modified = false;
     }
 
+    /**
+     * Creates a preset with the initial parameters.
+     */
+    public JFRunnablePreset getInitialState() {
+        return new JFRunnablePreset(id, name, initialParameters);
+    }
+
     public void restoreInitialState() {
         parameters = initialParameters;
         this.modified = false;

@@ -54,7 +54,7 @@ import com.dalralix.dds2.greed.gui.component.hdm.converters.TickBarConverter;
 import com.dalralix.dds2.greed.gui.component.hdm.converters.TickConverter;
 import com.dalralix.ui.components.optionpane.CommonOptionPane;
 import com.dalralix.ui.l10n.LocalizationManager;
-import com.dalralix.utils.DateUtils;
+import com.dalralix.api.util.DateUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -393,10 +393,10 @@ public class ExportSettingsDialog extends CommonDialog {
                 private static final long serialVersionUID = -6561938871672308154L;
 
                 @Override
-                public Component getListCellRendererComponent(JList<? extends String> list, String value, int index, boolean isSelected, boolean cellHasFocus) {
+                public Component getListCellRendererComponent(JList<?> list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
                     // Only the displayed text is upper-cased. The selected item keeps its case,
                     // which matters because MM and mm mean different fields in a date pattern.
-                    return super.getListCellRendererComponent(list, value.toUpperCase(), index, isSelected, cellHasFocus);
+                    return super.getListCellRendererComponent(list, ((String) value).toUpperCase(), index, isSelected, cellHasFocus);
                 }
             });
 

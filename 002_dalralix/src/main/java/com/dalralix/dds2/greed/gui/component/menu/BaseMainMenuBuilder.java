@@ -219,7 +219,7 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
 
         final TwoLabelMenu openRecentMenu = new TwoLabelMenu("menu.item.open.recent");
 
-        FileListChangeListener listener = new FileListChangeListener() {
+        FileListChangeListener listener = new FileListChangeListener<String>() {
             @Override
             public void fileListChanged(List<String> recentWorkspaceList) {
                 // The submenu is rebuilt from scratch on every change, so paths that were dropped
@@ -344,7 +344,7 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
 
             // Re-resolves the storage on each call instead of using the captured one. The list
             // passed in is ignored, and backups are read again from storage.
-            FileListChangeListener listener1 = new FileListChangeListener() {
+            FileListChangeListener listener1 = new FileListChangeListener<String>() {
                 @Override
                 public void fileListChanged(List<String> recentWorkspaceList) {
                     ClientSettingsStorage settingsStorage = (ClientSettingsStorage)GreedContext.get("settingsStorage");

@@ -15,8 +15,6 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import sun.awt.CausedFocusEvent;
-
 public class FocusAWTListener implements AWTEventListener {
 
     private long focusGainedTime;
@@ -24,8 +22,8 @@ public class FocusAWTListener implements AWTEventListener {
     @Override
     public void eventDispatched(AWTEvent event) {
         //if focus events was initiated from external window we put this window onto the top
-        if(event.getID() == FocusEvent.FOCUS_GAINED && event instanceof CausedFocusEvent) {
-            if( checkNewWindow((CausedFocusEvent)event ) ) {
+        if(event.getID() == FocusEvent.FOCUS_GAINED && event instanceof FocusEvent) {
+            if( checkNewWindow((FocusEvent)event ) ) {
                 focusGainedTime = System.currentTimeMillis();
             }
         } else if(focusGainedTime != 0) {
@@ -95,9 +93,9 @@ public class FocusAWTListener implements AWTEventListener {
         }
     }
 
-    private boolean checkNewWindow(CausedFocusEvent event) {
+    private boolean checkNewWindow(FocusEvent event) {
         //only focus gained through window activation is handled
-        if(event.getCause() != CausedFocusEvent.Cause.ACTIVATION) {
+        if(event.getCause() != FocusEvent.Cause.ACTIVATION) {
             return false;
         }
         Window newFrame = getWindowAncestor(event.getComponent());

@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.service.news.http;
 
 import com.dalralix.dds2.greed.gui.component.dowjones.news.NewsFilterItems;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;

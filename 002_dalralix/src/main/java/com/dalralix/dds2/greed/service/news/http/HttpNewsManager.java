@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.service.news.http;
 
 import com.dalralix.api.impl.connect.PlatformNewsMessageImpl;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.List;
 

@@ -2,11 +2,10 @@ package com.dalralix.dds2.greed.agent.strategy.bean;
 
 import com.dalralix.api.Configurable;
 import com.dalralix.api.IJFRunnable;
-import com.dalralix.converter.ConverterManager;
 import com.dalralix.dds2.greed.agent.compiler.JFXPack;
 import com.dalralix.dds2.greed.agent.strategy.StrategyType;
 import com.dalralix.dds2.greed.agent.strategy.preset.JFRunnablePreset;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -521,7 +520,7 @@ public class JFRunnableBean<T extends IJFRunnable<?>, PRESET extends JFRunnableP
             // bean name and sits in the source's directory.
             if (getSourceFile().getAbsolutePath().endsWith(".mq4") ||
                     getSourceFile().getAbsolutePath().endsWith(".mq5")) {
-                String javaClassName = ConverterManager.getJavaClassName(getName());
+                String javaClassName = getJavaClassName(getName());
                 binaryFilePath = getSourceFile().getParent() + File.separator + javaClassName + ".jfx";
             } else {
                 // Otherwise the source extension is replaced, e.g. "/s/Foo.java" becomes
@@ -588,7 +587,7 @@ public class JFRunnableBean<T extends IJFRunnable<?>, PRESET extends JFRunnableP
             fileName = binaryFile.getName();
             fileName = fileName.substring(0, fileName.lastIndexOf("."));
         }
-        fileName = ConverterManager.getJavaClassName(fileName);
+        fileName = getJavaClassName(fileName);
 
         String parentFileString = null;
         // The directory comes from the source file, else from the binary file. A bean with a name
@@ -680,5 +679,14 @@ public class JFRunnableBean<T extends IJFRunnable<?>, PRESET extends JFRunnableP
      */
     public void setBinaryAsBytes(byte[] binaryAsBytes) {
         this.binaryAsBytes = binaryAsBytes;
+    }
+
+    /**
+     * The name as a Java class name: only letters, digits and '_', with a 'j' before a leading
+     * digit, e.g. "2-MA Cross" gives "j2MACross".
+     */
+    private static String getJavaClassName(String name) {
+        String javaClassName = name.replaceAll("[^a-zA-Z0-9_]", "");
+        return javaClassName.matches("[0-9].*") ? "j" + javaClassName : javaClassName;
     }
 }

@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.component.javadoc;
 
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableTable;
+import com.dalralix.ui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.components.JLocalizableTable;
 
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;

@@ -2,7 +2,7 @@ package com.dalralix.dds2.greed.gui.component.menu;
 
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.util.ChatURLCreator;
 import com.dalralix.dds2.greed.util.ObjectUtils;
 

@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.component.table;
 
 import com.dalralix.dds2.greed.gui.component.exposure.ExposureTableModel;
-import com.dalralix.dds2.greed.util.PlatformSpecific;
+import com.dalralix.login.ui.helper.PlatformSpecific;
 import com.dalralix.dds2.greed.util.ProtocolUtils;
 import com.dalralix.dds3.transport.msg.ord.OrderMessageExt;
 import com.dalralix.transport.common.model.type.Position;

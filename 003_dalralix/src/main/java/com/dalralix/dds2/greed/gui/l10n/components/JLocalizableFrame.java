@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.JFrame;
 
@@ -9,7 +9,7 @@ import javax.swing.JFrame;
  * Frame whose title is stored as a localization key and resolved again each time localize() runs.
  * Every constructor registers the frame with LocalizationManager.
  */
-public class JLocalizableFrame extends JFrame implements Localizable {
+public class JLocalizableFrame extends JFrame implements ILocalizable {
     String titleKey = null;
     Object[] params = null;
     Object[] paramKeys = null;

@@ -1,10 +1,10 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
 import com.dalralix.dds2.greed.gui.component.HeaderPanel;
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
-public class JLocalizableHeaderPanel extends HeaderPanel implements Localizable {
+public class JLocalizableHeaderPanel extends HeaderPanel implements ILocalizable {
     private String titleKey;
     private Object[] params;
     

@@ -1,13 +1,13 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
 import com.dalralix.dds2.greed.gui.component.JLinkLabel;
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 /**
  * Link label whose text and tooltip are both stored as keys and resolved again on localize().
  */
-public class JLocalizableLinkLabel extends JLinkLabel implements Localizable {
+public class JLocalizableLinkLabel extends JLinkLabel implements ILocalizable {
 
     private static final long serialVersionUID = 1L;
     private String textKey;

@@ -1,13 +1,13 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
 import com.dalralix.dds2.greed.gui.component.tabbedpane.MainTabbedPane;
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 /**
  * Pleas use this one for manual localization.
  */
-public abstract class JLocalizableMainTabbedPane extends MainTabbedPane implements Localizable {
+public abstract class JLocalizableMainTabbedPane extends MainTabbedPane implements ILocalizable {
 	
 	public JLocalizableMainTabbedPane() {
 		LocalizationManager.addLocalizable(this);

@@ -1,12 +1,12 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.Action;
 import javax.swing.JMenu;
 
-public class JLocalizableMenu extends JMenu implements Localizable {
+public class JLocalizableMenu extends JMenu implements ILocalizable {
     private String textKey;
     
     public JLocalizableMenu() {

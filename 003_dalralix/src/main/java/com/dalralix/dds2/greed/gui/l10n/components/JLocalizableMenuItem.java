@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.gui.resizing.components.JResizableMenuItem;
 
 import java.awt.event.ActionListener;
@@ -12,7 +12,7 @@ import javax.swing.Icon;
 /**
  * Menu item holding its text as a key. The font and text are refreshed on localize().
  */
-public class JLocalizableMenuItem extends JResizableMenuItem implements Localizable {
+public class JLocalizableMenuItem extends JResizableMenuItem implements ILocalizable {
 
     private String textKey;
 

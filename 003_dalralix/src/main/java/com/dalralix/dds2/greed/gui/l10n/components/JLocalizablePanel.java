@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.awt.LayoutManager;
 
@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 /**
  * Only the tooltip is localized. It is kept as a key and resolved again by localize().
  */
-public class JLocalizablePanel extends JPanel implements Localizable {
+public class JLocalizablePanel extends JPanel implements ILocalizable {
 	private static final long serialVersionUID = 1L;
 
 	private String toolTipKey;

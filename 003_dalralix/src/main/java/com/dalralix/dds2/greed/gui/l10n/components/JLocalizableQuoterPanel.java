@@ -2,11 +2,11 @@ package com.dalralix.dds2.greed.gui.l10n.components;
 
 import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.gui.component.quoter.QuoterPanel;
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.util.QuickieOrderSupport;
 
-public class JLocalizableQuoterPanel extends QuoterPanel implements Localizable{
+public class JLocalizableQuoterPanel extends QuoterPanel implements ILocalizable{
 	private static final long serialVersionUID = 1L;
 
 	public JLocalizableQuoterPanel(String instrumentsForQuoterPanel, QuickieOrderSupport quickieOrderSupport){

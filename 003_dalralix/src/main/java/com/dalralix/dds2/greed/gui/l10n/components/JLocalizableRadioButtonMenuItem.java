@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.Action;
 import javax.swing.JRadioButtonMenuItem;
@@ -9,7 +9,7 @@ import javax.swing.JRadioButtonMenuItem;
 /**
  * Radio-button menu item holding its text as a key. The font and text are refreshed on localize().
  */
-public class JLocalizableRadioButtonMenuItem extends JRadioButtonMenuItem implements Localizable {
+public class JLocalizableRadioButtonMenuItem extends JRadioButtonMenuItem implements ILocalizable {
     private String textKey;
     
     public JLocalizableRadioButtonMenuItem() {

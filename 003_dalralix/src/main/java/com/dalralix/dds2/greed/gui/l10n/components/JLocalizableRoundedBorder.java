@@ -1,8 +1,8 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.component.JRoundedBorderSwitch;
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.login.ui.helper.JRoundedBorderSwitch;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.JComponent;
 
@@ -10,7 +10,7 @@ import javax.swing.JComponent;
  * Rounded border whose header text is a localization key, resolved with optional format arguments
  * on each localize().
  */
-public class JLocalizableRoundedBorder extends JRoundedBorderSwitch implements Localizable {
+public class JLocalizableRoundedBorder extends JRoundedBorderSwitch implements ILocalizable {
     private String textKey;
     private Object [] params;
     

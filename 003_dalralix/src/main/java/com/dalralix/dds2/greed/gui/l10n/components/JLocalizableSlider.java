@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.BoundedRangeModel;
 import javax.swing.JSlider;
@@ -9,7 +9,7 @@ import javax.swing.JSlider;
 /**
  * Slider whose tooltip is kept as a key and resolved again on localize().
  */
-public class JLocalizableSlider extends JSlider implements Localizable {
+public class JLocalizableSlider extends JSlider implements ILocalizable {
     private String toolTipKey;
 
     public JLocalizableSlider() {

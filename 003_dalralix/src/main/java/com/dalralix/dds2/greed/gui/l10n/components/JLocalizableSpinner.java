@@ -1,7 +1,7 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.JSpinner;
 import javax.swing.SpinnerModel;
@@ -9,7 +9,7 @@ import javax.swing.SpinnerModel;
 /**
  * Only the tooltip is localized. It is stored as a key.
  */
-public class JLocalizableSpinner extends JSpinner implements Localizable {
+public class JLocalizableSpinner extends JSpinner implements ILocalizable {
 	private static final long serialVersionUID = 1L;
 
 	private String toolTipKey;

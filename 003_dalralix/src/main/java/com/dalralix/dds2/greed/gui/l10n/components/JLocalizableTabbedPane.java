@@ -1,14 +1,14 @@
 package com.dalralix.dds2.greed.gui.l10n.components;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import javax.swing.JTabbedPane;
 
 /**
  * Pleas use this one for manual localization.
  */
-public abstract class JLocalizableTabbedPane extends JTabbedPane implements Localizable {
+public abstract class JLocalizableTabbedPane extends JTabbedPane implements ILocalizable {
 	
 	public JLocalizableTabbedPane() {
 		LocalizationManager.addLocalizable(this);

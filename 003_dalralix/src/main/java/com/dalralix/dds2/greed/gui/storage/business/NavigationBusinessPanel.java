@@ -3,13 +3,13 @@ package com.dalralix.dds2.greed.gui.storage.business;
 import com.dalralix.charts.data.datacache.remotestorage.data.CommunityUser;
 import com.dalralix.dds2.greed.gui.component.breadscrumb.BreadcrumbBar;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableButton;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableCheckBox;
+import com.dalralix.ui.l10n.components.JLocalizableCheckBox;
 import com.dalralix.dds2.greed.gui.storage.RemoteFilesExplorerModel;
 import com.dalralix.dds2.greed.gui.storage.breadscrumb.RemoteFolderBreadscrumbModel;
 import com.dalralix.dds2.greed.gui.storage.tree.RemoteFileRootTreeNode;
 import com.dalralix.dds2.greed.gui.storage.tree.RemoteFileTreeNode;
 import com.dalralix.dds2.greed.gui.storage.utils.ComponentFactory;
-import com.dalralix.dds2.greed.gui.storage.utils.IconBorder;
+import com.dalralix.ui.components.border.IconBorder;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreIconUtils;
 
 import java.awt.BorderLayout;

@@ -8,11 +8,11 @@ import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKe
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyType;
 import com.dalralix.charts.utils.helper.LocalizedMessageHelper;
 import com.dalralix.dds2.greed.gui.component.HintTextFieldUI;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableButton;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableLabel;
+import com.dalralix.ui.l10n.components.JLocalizableLabel;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizablePanel;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableRadioButton;
+import com.dalralix.ui.l10n.components.JLocalizableRadioButton;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableRoundedBorder;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableSpinner;
 import com.dalralix.dds2.greed.gui.storage.utils.ColumnLayout;

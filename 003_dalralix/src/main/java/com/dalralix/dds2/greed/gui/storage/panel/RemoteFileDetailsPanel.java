@@ -4,7 +4,7 @@ import com.dalralix.api.util.DateUtils;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
 import com.dalralix.charts.data.datacache.storage.RemoteStorageUtils;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableLabel;
+import com.dalralix.ui.l10n.components.JLocalizableLabel;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreIconUtils;
 import com.dalralix.dds2.greed.gui.storage.utils.RemoteStorage2FieldsFormBuilder;
 

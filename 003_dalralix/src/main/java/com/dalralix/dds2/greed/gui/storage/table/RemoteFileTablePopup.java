@@ -5,7 +5,7 @@ import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolder;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.gui.storage.view.IRemoteStorageActionsController;
 
 import java.awt.event.ActionEvent;

@@ -1,6 +1,6 @@
 package com.dalralix.dds2.greed.gui.storage.table;
 
-import com.dalralix.dds2.greed.gui.table.renderers.AbstractTableCellRenderer;
+import com.dalralix.ui.components.table.AbstractTableCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -59,7 +59,7 @@ public class AddChartTemplateTreeAction extends AddChartTreeAction {
         // instrument slots keep the template's values.
         ChartBean newChartBean = chartTemplateSettingsStorage.cloneChartBean(chartBean);
         newChartBean.setId(IdManager.getInstance().getNextChartId());
-        newChartBean.setInstrument(0, instrument);
+        newChartBean.setInstrument(instrument);
         return newChartBean;
     }
 

@@ -403,8 +403,8 @@ public class CurrencyPairComboBox extends CommonComboBox<Instrument> {
          */
         @Override
         protected void selectNextPossibleValue() {
-            ((CurrencyPairComboBox)comboBox).getEditorImpl().ignoreAddEvent = true;
-            ((CurrencyPairComboBox)comboBox).setIgnoreAction(true);
+            CurrencyPairComboBox.this.getEditorImpl().ignoreAddEvent = true;
+            CurrencyPairComboBox.this.setIgnoreAction(true);
             int si;
             if (comboBox.isPopupVisible()) {
                 si = listBox.getSelectedIndex();
@@ -416,8 +416,8 @@ public class CurrencyPairComboBox extends CommonComboBox<Instrument> {
                 listBox.ensureIndexIsVisible(si + 1);
                 comboBox.repaint();
             } 
-            ((CurrencyPairComboBox)comboBox).setIgnoreAction(false);
-            ((CurrencyPairComboBox)comboBox).getEditorImpl().ignoreAddEvent = false;
+            CurrencyPairComboBox.this.setIgnoreAction(false);
+            CurrencyPairComboBox.this.getEditorImpl().ignoreAddEvent = false;
         }
         
         /**
@@ -425,8 +425,8 @@ public class CurrencyPairComboBox extends CommonComboBox<Instrument> {
          */
         @Override
         protected void selectPreviousPossibleValue() {
-            ((CurrencyPairComboBox)comboBox).getEditorImpl().ignoreAddEvent = true;
-            ((CurrencyPairComboBox)comboBox).setIgnoreAction(true);
+            CurrencyPairComboBox.this.getEditorImpl().ignoreAddEvent = true;
+            CurrencyPairComboBox.this.setIgnoreAction(true);
             int si;
             if (comboBox.isPopupVisible()) {
                 si = listBox.getSelectedIndex();
@@ -438,8 +438,8 @@ public class CurrencyPairComboBox extends CommonComboBox<Instrument> {
                 listBox.ensureIndexIsVisible(si - 1);
                 comboBox.repaint();
             }
-            ((CurrencyPairComboBox)comboBox).setIgnoreAction(false);
-            ((CurrencyPairComboBox)comboBox).getEditorImpl().ignoreAddEvent = false;
+            CurrencyPairComboBox.this.setIgnoreAction(false);
+            CurrencyPairComboBox.this.getEditorImpl().ignoreAddEvent = false;
         }
     }
     

@@ -6,7 +6,7 @@ import com.dalralix.dds2.greed.service.news.http.HttpManager;
 import com.dalralix.dds2.greed.service.news.http.HttpRequestParameters;
 import com.dalralix.dds2.greed.service.news.languages.ILanguagesManager;
 import com.dalralix.dds2.greed.util.ObjectUtils;
-import com.dalralix.json.JSONObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;

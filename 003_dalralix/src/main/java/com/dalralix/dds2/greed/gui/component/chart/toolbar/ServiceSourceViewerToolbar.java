@@ -6,7 +6,7 @@ import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.tree.actions.TreeActionType;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableButton;
 import com.dalralix.dds2.greed.gui.resizing.ResizingManager;
-import com.dalralix.dds2.greed.gui.resizing.components.ResizableIcon;
+import com.dalralix.ui.laf.ResizableIcon;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -3,12 +3,13 @@ package com.dalralix.dds2.greed.gui.component.dialog.disclaimers;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.ClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.IExoticInstrSubscribable;
-import com.dalralix.dds2.greed.gui.component.chart.ChartPanel;
 import com.dalralix.dds2.greed.gui.component.chart.buttons.ButtonPanelActionListener;
 import com.dalralix.dds2.greed.gui.component.chart.holders.IChartTabsAndFramesController;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.util.NotificationUtils;
+import com.dalralix.dds2.greed.util.PlatformDisclaimer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -39,6 +40,11 @@ public class ExoticInstrDisclaimerDialog extends DisclaimerMessageDialog {
         if( !storage.restoreInstrumentDiscRev().equals( LocalizationManager.getText( "disclaimer.instruments.revision.version" ) ) ) {
             refresh();
         }
+    }
+
+    ExoticInstrDisclaimerDialog(PlatformDisclaimer disclaimer) {
+        this();
+        setDisclaimer(disclaimer);
     }
 
     /**
@@ -90,9 +96,9 @@ public class ExoticInstrDisclaimerDialog extends DisclaimerMessageDialog {
                 if(subscribable instanceof ButtonPanelActionListener ) {
                     IChartTabsAndFramesController chartTabsAndFramesController =
                             (( ClientFormLayoutManager )GreedContext.get( "layoutManager" )).getChartTabsController();
-                    ChartPanel chartPanel = chartTabsAndFramesController.getChartPanelByPanelId( (( ButtonPanelActionListener )subscribable).getChartPanelId() );
-                    if( chartPanel != null && chartPanel.getToolBar() != null ) {
-                        chartPanel.getToolBar().refreshInstrComboBoxSelectedEntry();
+                    ChartWidget chartPanel = chartTabsAndFramesController.getChartPanelByPanelId( (( ButtonPanelActionListener )subscribable).getChartPanelId() );
+                    if( chartPanel != null && chartPanel.getChartToolBar() != null ) {
+                        chartPanel.getChartToolBar().refreshInstrComboBoxSelectedEntry();
                     }
                 }
                 // Refusing always clears the stored acceptance, even if it was set before.

@@ -3,9 +3,10 @@ package com.dalralix.dds2.greed.gui.component.dialog.disclaimers;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.component.IPatternWidgetLaunchable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.util.NotificationUtils;
+import com.dalralix.dds2.greed.util.PlatformDisclaimer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -32,6 +33,11 @@ public class PatternWidgetDisclaimerDialog extends DisclaimerMessageDialog {
                 "disclaimer.pwidget.revision.version");
 
         addActionListenersOnButtons();
+    }
+
+    PatternWidgetDisclaimerDialog(PlatformDisclaimer disclaimer) {
+        this();
+        setDisclaimer(disclaimer);
     }
 
     public void addActionListenersOnButtons() {

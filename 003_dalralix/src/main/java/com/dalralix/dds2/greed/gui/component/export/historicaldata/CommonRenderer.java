@@ -4,9 +4,9 @@ import com.dalralix.api.Period;
 import com.dalralix.api.feed.IFeedDescriptor;
 import com.dalralix.api.feed.RenkoCreationPoint;
 import com.dalralix.api.system.ITesterClient;
-import com.dalralix.charts.settings.ChartSettings;
+import com.dalralix.dds2.greed.gui.settings.ChartSettings;
 import com.dalralix.charts.utils.ChartsLocalizator;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.awt.Component;
 
@@ -50,8 +50,8 @@ public class CommonRenderer extends DefaultListCellRenderer{
             } else if (RenkoCreationPoint.O_C_2.equals(inputData)) {
                 text = LocalizationManager.getText("preferences.periodsettings.point.openclose2");
             }
-        } else if (value instanceof ChartSettings.PeriodSettingsIputData) {
-            text = LocalizationManager.getText(((ChartSettings.PeriodSettingsIputData) value).getTextKey());
+        } else if (value instanceof ChartSettings.PeriodSettingsInputData) {
+            text = LocalizationManager.getText(((ChartSettings.PeriodSettingsInputData) value).getTextKey());
         } else if (value instanceof ITesterClient.InterpolationMethod) {
             // The constant's toString value is itself the localization key.
             text = LocalizationManager.getText(value.toString());

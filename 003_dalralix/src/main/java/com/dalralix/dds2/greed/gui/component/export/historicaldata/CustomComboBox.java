@@ -1,14 +1,14 @@
 package com.dalralix.dds2.greed.gui.component.export.historicaldata;
 
-import com.dalralix.dds2.greed.gui.l10n.Localizable;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.ILocalizable;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.JComboBox;
 
-public class CustomComboBox extends JComboBox implements Localizable {
+public class CustomComboBox extends JComboBox implements ILocalizable {
     
     private static final long serialVersionUID = 8732100840702596018L;
 

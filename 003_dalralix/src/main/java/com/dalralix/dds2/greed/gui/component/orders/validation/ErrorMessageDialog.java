@@ -2,10 +2,10 @@ package com.dalralix.dds2.greed.gui.component.orders.validation;
 
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.ClientForm;
-import com.dalralix.dds2.greed.gui.component.JRoundedBorder;
+import com.dalralix.login.ui.helper.JRoundedBorder;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableButton;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableDialog;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableLabel;
+import com.dalralix.ui.l10n.components.JLocalizableDialog;
+import com.dalralix.ui.l10n.components.JLocalizableLabel;
 import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableRoundedBorder;
 
 import java.awt.BorderLayout;

@@ -1,6 +1,6 @@
 package com.dalralix.dds2.greed.gui.component.strategy.optimizer;
 
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.text.MessageFormat;
 

@@ -6,6 +6,8 @@ import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.StrategyTreeNode;
 
+import java.util.List;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -22,7 +24,13 @@ class RunStrategyTaskAction extends TreeAction {
 
     @Override
     protected Object executeInternal(final Object param) {
-        if (param instanceof StrategyTreeNode) {
+        if (param instanceof List) {
+            for (Object p : (List<?>) param) {
+                executeInternal(p);
+            }
+        } else if (param instanceof StrategyNewBean) {
+            clientFormLayoutManager.getStrategiesPanel().startStrategy(((StrategyNewBean) param).getId(), type);
+        } else if (param instanceof StrategyTreeNode) {
             final StrategyNewBean strategy = ((StrategyTreeNode) param).getBean();
             clientFormLayoutManager.getStrategiesPanel().startStrategy(strategy.getId(), type);
 

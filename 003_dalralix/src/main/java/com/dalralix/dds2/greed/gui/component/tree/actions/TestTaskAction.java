@@ -6,10 +6,17 @@ import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.strategy.StrategyTestPanel;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.StrategyTreeNode;
 
+import java.util.List;
+
 class TestTaskAction extends TreeAction {
 
     @Override
     protected Object executeInternal(final Object param) {
+        if (param instanceof List && !((List<?>) param).isEmpty()) {
+            StrategyNewBean bean = (StrategyNewBean) ((List<?>) param).get(0);
+            addStrategyTesterTab(bean.getId(), bean);
+            return null;
+        }
         final StrategyTreeNode strategyTreeNode = (StrategyTreeNode) param;
         final StrategyNewBean strategyBean = strategyTreeNode.getBean();
         addStrategyTesterTab(strategyTreeNode.getId(), strategyBean);

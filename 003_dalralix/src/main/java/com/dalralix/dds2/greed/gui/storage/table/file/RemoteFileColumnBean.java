@@ -2,7 +2,7 @@ package com.dalralix.dds2.greed.gui.storage.table.file;
 
 import com.dalralix.api.util.DateUtils;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
-import com.dalralix.dds2.greed.gui.table.ColumnDescriptor;
+import com.dalralix.ui.components.table.ColumnDescriptor;
 
 import javax.swing.Icon;
 
@@ -24,6 +24,7 @@ public enum RemoteFileColumnBean {
 	 * Every value except NAME is a string. PERMISSIONS shows the number of keys, e.g. 3 keys gives
 	 * "3".
 	 */
+	@ColumnDescriptor.ValueGetter
 	public static Object getValue(RemoteFileColumnBean column, RemoteFileHeader file) {
 		switch(column) {
 			case NAME : return file.getName();

@@ -3,7 +3,7 @@ package com.dalralix.dds2.greed.gui.storage.table.key;
 import com.dalralix.api.util.DateUtils;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKey;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreUIUtils;
-import com.dalralix.dds2.greed.gui.table.ColumnDescriptor;
+import com.dalralix.ui.components.table.ColumnDescriptor;
 
 import javax.swing.Icon;
 
@@ -21,6 +21,7 @@ public enum RemoteKeyColumnBean {
 	@ColumnDescriptor(title = "column.status",  contentClass=String.class,   sortable = true, resizable = true)
 	STATUS;
 
+	@ColumnDescriptor.ValueGetter
 	public static Object getValue(RemoteKeyColumnBean column, RemoteStorageKey key) {
 		switch(column) {
 			case CREATED: return DateUtils.formatToSeconds(key.getCreated());

@@ -5,7 +5,7 @@ import com.dalralix.dds2.greed.gui.storage.table.AbstractRemoteStorageTable;
 import com.dalralix.dds2.greed.gui.storage.table.AccessableTableCellRenderer;
 import com.dalralix.dds2.greed.gui.storage.table.RemoteStorageTableCellRenderer;
 import com.dalralix.dds2.greed.gui.storage.table.RemoteStorageTableMouseListener;
-import com.dalralix.dds2.greed.gui.table.ColumnDescriptor;
+import com.dalralix.ui.components.table.ColumnDescriptor;
 
 import javax.swing.Icon;
 

@@ -3,7 +3,7 @@ package com.dalralix.dds2.greed.gui.storage.table.version;
 import com.dalralix.api.util.DateUtils;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
 import com.dalralix.charts.data.datacache.storage.RemoteStorageUtils;
-import com.dalralix.dds2.greed.gui.table.ColumnDescriptor;
+import com.dalralix.ui.components.table.ColumnDescriptor;
 
 public enum RemoteVersionColumnBean {
     @ColumnDescriptor(contentClass = String.class, sortable = true, resizable = true, title = "column.version")
@@ -19,6 +19,7 @@ public enum RemoteVersionColumnBean {
      * Maps a column to the cell value for one version. Dates are formatted to seconds and sizes
      * become caption text, so every column yields a String, matching the declared contentClass.
      */
+    @ColumnDescriptor.ValueGetter
     public static Object getValue(final RemoteVersionColumnBean column, final RemoteVersion remoteVersion) {
         switch (column) {
             case CREATED:

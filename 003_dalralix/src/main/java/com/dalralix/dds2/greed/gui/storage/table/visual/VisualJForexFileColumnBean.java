@@ -2,7 +2,7 @@ package com.dalralix.dds2.greed.gui.storage.table.visual;
 
 import com.dalralix.api.util.DateUtils;
 import com.dalralix.charts.data.datacache.remotestorage.data.VJFFile;
-import com.dalralix.dds2.greed.gui.table.ColumnDescriptor;
+import com.dalralix.ui.components.table.ColumnDescriptor;
 
 import javax.swing.Icon;
 
@@ -23,6 +23,7 @@ public enum VisualJForexFileColumnBean {
     @ColumnDescriptor(contentClass = String.class, sortable = true, resizable = true, title = "label.permissions", width = 65, maxWidth = 100)
     PERMISSIONS;
 
+    @ColumnDescriptor.ValueGetter
     public static Object getValue(final VisualJForexFileColumnBean column, final VJFFile remoteFile) {
         switch (column) {
             case ID:

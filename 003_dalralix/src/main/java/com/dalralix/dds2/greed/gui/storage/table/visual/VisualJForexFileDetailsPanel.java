@@ -3,7 +3,7 @@ package com.dalralix.dds2.greed.gui.storage.table.visual;
 import com.dalralix.api.util.DateUtils;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.VJFFile;
-import com.dalralix.dds2.greed.gui.l10n.components.JLocalizableLabel;
+import com.dalralix.ui.l10n.components.JLocalizableLabel;
 import com.dalralix.dds2.greed.gui.storage.panel.AbstractRemoteFileDetailsPanel;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreIconUtils;
 import com.dalralix.dds2.greed.gui.storage.utils.RemoteStorage2FieldsFormBuilder;

@@ -5,7 +5,7 @@ import com.dalralix.charts.utils.helper.LocalizedMessageHelper;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.AppActionEvent;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.jss.JssException;
 
 import org.slf4j.Logger;

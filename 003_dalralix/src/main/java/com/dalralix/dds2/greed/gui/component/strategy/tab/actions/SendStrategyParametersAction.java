@@ -8,7 +8,7 @@ import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
 import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.strat.StrategyPresetsDialog;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
 import com.dalralix.jss.IJssManager;
 import com.dalralix.jss.JssException;
@@ -47,7 +47,7 @@ public class SendStrategyParametersAction extends AppActionEvent {
 
         // The presets panel is still built by the superclass, but an empty panel is returned in
         // its place.
-        final StrategyPresetsDialog dialog = new StrategyPresetsDialog(strategyNewBean, false) {
+        final StrategyPresetsDialog dialog = new StrategyPresetsDialog(null, strategyNewBean, false) {
             private static final long serialVersionUID = 1L;
 
             @Override

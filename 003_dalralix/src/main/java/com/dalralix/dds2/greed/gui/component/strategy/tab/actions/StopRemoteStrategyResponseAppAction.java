@@ -3,7 +3,7 @@ package com.dalralix.dds2.greed.gui.component.strategy.tab.actions;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.AppActionEvent;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.jss.nofication.bean.RemoteStrategyStopBean;
 
 import javax.swing.JOptionPane;

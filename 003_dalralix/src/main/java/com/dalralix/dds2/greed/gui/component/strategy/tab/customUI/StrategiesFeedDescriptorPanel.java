@@ -19,9 +19,9 @@ import com.dalralix.api.feed.util.TicksFeedDescriptor;
 import com.dalralix.api.feed.util.TimePeriodAggregationFeedDescriptor;
 import com.dalralix.charts.utils.ChartsLocalizator;
 import com.dalralix.charts.utils.SpringUtilities;
-import com.dalralix.dds2.greed.gui.component.JRoundedBorder;
+import com.dalralix.login.ui.helper.JRoundedBorder;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.ParameterChangeNotifier;
-import com.dalralix.dds2.greed.gui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.util.ParameterUtils;
 
 import java.awt.BorderLayout;

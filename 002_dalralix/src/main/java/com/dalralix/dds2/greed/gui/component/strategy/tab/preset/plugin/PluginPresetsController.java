@@ -88,7 +88,7 @@ public class PluginPresetsController extends
     		List<ParameterLocal> allParams = new ArrayList<ParameterLocal>();
     		allParams.addAll(activePreset.getSystemParams());
     		allParams.addAll(parameterLocals);
-    		activePreset.setStrategyParameters(allParams);
+    		activePreset.setParameters(allParams);
     	}
     }
 

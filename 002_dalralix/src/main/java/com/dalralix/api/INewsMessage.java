@@ -1,0 +1,15 @@
+package com.dalralix.api;
+
+/**
+ * A news message.
+ */
+public interface INewsMessage {
+
+    String getId();
+
+    String getHeader();
+
+    String getContent();
+
+    long getPublishDate();
+}

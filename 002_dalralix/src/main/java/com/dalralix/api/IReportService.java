@@ -1,0 +1,7 @@
+package com.dalralix.api;
+
+/**
+ * Reports of the account.
+ */
+public interface IReportService {
+}

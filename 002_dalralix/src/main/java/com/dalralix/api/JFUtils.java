@@ -1,0 +1,7 @@
+package com.dalralix.api;
+
+/**
+ * Utilities for strategies.
+ */
+public interface JFUtils {
+}

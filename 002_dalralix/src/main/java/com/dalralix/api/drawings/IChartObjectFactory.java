@@ -1,0 +1,7 @@
+package com.dalralix.api.drawings;
+
+/**
+ * Creates chart objects.
+ */
+public interface IChartObjectFactory {
+}

@@ -1,0 +1,7 @@
+package com.dalralix.api.indicators;
+
+/**
+ * A boolean optional input.
+ */
+public class BooleanOptInputDescription {
+}

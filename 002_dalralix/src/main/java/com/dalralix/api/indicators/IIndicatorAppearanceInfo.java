@@ -1,0 +1,7 @@
+package com.dalralix.api.indicators;
+
+/**
+ * Appearance of an indicator.
+ */
+public interface IIndicatorAppearanceInfo {
+}

@@ -1,0 +1,4 @@
+package com.dalralix.api.indicators;
+
+public class OptInputParameterInfo {
+}

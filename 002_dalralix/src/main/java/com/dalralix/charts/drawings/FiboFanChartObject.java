@@ -1,0 +1,96 @@
+package com.dalralix.charts.drawings;
+
+import com.dalralix.api.IChart;
+import com.dalralix.charts.mappers.IMapper;
+import com.dalralix.charts.utils.GraphicHelper;
+import com.dalralix.charts.utils.formatter.FormattersManager;
+
+import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Composite;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Arc2D;
+import java.awt.geom.Ellipse2D;
+import java.awt.geom.GeneralPath;
+import java.util.prefs.Preferences;
+
+/**
+ * Fibonacci fan: rays from the first point through the levels of the price range at the second point.
+ */
+public class FiboFanChartObject extends AbstractTwoPointExtLevelsChartObject {
+
+    @Override
+    public java.awt.geom.GeneralPath getPath() {
+        return getDrawingPath();
+    }
+
+    public FiboFanChartObject() {
+        this((String) null);
+        setUnderEdit(true);
+    }
+
+    public FiboFanChartObject(String key) {
+        super(key, IChart.Type.FIBOFAN);
+    }
+
+    public FiboFanChartObject(String key, long time1, double price1, long time2, double price2) {
+        super(key, IChart.Type.FIBOFAN);
+        times[0] = time1;
+        prices[0] = price1;
+        times[1] = time2;
+        prices[1] = price2;
+        currentPoint = getPointsCount();
+    }
+
+    protected FiboFanChartObject(FiboFanChartObject source) {
+        super(source);
+    }
+
+    public FiboFanChartObject(Preferences chartObjectNode) {
+        super(IChart.Type.FIBOFAN, chartObjectNode);
+    }
+
+    @Override
+    public int getPointsCount() {
+        return 2;
+    }
+
+    @Override
+    protected void drawChartObject(Graphics g, IMapper mapper, Rectangle labelDimension, Rectangle textDimension,
+            FormattersManager formattersManager, ChartObjectDrawingMode drawingMode) {
+        Graphics2D g2 = (Graphics2D) g;
+        GeneralPath path = getDrawingPath();
+        path.reset();
+        int idx = getInstrumentIndex(mapper);
+        int width = mapper.getWidth();
+        int height = mapper.getHeight();
+        double[] x = new double[getPointsCount()];
+        double[] y = new double[getPointsCount()];
+        for (int i = 0; i < getPointsCount(); i++) {
+            x[i] = hasTimeValue() ? mapper.xt(times[i], isStickToCandleTimeEnabled()) : 0;
+            y[i] = hasPriceValue() ? mapper.yvPrecise(idx, prices[i]) : 0;
+        }
+        for (Object[] level : getLevels()) {
+            double value = (Double) level[1];
+            double levelY = y[1] + (y[0] - y[1]) * value;
+            double length = Math.hypot(x[1] - x[0], levelY - y[0]);
+            if (length > 0) {
+                double t = 3.0 * (width + height) / length;
+                GraphicHelper.drawSegmentLine(path, x[0], y[0], x[0] + (x[1] - x[0]) * t, y[0] + (levelY - y[0]) * t, width, height);
+            }
+        }
+        g2.draw(path);
+    }
+
+    @Override
+    public FiboFanChartObject clone() {
+        return new FiboFanChartObject(this);
+    }
+
+    @Override
+    public String getLocalizationKey() {
+        return "item.fibo.fan";
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalralix.charts.drawings;
+
+import com.dalralix.api.IChart;
+import com.dalralix.charts.mappers.IMapper;
+import com.dalralix.charts.utils.GraphicHelper;
+import com.dalralix.charts.utils.formatter.FormattersManager;
+
+import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Composite;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Arc2D;
+import java.awt.geom.Ellipse2D;
+import java.awt.geom.GeneralPath;
+import java.util.prefs.Preferences;
+
+/**
+ * A straight line through two points, drawn across the whole chart.
+ */
+public class LongLineChartObject extends AbstractStickablePointsChartObject {
+
+    public LongLineChartObject() {
+        this((String) null);
+        setUnderEdit(true);
+    }
+
+    public LongLineChartObject(String key) {
+        super(key, IChart.Type.LONG_LINE);
+    }
+
+    public LongLineChartObject(String key, long time1, double price1, long time2, double price2) {
+        super(key, IChart.Type.LONG_LINE);
+        times[0] = time1;
+        prices[0] = price1;
+        times[1] = time2;
+        prices[1] = price2;
+        currentPoint = getPointsCount();
+    }
+
+    protected LongLineChartObject(LongLineChartObject source) {
+        super(source);
+    }
+
+    public LongLineChartObject(Preferences chartObjectNode) {
+        super(IChart.Type.LONG_LINE, chartObjectNode);
+    }
+
+    @Override
+    public int getPointsCount() {
+        return 2;
+    }
+
+    @Override
+    protected void drawChartObject(Graphics g, IMapper mapper, Rectangle labelDimension, Rectangle textDimension,
+            FormattersManager formattersManager, ChartObjectDrawingMode drawingMode) {
+        Graphics2D g2 = (Graphics2D) g;
+        GeneralPath path = getDrawingPath();
+        path.reset();
+        int idx = getInstrumentIndex(mapper);
+        int width = mapper.getWidth();
+        int height = mapper.getHeight();
+        double[] x = new double[getPointsCount()];
+        double[] y = new double[getPointsCount()];
+        for (int i = 0; i < getPointsCount(); i++) {
+            x[i] = hasTimeValue() ? mapper.xt(times[i], isStickToCandleTimeEnabled()) : 0;
+            y[i] = hasPriceValue() ? mapper.yvPrecise(idx, prices[i]) : 0;
+        }
+        double dx = x[1] - x[0];
+        if (dx == 0) {
+            GraphicHelper.drawSegmentLine(path, x[0], 0, x[0], height, width, height);
+        } else {
+            double slope = (y[1] - y[0]) / dx;
+            GraphicHelper.drawSegmentLine(path, -width, y[0] + slope * (-width - x[0]), 2.0 * width, y[0] + slope * (2.0 * width - x[0]), width, height);
+        }
+        g2.draw(path);
+    }
+
+    @Override
+    public LongLineChartObject clone() {
+        return new LongLineChartObject(this);
+    }
+
+    @Override
+    public String getLocalizationKey() {
+        return "item.long.line";
+    }
+}

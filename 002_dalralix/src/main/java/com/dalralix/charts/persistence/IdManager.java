@@ -1,0 +1,79 @@
+package com.dalralix.charts.persistence;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Hands out the ids of charts, frames, services (strategies, plugins...) and indicators of the session,
+ * never one already in use: ids restored from settings are reserved first.
+ */
+public final class IdManager {
+
+    private static final IdManager INSTANCE = new IdManager();
+    private static final Set<Integer> reservedIndicatorIds = new HashSet<Integer>();
+    private static final AtomicInteger nextIndicatorId = new AtomicInteger(1);
+
+    private final Set<Integer> reservedChartIds = new HashSet<Integer>();
+    private final Set<Integer> reservedFrameIds = new HashSet<Integer>();
+    private int nextChartId = 1;
+    private int nextFrameId = 1;
+    private final AtomicInteger nextServiceId = new AtomicInteger(1);
+    private final AtomicInteger nextOrderWidgetPanelId = new AtomicInteger(1);
+
+    private IdManager() {
+    }
+
+    public static IdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized int getNextChartId() {
+        while (reservedChartIds.contains(nextChartId) || reservedFrameIds.contains(nextChartId)) {
+            nextChartId++;
+        }
+        reservedChartIds.add(nextChartId);
+        return nextChartId++;
+    }
+
+    public synchronized void reserveChartId(int id) {
+        reservedChartIds.add(id);
+    }
+
+    public synchronized boolean isIdReserved(int id) {
+        return reservedChartIds.contains(id) || reservedFrameIds.contains(id);
+    }
+
+    public synchronized int getNextFrameId() {
+        while (reservedFrameIds.contains(nextFrameId) || reservedChartIds.contains(nextFrameId)) {
+            nextFrameId++;
+        }
+        reservedFrameIds.add(nextFrameId);
+        return nextFrameId++;
+    }
+
+    public synchronized void reserveFrameId(int id) {
+        reservedFrameIds.add(id);
+    }
+
+    public int getNextServiceId() {
+        return nextServiceId.getAndIncrement();
+    }
+
+    public int getNextFreeOrderWidgetPanelId() {
+        return nextOrderWidgetPanelId.getAndIncrement();
+    }
+
+    public static synchronized void reserveIndicatorId(int id) {
+        reservedIndicatorIds.add(id);
+        if (nextIndicatorId.get() <= id) {
+            nextIndicatorId.set(id + 1);
+        }
+    }
+
+    public static synchronized int getNextIndicatorId() {
+        int id = nextIndicatorId.getAndIncrement();
+        reservedIndicatorIds.add(id);
+        return id;
+    }
+}

@@ -1,0 +1,77 @@
+package com.dalralix.charts.tablebuilder.component.column;
+
+import com.dalralix.charts.data.datacache.pnf.PointAndFigureData;
+import com.dalralix.ui.components.table.ColumnDescriptor;
+import com.dalralix.ui.l10n.format.INumberFormatLocalizable;
+import com.dalralix.ui.l10n.format.JLocalizableNumberFormatManager;
+
+import java.text.DecimalFormat;
+import java.util.Date;
+
+/**
+ * Columns of the data table of a chart: A point and figure column: open and close time, prices, volume and the ticks it was formed of.
+ */
+public enum PointAndFigureColumnBean implements INumberFormatLocalizable {
+
+	@ColumnDescriptor(title = "column.open.time", contentClass = Date.class, sortable = true, resizable = true)
+	START_TIME,
+
+	@ColumnDescriptor(title = "column.close.time", contentClass = Date.class, sortable = true, resizable = true)
+	END_TIME,
+
+	@ColumnDescriptor(title = "column.open", contentClass = String.class, sortable = true, resizable = true)
+	OPEN,
+
+	@ColumnDescriptor(title = "column.high", contentClass = String.class, sortable = true, resizable = true)
+	HIGH,
+
+	@ColumnDescriptor(title = "column.low", contentClass = String.class, sortable = true, resizable = true)
+	LOW,
+
+	@ColumnDescriptor(title = "column.close", contentClass = String.class, sortable = true, resizable = true)
+	CLOSE,
+
+	@ColumnDescriptor(title = "column.volume", contentClass = String.class, sortable = true, resizable = true)
+	VOLUME,
+
+	@ColumnDescriptor(title = "column.aggregated.ticks.count", contentClass = String.class, sortable = true, resizable = true)
+	TICK_COUNT;
+
+	protected static DecimalFormat FORMATTER;
+	protected static final String FORMATTER_PATTERN = "0.######";
+
+	PointAndFigureColumnBean()
+	{
+		JLocalizableNumberFormatManager.add(this);
+	}
+
+	@ColumnDescriptor.ValueGetter
+	public static Object getValue(PointAndFigureColumnBean column, PointAndFigureData pointAndFigureData) {
+		switch (column) {
+		case START_TIME:
+			return new Date(pointAndFigureData.getTime());
+		case END_TIME:
+			return new Date(pointAndFigureData.getEndTime());
+		case OPEN:
+			return FORMATTER.format(pointAndFigureData.getOpen());
+		case HIGH:
+			return FORMATTER.format(pointAndFigureData.getHigh());
+		case LOW:
+			return FORMATTER.format(pointAndFigureData.getLow());
+		case CLOSE:
+			return FORMATTER.format(pointAndFigureData.getClose());
+		case VOLUME:
+			return FORMATTER.format(pointAndFigureData.getVolume());
+		case TICK_COUNT:
+			return pointAndFigureData.getFormedElementsCount();
+		}
+		return null;
+	}
+
+	@Override
+	public void localizeFormat()
+	{
+		FORMATTER = JLocalizableNumberFormatManager.getNumberFormat().getDecimalFormatInstance();
+		FORMATTER.applyPattern(FORMATTER_PATTERN);
+	}
+}

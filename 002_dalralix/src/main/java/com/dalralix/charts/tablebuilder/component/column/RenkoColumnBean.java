@@ -1,0 +1,77 @@
+package com.dalralix.charts.tablebuilder.component.column;
+
+import com.dalralix.charts.data.datacache.nisonrenko.RenkoData;
+import com.dalralix.ui.components.table.ColumnDescriptor;
+import com.dalralix.ui.l10n.format.INumberFormatLocalizable;
+import com.dalralix.ui.l10n.format.JLocalizableNumberFormatManager;
+
+import java.text.DecimalFormat;
+import java.util.Date;
+
+/**
+ * Columns of the data table of a chart: A renko brick: open and close time, prices, volume and the ticks it was formed of.
+ */
+public enum RenkoColumnBean implements INumberFormatLocalizable {
+
+	@ColumnDescriptor(title = "column.open.time", contentClass = Date.class, sortable = true, resizable = true)
+	START_TIME,
+
+	@ColumnDescriptor(title = "column.close.time", contentClass = Date.class, sortable = true, resizable = true)
+	END_TIME,
+
+	@ColumnDescriptor(title = "column.open", contentClass = String.class, sortable = true, resizable = true)
+	OPEN,
+
+	@ColumnDescriptor(title = "column.high", contentClass = String.class, sortable = true, resizable = true)
+	HIGH,
+
+	@ColumnDescriptor(title = "column.low", contentClass = String.class, sortable = true, resizable = true)
+	LOW,
+
+	@ColumnDescriptor(title = "column.close", contentClass = String.class, sortable = true, resizable = true)
+	CLOSE,
+
+	@ColumnDescriptor(title = "column.volume", contentClass = String.class, sortable = true, resizable = true)
+	VOLUME,
+
+	@ColumnDescriptor(title = "column.aggregated.ticks.count", contentClass = String.class, sortable = true, resizable = true)
+	TICK_COUNT;
+
+	protected static DecimalFormat FORMATTER;
+	protected static final String FORMATTER_PATTERN = "0.######";
+
+	RenkoColumnBean()
+	{
+		JLocalizableNumberFormatManager.add(this);
+	}
+
+	@ColumnDescriptor.ValueGetter
+	public static Object getValue(RenkoColumnBean column, RenkoData renkoData) {
+		switch (column) {
+		case START_TIME:
+			return new Date(renkoData.getTime());
+		case END_TIME:
+			return new Date(renkoData.getEndTime());
+		case OPEN:
+			return FORMATTER.format(renkoData.getOpen());
+		case HIGH:
+			return FORMATTER.format(renkoData.getHigh());
+		case LOW:
+			return FORMATTER.format(renkoData.getLow());
+		case CLOSE:
+			return FORMATTER.format(renkoData.getClose());
+		case VOLUME:
+			return FORMATTER.format(renkoData.getVolume());
+		case TICK_COUNT:
+			return renkoData.getFormedElementsCount();
+		}
+		return null;
+	}
+
+	@Override
+	public void localizeFormat()
+	{
+		FORMATTER = JLocalizableNumberFormatManager.getNumberFormat().getDecimalFormatInstance();
+		FORMATTER.applyPattern(FORMATTER_PATTERN);
+	}
+}

@@ -1,0 +1,244 @@
+package com.dalralix.dds2.greed;
+
+import com.dalralix.api.Instrument;
+import com.dalralix.api.instrument.AvailableInstrumentProvider;
+import com.dalralix.api.instrument.subscribe.IInstrumentManager;
+import com.dalralix.api.instrument.subscribe.InstrumentListener;
+import com.dalralix.api.instrument.subscribe.InstrumentManager;
+import com.dalralix.api.instrument.subscribe.InstrumentSubscriptionResult;
+import com.dalralix.charts.data.datacache.CurvesProtocolHandler;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.main.DDSChartsControllerImpl;
+import com.dalralix.dds2.greed.actions.subscribe.InstrumentSubscriptionUtils;
+import com.dalralix.dds2.greed.connection.GreedTransportClient;
+import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
+import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewFrame;
+import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewWidget;
+import com.dalralix.dds2.greed.gui.component.widget.alerter.AlerterWidget;
+import com.dalralix.dds2.greed.gui.component.widget.calendar.CalendarWidget;
+import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
+import com.dalralix.dds2.greed.gui.component.widget.instruments.InstrumentsWidget;
+import com.dalralix.dds2.greed.gui.component.widget.market.orderentry.OrderEntryWidget;
+import com.dalralix.dds2.greed.gui.component.widget.messages.MessagesWidget;
+import com.dalralix.dds2.greed.gui.component.widget.navigator.NavigatorWidget;
+import com.dalralix.dds2.greed.gui.component.widget.news.NewsWidget;
+import com.dalralix.dds2.greed.gui.component.widget.orders.OrdersWidget;
+import com.dalralix.dds2.greed.gui.component.widget.plugin.PluginWidget;
+import com.dalralix.dds2.greed.gui.component.widget.positions.PositionsWidget;
+import com.dalralix.dds2.greed.gui.component.widget.remotestorage.RemoteStorageWidget;
+import com.dalralix.dds2.greed.gui.component.widget.strategies.StrategiesWidget;
+import com.dalralix.dds2.greed.gui.component.widget.summary.SummaryWidget;
+import com.dalralix.dds2.greed.gui.component.widget.tester.HistoricalTesterWidget;
+import com.dalralix.dds2.greed.gui.docking.components.ClientDockingComponentFacade;
+import com.dalralix.dds2.greed.gui.docking.components.ClientDockingFrameworkFacade;
+import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
+import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
+import com.dalralix.dds2.greed.jss.ClientJssEventsListener;
+import com.dalralix.dds2.greed.model.AccountStatement;
+import com.dalralix.dds2.greed.model.MarketView;
+import com.dalralix.dds2.greed.service.PlatformServiceProvider;
+import com.dalralix.dds2.greed.service.SessionBean;
+import com.dalralix.dds2.greed.service.wiki.WikiDocumentsService;
+import com.dalralix.dds2.greed.util.FilePathManager;
+import com.dalralix.dds2.greed.util.MqlDetectorService;
+import com.dalralix.dds2.greed.util.NotificationUtils;
+import com.dalralix.dds2.greed.util.OrderUtils;
+import com.dalralix.dds2.greed.util.PlatformDisclaimerController;
+import com.dalralix.dds2.greed.util.SLogger;
+import com.dalralix.dds2.greed.util.SystemInfo;
+import com.dalralix.dds2.greed.util.TransportInitializer;
+import com.dalralix.dds3.transport.msg.api.MarketResponseMessage;
+import com.dalralix.dds4.transport.client.netty.TransportClient;
+import com.dalralix.dds4.transport.common.mina.ClientListener;
+import com.dalralix.dds4.transport.common.mina.DisconnectedEvent;
+import com.dalralix.dds4.transport.common.mina.ITransportClient;
+import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
+import com.dalralix.docking.framework.DockingFramework;
+import com.dalralix.jss.JssManager;
+import com.dalralix.login.controller.Language;
+import com.dalralix.login.controller.LoginDialogBean;
+import com.dalralix.login.controller.LoginDialogController;
+import com.dalralix.login.resources.ResourcesProvider;
+import com.dalralix.login.ui.LoginForm;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Starts the platform client: its services, the login window and the authorization behind it;
+ * once the login is done, the main window and the connection to the trading server (the address
+ * the authorization server gave), after which the main window shows. The authorization server is
+ * the system property auth.server.url.
+ */
+public class GreedLauncher {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(GreedLauncher.class);
+
+    /**
+     * The widgets the layout restores, by the class ids that the workspace stores.
+     */
+    private static final Class<?>[] WIDGETS = {AlerterWidget.class, CalendarWidget.class, ChartWidget.class, HistoricalTesterWidget.class,
+        InstrumentsWidget.class, MarketOverviewWidget.class, MessagesWidget.class, NavigatorWidget.class, NewsWidget.class,
+        OrderEntryWidget.class, OrdersWidget.class, PluginWidget.class, PositionsWidget.class, RemoteStorageWidget.class,
+        StrategiesWidget.class, SummaryWidget.class};
+
+    private final FeedDataProvider feedDataProvider;
+    private final InstrumentManager instrumentManager = new InstrumentManager();
+    private final JssManager jssManager = new JssManager();
+    private final CurvesProtocolHandler curvesProtocolHandler = new CurvesProtocolHandler();
+    private volatile LoginDialogController loginDialogController;
+    private volatile ClientForm clientForm;
+
+    public static void main(String[] args) throws Exception {
+        SystemPropertiesInitializer.init();
+        new GreedLauncher().showLogin();
+    }
+
+    /**
+     * Registers the services that GreedContext hands out.
+     */
+    GreedLauncher() throws Exception {
+        SLogger.init();
+        SystemInfo.init();
+        Map<String, Object> services = new HashMap<>();
+        services.put("settingsStorage", new ClientSettingsStorageImpl());
+        MarketView marketView = new MarketView();
+        services.put("marketView", marketView);
+        services.put("accountStatement", new AccountStatement());
+        for (Class<?> widget : WIDGETS) {
+            services.put(widget.getSimpleName() + ".ID", widget);
+        }
+        File cacheDirectory = new File(FilePathManager.getInstance().getDefaultJForexFolderPath(), "cache");
+        feedDataProvider = FeedDataProvider.createFeedDataProvider("platform", cacheDirectory, curvesProtocolHandler);
+        feedDataProvider.setInstrumentManager(instrumentManager);
+        instrumentManager.addInstrumentListener(marketView);
+        instrumentManager.addInstrumentListener(new InstrumentListener() {
+            @Override
+            public void init(Set<Instrument> initialSubscribed) {
+                feedDataProvider.addInstrumentsSubscribed(initialSubscribed);
+            }
+
+            /**
+             * The feed takes the ticks of the instruments the manager keeps subscribed.
+             */
+            @Override
+            public void subscriptionChanged(Map<Instrument, InstrumentSubscriptionResult> result, IInstrumentManager manager, boolean fullDepth) {
+                feedDataProvider.setInstrumentsSubscribed(FeedDataProvider.createInstrumentMapMappedWithSaveInCacheOption(
+                        manager.getSubscribedInstruments(), true));
+            }
+        });
+        feedDataProvider.setJssManager(jssManager);
+        feedDataProvider.setOrderUtils(OrderUtils.getInstance());
+        services.put("feedDataProvider", feedDataProvider);
+        services.put("chartsController", DDSChartsControllerImpl.getInstance());
+        GreedContext.putAll(services);
+        jssManager.addJssListener(new ClientJssEventsListener());
+
+        PlatformServiceProvider provider = PlatformServiceProvider.getInstance();
+        provider.setSdkMode(false);
+        provider.setStandaloneInstallation(true);
+        provider.setNotificationUtils(NotificationUtils.getInstance());
+        provider.setMarketView(marketView);
+        provider.setWikiDocumentsService(new WikiDocumentsService());
+        provider.setMqlDetectorService(new MqlDetectorService());
+        provider.setDisclaimerController(new PlatformDisclaimerController());
+        DockingFramework.getInstance().init(new ClientDockingFrameworkFacade(new ClientDockingComponentFacade()));
+    }
+
+    /**
+     * Shows the login window, the authorization behind it ready.
+     */
+    void showLogin() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            loginDialogController = new LoginDialogController();
+            loginDialogController.setResourcesProvider(new ResourcesProvider());
+            new LoginForm(loginDialogController);
+            PlatformAuthorizationController authorization = new PlatformAuthorizationController(this::startPlatform);
+            authorization.setLoginDialogController(loginDialogController);
+            loginDialogController.setPlatformAuthorizationController(authorization);
+            loginDialogController.setPlatformLanguages(Arrays.asList(Language.values()));
+            loginDialogController.setPlatformEnvironments(Collections.singletonList(authorization.getPlatformEnvironment()));
+            LoginDialogBean settings = loginDialogController.loadAndGetSettings();
+            settings.setPlatformLanguages(Arrays.asList(Language.values()));
+            settings.setPlatformEnvironment(authorization.getPlatformEnvironment());
+            loginDialogController.setLoginDialogBean(settings);
+            loginDialogController.setTitle(GuiUtilsAndConstants.getPlatformName(false));
+            GreedContext.putAll(Collections.singletonMap("loginDialogController", loginDialogController));
+            authorization.initialize();
+            loginDialogController.setVisible(true);
+        });
+    }
+
+    /**
+     * After the login: the session, the main window (made once) and the connection to the trading
+     * server; the main window shows when the server has accepted the login.
+     */
+    private void startPlatform() {
+        try {
+            Properties properties = (Properties) GreedContext.get("properties");
+            AvailableInstrumentProvider.INSTANCE.init(properties);
+            SessionBean session = new SessionBean();
+            session.setSessionId((String) GreedContext.getConfig("SESSION_ID"));
+            PlatformServiceProvider.getInstance().setSession(session);
+            PlatformServiceProvider.getInstance().updatePlatformProperties();
+            if (clientForm == null) {
+                SwingUtilities.invokeAndWait(() -> {
+                    GreedContext.putAll(Collections.singletonMap("Dock", new MarketOverviewFrame()));
+                    InstrumentSubscriptionUtils.initInstrumentManager();
+                    WidgetSelectionListener.init();
+                    clientForm = new ClientForm();
+                });
+            }
+            new TransportInitializer().initialize(true);
+            GreedTransportClient transportClient = GreedContext.getGreedTransportClient(this);
+            TransportClient client = transportClient.getTransportClient();
+            PlatformServiceProvider.getInstance().setPlatformTransportService(transportClient);
+            for (ClientListener listener : Arrays.asList(instrumentManager, new SessionListener())) {
+                client.addListener(listener);
+            }
+            curvesProtocolHandler.connect(client, (String) GreedContext.getConfig("bestApiHost"));
+            jssManager.setTransportClient(client);
+            transportClient.connect();
+        } catch (Exception e) {
+            Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+            LOGGER.error("The platform did not start: " + cause, cause);
+            loginDialogController.addErrorMessage(String.valueOf(cause));
+            loginDialogController.setLoginDialogState(LoginDialogController.LoginDialogState.AUTHORIZATION_READY);
+        }
+    }
+
+    /**
+     * Once the trading server accepted the login: the markets of the instruments, and the
+     * instruments of the workspace subscribed.
+     */
+    private static class SessionListener implements ClientListener {
+        @Override
+        public void authorized(ITransportClient transportClient) {
+            AvailableInstrumentProvider.INSTANCE.authorized((com.dalralix.dds4.transport.client.ITransportClient) transportClient);
+            InstrumentSubscriptionUtils.subscribeOnRestoredInstruments();
+        }
+
+        @Override
+        public void disconnected(DisconnectedEvent disconnectedEvent) {
+        }
+
+        @Override
+        public void feedbackMessageReceived(ITransportClient transportClient, ProtocolMessage message) {
+            if (message instanceof MarketResponseMessage) {
+                AvailableInstrumentProvider.INSTANCE.updateMarketInfo((MarketResponseMessage) message);
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.dalralix.dds2.greed.gui.component.exposure;
+
+import com.dalralix.dds2.greed.gui.component.positions.PositionsTableModel;
+import com.dalralix.dds3.transport.msg.types.PositionSide;
+import com.dalralix.transport.common.model.type.Position;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Exposure per instrument: the open positions of the positions table summed by side. The model
+ * follows the positions table model it is given until it is unsubscribed.
+ */
+public class ExposureTableModel extends AbstractTableModel {
+
+    private static final long serialVersionUID = -2207045617342718087L;
+
+    public static final int COLUMN_CHECK = 0;
+    public static final int COLUMN_INSTRUMENT = 1;
+    public static final int COLUMN_EXPOSURE = 2;
+    public static final int COLUMN_NET_AMOUNT = 3;
+    public static final int COLUMN_CLOSE = 4;
+
+    static final String[] COLUMN_KEYS = {"column.select", "column.instrument", "column.exposure", "column.net.amount", "column.close"};
+
+    /**
+     * The positions of one instrument: amounts (in units) and counts of the long and short ones.
+     */
+    public static class ExposureHolder {
+        public final String instrument;
+        public final List<Position> positions = new ArrayList<Position>();
+        public BigDecimal amountL = BigDecimal.ZERO;
+        public BigDecimal amountS = BigDecimal.ZERO;
+        public int countL;
+        public int countS;
+        private boolean selected;
+
+        public ExposureHolder(String instrument) {
+            this.instrument = instrument;
+        }
+
+        void add(Position position) {
+            positions.add(position);
+            if (position.getPositionSide() == PositionSide.LONG) {
+                amountL = amountL.add(position.getAmount());
+                countL++;
+            } else {
+                amountS = amountS.add(position.getAmount());
+                countS++;
+            }
+        }
+
+        /**
+         * Long minus short amount.
+         */
+        public BigDecimal getNetAmount() {
+            return amountL.subtract(amountS);
+        }
+
+        /**
+         * Disabled while any of its positions is.
+         */
+        public boolean isDisabled() {
+            for (Position position : positions) {
+                if (position.isDisabled()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+    }
+
+    private final List<ExposureHolder> holders = new ArrayList<ExposureHolder>();
+    private final PositionsTableModel positionsModel;
+    private final TableModelListener positionsListener = new TableModelListener() {
+        @Override
+        public void tableChanged(TableModelEvent e) {
+            rebuild();
+        }
+    };
+
+    public ExposureTableModel(PositionsTableModel positionsModel) {
+        this.positionsModel = positionsModel;
+        positionsModel.addTableModelListener(positionsListener);
+        rebuild();
+    }
+
+    public void unsubscribe() {
+        positionsModel.removeTableModelListener(positionsListener);
+    }
+
+    private void rebuild() {
+        Map<String, Boolean> selection = new LinkedHashMap<String, Boolean>();
+        for (ExposureHolder holder : holders) {
+            selection.put(holder.instrument, holder.isSelected());
+        }
+        Map<String, ExposureHolder> byInstrument = new LinkedHashMap<String, ExposureHolder>();
+        for (int row = 0; row < positionsModel.getRowCount(); row++) {
+            Position position = positionsModel.getPosition(row);
+            ExposureHolder holder = byInstrument.get(position.getInstrument());
+            if (holder == null) {
+                holder = new ExposureHolder(position.getInstrument());
+                holder.setSelected(Boolean.TRUE.equals(selection.get(position.getInstrument())));
+                byInstrument.put(position.getInstrument(), holder);
+            }
+            holder.add(position);
+        }
+        holders.clear();
+        holders.addAll(byInstrument.values());
+        fireTableDataChanged();
+    }
+
+    public ExposureHolder getHolder(int row) {
+        return row >= 0 && row < holders.size() ? holders.get(row) : null;
+    }
+
+    @Override
+    public int getRowCount() {
+        return holders.size();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return COLUMN_KEYS.length;
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        return COLUMN_KEYS[column];
+    }
+
+    @Override
+    public Object getValueAt(int row, int column) {
+        ExposureHolder holder = holders.get(row);
+        switch (column) {
+            case COLUMN_CHECK:
+                return holder.isSelected();
+            case COLUMN_INSTRUMENT:
+                return holder.instrument;
+            case COLUMN_EXPOSURE:
+                return holder;
+            case COLUMN_NET_AMOUNT:
+                return holder.getNetAmount();
+            case COLUMN_CLOSE:
+                return !holder.isDisabled();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        return column == COLUMN_CHECK;
+    }
+
+    @Override
+    public void setValueAt(Object value, int row, int column) {
+        if (column == COLUMN_CHECK) {
+            holders.get(row).setSelected(Boolean.TRUE.equals(value));
+            fireTableCellUpdated(row, column);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalralix.dds2.greed.gui.component.menu;
+
+/**
+ * Builds the client's main menu bar.
+ */
+public interface IMainMenuBuilder {
+
+    BaseMainMenu buildMenuBar();
+}

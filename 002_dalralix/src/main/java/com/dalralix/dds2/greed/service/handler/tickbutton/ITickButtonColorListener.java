@@ -1,0 +1,6 @@
+package com.dalralix.dds2.greed.service.handler.tickbutton;
+
+public interface ITickButtonColorListener {
+
+    void onTickButtonColorChanged(TickButtonColorEvent event);
+}

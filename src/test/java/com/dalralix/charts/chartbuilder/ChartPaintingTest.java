@@ -1,0 +1,88 @@
+package com.dalralix.charts.chartbuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalralix.api.DataType;
+import com.dalralix.api.DataType.DataPresentationType;
+import com.dalralix.api.Instrument;
+import com.dalralix.api.chart.IChartTheme;
+import com.dalralix.charts.ChartTestSupport;
+import com.dalralix.charts.TestDataServer;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
+
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ChartPaintingTest {
+
+    private static FeedDataProvider feedDataProvider;
+
+    @BeforeClass
+    public static void startFeed() throws Exception {
+        feedDataProvider = TestDataServer.createFeedDataProvider();
+    }
+
+    /**
+     * Each kind of chart paints its bars over the grid of its panel, and its axes their labels.
+     */
+    @Test
+    public void paintsEveryKindOfChartWithAxesAndGrid() throws Exception {
+        Object[][] kinds = {
+                {DataType.TIME_PERIOD_AGGREGATION, DataPresentationType.CANDLE},
+                {DataType.TIME_PERIOD_AGGREGATION, DataPresentationType.BAR},
+                {DataType.TIME_PERIOD_AGGREGATION, DataPresentationType.LINE},
+                {DataType.TICKS, DataPresentationType.LINE},
+                {DataType.KAGI, null},
+                {DataType.LINE_BREAK, null},
+                {DataType.TICK_BAR, null},
+                {DataType.RENKO, DataPresentationType.BRICK},
+                {DataType.PRICE_RANGE_AGGREGATION, DataPresentationType.RANGE_BAR},
+                {DataType.POINT_AND_FIGURE, DataPresentationType.BOX}};
+        int id = 1;
+        for (Object[] kind : kinds) {
+            DataType dataType = (DataType) kind[0];
+            ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(id++, dataType),
+                    (DataPresentationType) kind[1]);
+            BufferedImage image = ChartTestSupport.paint(chart);
+            IChartTheme theme = chart.getChartState().getTheme();
+            int background = theme.getColor(IChartTheme.ColoredElement.BACKGROUND).getRGB() & 0xFFFFFF;
+            int grid = theme.getColor(IChartTheme.ColoredElement.GRID).getRGB() & 0xFFFFFF;
+            Rectangle main = ChartTestSupport.area(chart, chart.getGuiRefresher().getMainChartPanelView().getMainPanel());
+            Rectangle axisY = ChartTestSupport.area(chart, chart.getGuiRefresher().getMainChartPanelView().getAxisYPanel());
+            Rectangle axisX = ChartTestSupport.area(chart, chart.getGuiRefresher().getAxisXPanel());
+            String name = dataType + " " + chart.getChartState().getPresentationType();
+            assertTrue(name + " bars", ChartTestSupport.count(image, main, rgb -> rgb != background && rgb != grid) > 200);
+            assertTrue(name + " grid", ChartTestSupport.count(image, main, rgb -> rgb == grid) > 100);
+            assertTrue(name + " price axis", ChartTestSupport.count(image, axisY, rgb -> (rgb & 0xFF) < 0x80) > 50);
+            assertTrue(name + " time axis", ChartTestSupport.count(image, axisX, rgb -> (rgb & 0xFF) < 0x80) > 50);
+        }
+    }
+
+    /**
+     * A second instrument added to a candle chart is painted in its own colour, and the price scale
+     * spans both instruments.
+     */
+    @Test
+    public void paintsASecondInstrument() throws Exception {
+        ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(20, DataType.TIME_PERIOD_AGGREGATION),
+                null);
+        int idx = ChartTestSupport.onEventThread(() -> chart.addInstrument(Instrument.GBPUSD, DataPresentationType.LINE));
+        ChartTestSupport.waitForData(chart);
+        ChartTestSupport.onEventThread(() -> {
+            chart.startLoadingData(true, -1);
+            return null;
+        });
+        ChartTestSupport.waitForData(chart);
+        BufferedImage image = ChartTestSupport.paint(chart);
+
+        assertEquals(1, idx);
+        assertEquals(2, chart.getChartState().getInstrumentsCount());
+        int second = chart.getChartState().getTheme().getColor(IChartTheme.ColoredElement.SECOND_INSTRUMENT).getRGB() & 0xFFFFFF;
+        Rectangle main = ChartTestSupport.area(chart, chart.getGuiRefresher().getMainChartPanelView().getMainPanel());
+        assertTrue(ChartTestSupport.count(image, main, rgb -> rgb == second) > 100);
+    }
+}

@@ -1,0 +1,81 @@
+package com.dalralix.charts.mappers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalralix.api.DataType;
+import com.dalralix.api.ITimedData;
+import com.dalralix.charts.ChartTestSupport;
+import com.dalralix.charts.TestDataServer;
+import com.dalralix.charts.chartbuilder.ChartController;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.dataprovider.datasequence.timed.IBufferedTimedDataSequence;
+import com.dalralix.charts.mappers.time.ITimeToXMapper;
+import com.dalralix.charts.mappers.value.IValueToYMapper;
+import com.dalralix.charts.view.drawingstrategies.main.MainAxisYPanelGridDrawingStrategy;
+import com.dalralix.charts.view.drawingstrategies.util.GridUtils;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MappersTest {
+
+    private static FeedDataProvider feedDataProvider;
+
+    @BeforeClass
+    public static void startFeed() throws Exception {
+        feedDataProvider = TestDataServer.createFeedDataProvider();
+    }
+
+    /**
+     * Bars stand one bar width apart in time order, with the weekend left out; an x maps back to the
+     * bar under it; prices map to y and back within a pixel, higher prices higher up.
+     */
+    @Test
+    public void mapsBarTimesAndPricesToPixelsAndBack() throws Exception {
+        for (DataType dataType : new DataType[] {DataType.TIME_PERIOD_AGGREGATION, DataType.RENKO}) {
+            ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(1, dataType), null);
+            ITimeToXMapper timeToX = chart.getTimeToXMapper();
+            IBufferedTimedDataSequence<?> bars = ChartTestSupport.onEventThread(() -> ChartTestSupport.bars(chart, dataType));
+            for (int i = 1; i < bars.size(); i++) {
+                ITimedData bar = bars.getData(i);
+                int x = timeToX.xt(bar.getTime());
+                assertEquals(dataType + " bar " + i, timeToX.getBarWidth(), x - timeToX.xt(bars.getData(i - 1).getTime()));
+                assertEquals(dataType + " bar " + i, bar.getTime(), timeToX.tx(x + timeToX.getBarWidth() / 2, true));
+            }
+            IValueToYMapper valueToY = chart.getValueToYMapper();
+            for (int y = 0; y < valueToY.getHeight(); y += 37) {
+                assertEquals(y, valueToY.yv(0, valueToY.vy(0, y)), 1);
+            }
+            assertTrue(valueToY.yv(0, 1.2) < valueToY.yv(0, 1.1));
+        }
+    }
+
+    /**
+     * Grid lines lie at round prices, a step of 1, 2 or 5 times a power of ten pips apart, about as far
+     * apart as asked.
+     */
+    @Test
+    public void gridLinesLieAtRoundPrices() throws Exception {
+        assertEquals(1, GridUtils.niceStep(0.7), 1e-12);
+        assertEquals(2, GridUtils.niceStep(1.3), 1e-12);
+        assertEquals(5, GridUtils.niceStep(2.5), 1e-12);
+        assertEquals(50, GridUtils.niceStep(21), 1e-12);
+        assertEquals(1, GridUtils.niceStep(-3), 1e-12);
+
+        ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(2, DataType.TIME_PERIOD_AGGREGATION), null);
+        IValueToYMapper valueToY = chart.getValueToYMapper();
+        List<Double> prices = MainAxisYPanelGridDrawingStrategy.getGridPrices(chart.getChartState(), valueToY, 0, valueToY.getHeight());
+        assertTrue(prices.size() > 3);
+        double step = prices.get(0) - prices.get(1);
+        double pips = step / chart.getChartState().getInstrument(0).getPipValue();
+        assertEquals(GridUtils.niceStep(pips), pips, 1e-6);
+        for (int i = 0; i < prices.size(); i++) {
+            assertEquals(0, Math.abs(prices.get(i) / step - Math.round(prices.get(i) / step)), 1e-6);
+            assertEquals(step, i == 0 ? step : prices.get(i - 1) - prices.get(i), 1e-9);
+        }
+        assertTrue(Math.abs(valueToY.yv(0, prices.get(1)) - valueToY.yv(0, prices.get(0))) >= GridUtils.PIXELS_PER_GRID_STEP);
+    }
+}

@@ -1,0 +1,91 @@
+package com.dalralix.dds2.greed.gui.component.tree;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalralix.api.DataType;
+import com.dalralix.api.Instrument;
+import com.dalralix.api.OfferSide;
+import com.dalralix.api.Period;
+import com.dalralix.charts.data.datacache.JForexPeriod;
+import com.dalralix.charts.persistence.ChartBean;
+import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeWidgetEventListener;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartTreeNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartsGroupNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartsNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceNodeFactory;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceRootNode;
+import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
+import com.dalralix.dds2.greed.gui.helpers.IWorkspaceHelper;
+
+import java.lang.reflect.Proxy;
+
+import javax.swing.tree.TreeNode;
+
+import org.junit.Test;
+
+/**
+ * The navigator's charts: the charts of one instrument stand straight under the charts folder
+ * while there is one, in a folder of the instrument from two on; opening, closing and changing the
+ * instrument of a chart keep that order.
+ */
+public class WorkspaceTreeTest {
+
+    private static ChartWidget chart(int id, Instrument instrument) {
+        final ChartBean bean = new ChartBean(id, instrument, new JForexPeriod(DataType.TIME_PERIOD_AGGREGATION, Period.ONE_MIN), OfferSide.BID);
+        return new ChartWidget(id) {
+            private static final long serialVersionUID = 1L;
+
+            @Override
+            public ChartBean getChartBean() {
+                return bean;
+            }
+        };
+    }
+
+    private static String layout(ChartsNode charts) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < charts.getChildCount(); i++) {
+            TreeNode child = charts.getChildAt(i);
+            if (child instanceof ChartsGroupNode) {
+                ChartsGroupNode group = (ChartsGroupNode) child;
+                text.append(group.getInstrument()).append('[');
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    text.append(j == 0 ? "" : ",").append(((ChartTreeNode) group.getChildAt(j)).getChartId());
+                }
+                text.append("] ");
+            } else {
+                ChartTreeNode chart = (ChartTreeNode) child;
+                text.append(chart.getInstrument()).append(':').append(chart.getChartId()).append(' ');
+            }
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void chartsOfOneInstrumentShareAFolderFromTwoOn() {
+        WorkspaceRootNode root = new WorkspaceRootNode();
+        WorkspaceJTree tree = new WorkspaceJTree(root);
+        WorkspaceNodeFactory factory = new WorkspaceNodeFactory(root);
+        WorkspaceTreeController controller = new WorkspaceTreeController(tree, factory);
+        IWorkspaceHelper helper = (IWorkspaceHelper) Proxy.newProxyInstance(IWorkspaceHelper.class.getClassLoader(),
+                new Class<?>[] { IWorkspaceHelper.class }, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+        WorkspaceJTreeWidgetEventListener widgets = new WorkspaceJTreeWidgetEventListener(tree, factory, helper);
+        ChartsNode charts = root.getChartsNode();
+        ChartWidget third = chart(3, Instrument.EURUSD);
+
+        widgets.onWidgetCreated(chart(1, Instrument.EURUSD));
+        widgets.onWidgetCreated(chart(2, Instrument.GBPUSD));
+        assertEquals("EUR/USD:1 GBP/USD:2", layout(charts));
+        widgets.onWidgetCreated(third);
+        assertEquals("EUR/USD[1,3] GBP/USD:2", layout(charts));
+
+        controller.instrumentChanged(2, Instrument.EURUSD);
+        assertEquals("EUR/USD[1,3,2]", layout(charts));
+        controller.instrumentChanged(1, Instrument.GBPUSD);
+        assertEquals("EUR/USD[3,2] GBP/USD:1", layout(charts));
+
+        widgets.onWidgetDisposed(third);
+        assertEquals("EUR/USD:2 GBP/USD:1", layout(charts));
+        assertEquals(2, charts.getChartsCount());
+    }
+}

@@ -1,0 +1,86 @@
+package com.dalralix.dds2.greed.gui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.dalralix.dds2.greed.gui.InstrumentsType;
+import com.dalralix.dds2.greed.gui.SettingsNode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.Properties;
+import java.util.UUID;
+import java.util.prefs.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ClientSettingsStorageImplTest {
+
+    private final PreferencesStorage workspace = new PreferencesStorage();
+    private ClientSettingsStorageImpl storage;
+
+    @Before
+    public void emptyWorkspace() {
+        workspace.clear();
+        storage = new ClientSettingsStorageImpl();
+    }
+
+    @Test
+    public void widgetPropertiesAreKeptAsEntriesAndReplacedOnSave() {
+        Preferences widgets = PreferenceUtils.getNode(SettingsNode.FRAME_SETTINGS).node("ClientForm").node("widgets");
+        UUID id = UUID.randomUUID();
+        Properties properties = new Properties();
+        properties.setProperty(id + ".class", "ChartWidget.ID");
+        properties.setProperty("id", "7");
+        storage.save(id, properties, widgets);
+        assertEquals(properties, storage.load(id, widgets));
+
+        Properties fewer = new Properties();
+        fewer.setProperty("id", "8");
+        storage.save(id, fewer, widgets);
+        assertEquals(fewer, storage.load(id, widgets));
+    }
+
+    @Test
+    public void orderDefaultsAreKeptPerInstrumentType() {
+        BigDecimal goldDefault = storage.restoreSlippage(InstrumentsType.GOLD);
+        assertEquals(0, new BigDecimal(Float.toString(InstrumentsType.FX_CCY.getDefaultSlippage()))
+            .compareTo(storage.restoreSlippage(InstrumentsType.FX_CCY)));
+
+        storage.saveSlippage(2.5f, InstrumentsType.FX_CCY);
+        assertEquals(new BigDecimal("2.5"), storage.restoreSlippage(InstrumentsType.FX_CCY));
+        assertEquals(goldDefault, storage.restoreSlippage(InstrumentsType.GOLD));
+    }
+
+    @Test
+    public void workspaceFileComesBackAndAnOldOneIsPatched() throws Exception {
+        storage.saveOneClickState(true);
+        File file = File.createTempFile("workspace", ".xml");
+        file.deleteOnExit();
+        workspace.save(file);
+        workspace.clear();
+        assertEquals(false, storage.restoreOneClickState());
+        workspace.load(file);
+        assertEquals(true, storage.restoreOneClickState());
+        assertEquals(PreferencesStorage.WORKSPACE_VERSION, workspace.getWorkspaceVersion(), 0);
+
+        // a workspace of version 0.1 keeps its bottom panels in the old nodes
+        workspace.clear();
+        PreferenceUtils.getNode(SettingsNode.BOTTOM_FRAMES_PREF).node("3").putBoolean("undocked", false);
+        PreferenceUtils.getNode(SettingsNode.BOTTOM_FRAMES).put("x", "y");
+        ByteArrayOutputStream old = new ByteArrayOutputStream();
+        PreferencesStorage.getRoot().exportSubtree(old);
+        workspace.load(new ByteArrayInputStream(old.toByteArray()));
+
+        Preferences widgets = PreferenceUtils.getNode(SettingsNode.FRAME_SETTINGS).node("ClientForm")
+            .node(SettingsNode.WIDGET_SECTION.getTagTitle());
+        UUID messages = UUID.nameUUIDFromBytes("3".getBytes());
+        assertEquals("BottomPanelForMessages.ID", storage.load(messages, widgets).getProperty(messages + ".class"));
+        assertEquals(false, PreferencesStorage.getClientNode().nodeExists(SettingsNode.BOTTOM_FRAMES_PREF.getTagTitle()));
+        assertEquals(PreferencesStorage.WORKSPACE_VERSION, workspace.getWorkspaceVersion(), 0);
+        assertNull(storage.getStrategiesFilterKey());
+    }
+}
