@@ -175,6 +175,8 @@ public class GreedLauncher {
             settings.setPlatformEnvironment(authorization.getPlatformEnvironment());
             loginDialogController.setLoginDialogBean(settings);
             loginDialogController.setTitle(GuiUtilsAndConstants.getPlatformName(false));
+            // The help pages of the dialog need the platform's services, which are up before the window shows.
+            loginDialogController.setOpenWikiDialogListener(() -> true);
             GreedContext.putAll(Collections.singletonMap("loginDialogController", loginDialogController));
             authorization.initialize();
             loginDialogController.setVisible(true);

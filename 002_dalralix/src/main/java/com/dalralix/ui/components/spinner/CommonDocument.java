@@ -27,6 +27,8 @@ public class CommonDocument extends PrecisionDocument {
     public CommonDocument(JFormattedTextField originator, int precision) {
         super(precision);
         this.originator = originator;
+        // built again: when the super constructor built it, the fields were not set yet
+        pattern = null;
         setPrecision(precision);
     }
 

@@ -11,8 +11,12 @@ public abstract class PrecisionDocument extends PlainDocument {
 
     protected int precision;
 
+    /**
+     * Hands the precision to setPrecision, where a subclass builds what it checks typing with.
+     */
     public PrecisionDocument(int precision) {
         this.precision = precision;
+        setPrecision(precision);
     }
 
     /**

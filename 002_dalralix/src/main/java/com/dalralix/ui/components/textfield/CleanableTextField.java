@@ -2,6 +2,7 @@ package com.dalralix.ui.components.textfield;
 
 import com.dalralix.ui.components.CommonUIConstants;
 import com.dalralix.ui.components.border.IconBorder;
+import com.dalralix.ui.laf.ResizableIcon;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -15,14 +16,14 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /**
- * A search field with an optional filter icon at its start and a cross at its end, shown while
+ * A search field with a filter icon at its start and a cross at its end, shown while
  * it holds text; clicking the cross empties it.
  */
 public class CleanableTextField extends CommonTextField {
 
     private static final long serialVersionUID = 1L;
 
-    protected Icon filterIcon;
+    protected Icon filterIcon = new ResizableIcon("filter.png");
     protected boolean mouseOnCross;
     protected boolean pressedOnCross;
     /** What the Escape key does; a subclass sets it, typically to empty the field. */

@@ -312,7 +312,7 @@ public interface ClientSettingsStorage {
     void saveMarketNewsBean(MarketNewsBean bean);
 
     /**
-     * @return the news filter kept for the news source, null when none is
+     * @return the news filter kept for the news source; with none kept, an empty one for the news and null for the others
      */
     INewsFilter load(INewsFilter.NewsSource newsSource);
 

@@ -37,6 +37,7 @@ import com.dalralix.dds2.greed.gui.alerts.AlertStatus;
 import com.dalralix.dds2.greed.gui.alerts.Condition;
 import com.dalralix.dds2.greed.gui.component.alerter.AlertRepeats;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.MarketNewsBean;
+import com.dalralix.dds2.greed.gui.component.dowjones.news.MarketNewsFilter;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.ui.l10n.format.JLocalizableNumberFormat;
@@ -455,7 +456,7 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
     }
 
     /**
-     * The instrument the user chose last, null when none was chosen.
+     * The instrument the user chose last, the default instrument when none was chosen.
      */
     @Override
     public String restoreLastSelectedInstrument() {
@@ -463,7 +464,7 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
         if (selected != null) {
             settings().put("lastSelectedInstrument", selected.toString());
         }
-        return settings().get("lastSelectedInstrument", null);
+        return settings().get("lastSelectedInstrument", GreedContext.getDefaultInstrument().toString());
     }
 
     // ------------------------------------------------------------------ order defaults per instrument type
@@ -1141,7 +1142,11 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
     @Override
     public INewsFilter load(INewsFilter.NewsSource newsSource) {
         byte[] bytes = settings().node("newsFilters").getByteArray(newsSource.name(), null);
-        return bytes == null ? null : (INewsFilter) PreferenceUtils.bytesToObject(bytes);
+        if (bytes == null) {
+            // nothing stored yet: the news start from an empty filter of their kind
+            return newsSource == INewsFilter.NewsSource.FXSPIDER_NEWS ? new MarketNewsFilter() : null;
+        }
+        return (INewsFilter) PreferenceUtils.bytesToObject(bytes);
     }
 
     @Override
