@@ -3,7 +3,8 @@
  * news file named by the setting "news" (a file path, else a class path resource): one story a line, "time|source|currencies|header|text",
  * with the time on the tick file's clock and the source a NewsSource name. Its times move as the
  * tick file's do, so the stories before the replay start are already published and the later ones
- * are published with the replayed ticks, again in every round of the replay.
+ * are published with the replayed ticks, again in every round of the replay. Published stories and
+ * those of a subscription's range carry their header only; the text comes on a content request.
  */
 package com.dalralix.stubs.trading;
 
@@ -95,7 +96,7 @@ final class NewsDesk {
                         synchronized (published) {
                             published.add(message);
                         }
-                        onStory.accept(message);
+                        onStory.accept(header(message));
                     }
                     long end = market.toRealTime(market.getReplayStart() + market.getShift(round + 1)) - System.currentTimeMillis();
                     if (end > 0) {
@@ -124,13 +125,16 @@ final class NewsDesk {
         synchronized (published) {
             for (NewsStoryMessage story : published) {
                 if (story.getNewsSource() == source && story.getPublishDate() >= from && story.getPublishDate() <= to) {
-                    result.add(story);
+                    result.add(header(story));
                 }
             }
         }
         return result;
     }
 
+    /**
+     * The story with its text.
+     */
     NewsStoryMessage getStory(String newsId) {
         synchronized (published) {
             for (NewsStoryMessage story : published) {
@@ -140,6 +144,12 @@ final class NewsDesk {
             }
         }
         return null;
+    }
+
+    private static NewsStoryMessage header(NewsStoryMessage story) {
+        NewsStoryMessage header = new NewsStoryMessage(story);
+        header.setContent(null);
+        return header;
     }
 
     private NewsStoryMessage toMessage(Story story, long time, int round) {

@@ -395,6 +395,11 @@ public final class TradingServerStub {
         } else if (message instanceof NewsContentRequest) {
             NewsStoryMessage story = news == null ? null : news.getStory(((NewsContentRequest) message).getId());
             reply(session, message, story != null ? new NewsStoryMessage(story) : error("No story " + ((NewsContentRequest) message).getId()));
+            if (story != null) {
+                // the answer only tells the client that the text exists; the story with its text
+                // then comes to its listeners, which show it
+                session.write(new NewsStoryMessage(story));
+            }
         } else if (message instanceof WebinarNotificationSettingsChangeMessage) {
             reply(session, message, new OkResponseMessage());
         } else if (message instanceof AbstractJSSMessage) {
