@@ -26,8 +26,8 @@ import java.nio.file.Path;
 import org.junit.Test;
 
 /**
- * A custom indicator source is compiled into its pack as the workspace's compile does, loaded
- * through CustIndicatorWrapper when the provider registers the file, and calculated by name over
+ * A custom indicator source is compiled into its pack as the workspace's compile does, which
+ * registers it with the provider (loaded through CustIndicatorWrapper), and calculated by name over
  * the candles of the history.
  */
 public class CustIndicatorWrapperTest {
@@ -73,9 +73,11 @@ public class CustIndicatorWrapperTest {
         wrapper.reinit();
         assertNull(wrapper.getPack());
 
+        // the compile registered it: the navigator offers it for a chart
         IndicatorsProvider provider = IndicatorsProvider.getInstance();
-        assertEquals("CHANGE", provider.registerCustomIndicator(wrapper.getBinaryFile()));
         assertTrue(provider.isCustomIndicatorEnabled(wrapper.getBinaryFile()));
+        assertEquals("CHANGE", provider.getCustomIndicatorName(wrapper.getBinaryFile()));
+        assertEquals(source, provider.getCustomIndicatorWrapperByName("CHANGE").getSourceFile());
 
         Indicators indicators = new Indicators(new History(null, null, feedDataProvider()), null);
         Object[] values = indicators.calculateIndicator(Instrument.EURUSD, Period.ONE_HOUR, new OfferSide[] { OfferSide.BID },

@@ -1,6 +1,8 @@
 package com.dalralix.dds2.greed;
 
 import com.dalralix.api.Instrument;
+import com.dalralix.api.impl.CustIndicatorWrapper;
+import com.dalralix.api.impl.ServiceWrapper;
 import com.dalralix.api.instrument.AvailableInstrumentProvider;
 import com.dalralix.api.instrument.subscribe.IInstrumentManager;
 import com.dalralix.api.instrument.subscribe.InstrumentListener;
@@ -9,12 +11,17 @@ import com.dalralix.api.instrument.subscribe.InstrumentSubscriptionResult;
 import com.dalralix.charts.data.datacache.CurvesProtocolHandler;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.charts.main.DDSChartsControllerImpl;
+import com.dalralix.charts.persistence.CustomIndicatorBean;
 import com.dalralix.dds2.greed.actions.subscribe.InstrumentSubscriptionUtils;
 import com.dalralix.dds2.greed.connection.GreedTransportClient;
 import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
+import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewFrame;
 import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewWidget;
+import com.dalralix.dds2.greed.gui.component.tree.actions.OpenCustIndAction;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.CustIndTreeNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceTreeNode;
 import com.dalralix.dds2.greed.gui.component.widget.alerter.AlerterWidget;
 import com.dalralix.dds2.greed.gui.component.widget.calendar.CalendarWidget;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
@@ -33,6 +40,7 @@ import com.dalralix.dds2.greed.gui.component.widget.tester.HistoricalTesterWidge
 import com.dalralix.dds2.greed.gui.docking.components.ClientDockingComponentFacade;
 import com.dalralix.dds2.greed.gui.docking.components.ClientDockingFrameworkFacade;
 import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
+import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.dds2.greed.jss.ClientJssEventsListener;
 import com.dalralix.dds2.greed.model.AccountStatement;
@@ -40,6 +48,7 @@ import com.dalralix.dds2.greed.model.MarketView;
 import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.service.SessionBean;
 import com.dalralix.dds2.greed.service.wiki.WikiDocumentsService;
+import com.dalralix.dds2.greed.util.CompilerUtils;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.util.MqlDetectorService;
 import com.dalralix.dds2.greed.util.NotificationUtils;
@@ -64,9 +73,11 @@ import com.dalralix.login.ui.LoginForm;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -200,7 +211,7 @@ public class GreedLauncher {
                     GreedContext.putAll(Collections.singletonMap("Dock", new MarketOverviewFrame()));
                     InstrumentSubscriptionUtils.initInstrumentManager();
                     WidgetSelectionListener.init();
-                    clientForm = new ClientForm();
+                    createClientForm();
                 });
             }
             new TransportInitializer().initialize(true);
@@ -218,6 +229,33 @@ public class GreedLauncher {
             LOGGER.error("The platform did not start: " + cause, cause);
             loginDialogController.addErrorMessage(String.valueOf(cause));
             loginDialogController.setLoginDialogState(LoginDialogController.LoginDialogState.AUTHORIZATION_READY);
+        }
+    }
+
+    /**
+     * Makes the main window. The navigator makes the nodes of the custom indicators registered
+     * before it, so those of the workspace that load are registered first; the others get a node of
+     * their own. Each is stored again under its node's id.
+     */
+    private void createClientForm() {
+        ClientSettingsStorage storage = (ClientSettingsStorage) GreedContext.get("settingsStorage");
+        List<CustIndicatorWrapper> unregistered = new ArrayList<>();
+        for (CustomIndicatorBean bean : storage.getCustomIndicatorBeans()) {
+            storage.removeCustomIndicatorBean(bean.getId());
+            CustIndicatorWrapper wrapper = OpenCustIndAction.createWrapper(new File(bean.getSourceFullFileName() != null
+                    ? bean.getSourceFullFileName() : bean.getBinaryFullFileName()));
+            if (CompilerUtils.registerIndicator(wrapper) == null) {
+                unregistered.add(wrapper);
+            }
+        }
+        clientForm = new ClientForm();
+        JForexClientFormLayoutManager layout = (JForexClientFormLayoutManager) clientForm.getLayoutManager();
+        for (CustIndicatorWrapper wrapper : unregistered) {
+            layout.getWorkspaceJTree().addCustIndTreeNode(layout.getWorkspaceNodeFactory().createCustIndTreeNodeFrom(wrapper));
+        }
+        for (WorkspaceTreeNode node : layout.getWorkspaceJTree().getWorkspaceRoot().getIndicatorsNode().getCustomNode().getIndicatorTreeNodes()) {
+            ServiceWrapper wrapper = ((CustIndTreeNode) node).getServiceWrapper();
+            storage.save(new CustomIndicatorBean(((CustIndTreeNode) node).getId(), wrapper.getSourceFile(), wrapper.getBinaryFile()));
         }
     }
 

@@ -23,6 +23,7 @@ import com.dalralix.dds4.transport.msg.system.HaloResponseMessage;
 import com.dalralix.dds4.transport.msg.system.LoginRequestMessage;
 import com.dalralix.dds4.transport.msg.system.OkResponseMessage;
 import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
+import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -30,8 +31,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.mina.common.ByteBuffer;
-import org.apache.mina.common.IoFilterAdapter;
 import org.apache.mina.common.IoHandlerAdapter;
 import org.apache.mina.common.IoSession;
 import org.apache.mina.transport.socket.nio.SocketAcceptor;
@@ -58,7 +57,7 @@ public class TransportClientTest {
         SocketAcceptorConfig config = new SocketAcceptorConfig();
         config.setReuseAddress(true);
         BinaryProtocolFilter protocolFilter = new BinaryProtocolFilter("server", 1 << 20);
-        config.getFilterChain().addLast("versionNegotiator", new ServerVersionNegotiator(protocolFilter));
+        config.getFilterChain().addLast("versionNegotiator", new TradingServerStub.VersionNegotiator(protocolFilter));
         config.getFilterChain().addLast("protocol", protocolFilter);
         acceptor.bind(new InetSocketAddress("127.0.0.1", PORT), new ServerHandler(), config);
     }
@@ -135,42 +134,6 @@ public class TransportClientTest {
         assertTrue(!client.isOnline());
         assertNull(client.controlRequest(new AccountInfoMessage()));
         client.terminate();
-    }
-
-    /**
-     * Server half of the version handshake: answers the client's list with the highest version
-     * both support.
-     */
-    private static class ServerVersionNegotiator extends IoFilterAdapter {
-        private final BinaryProtocolFilter protocolFilter;
-
-        ServerVersionNegotiator(BinaryProtocolFilter protocolFilter) {
-            this.protocolFilter = protocolFilter;
-        }
-
-        @Override
-        public void messageReceived(NextFilter nextFilter, IoSession session, Object message) throws Exception {
-            if (session.getAttribute(BinaryProtocolFilter.PROTOCOL_VERSION_ATTRIBUTE_NAME) != null) {
-                nextFilter.messageReceived(session, message);
-                return;
-            }
-            ByteBuffer in = (ByteBuffer) message;
-            byte[] hello = new byte[ProtocolVersionClientNegotiatorFilter.TRANSPORT_HELLO_MESSAGE.length()];
-            in.get(hello);
-            int count = in.getShort() / 4;
-            int version = 0;
-            for (int i = 0; i < count; i++) {
-                version = Math.max(version, in.getInt());
-            }
-            ByteBuffer out = ByteBuffer.allocate(hello.length + 6);
-            out.put(hello).putShort((short) 4).putInt(version).flip();
-            nextFilter.filterWrite(session, new WriteRequest(out));
-            session.setAttribute(BinaryProtocolFilter.PROTOCOL_VERSION_ATTRIBUTE_NAME, version);
-            protocolFilter.versionNegotiated(session);
-            if (in.hasRemaining()) {
-                nextFilter.messageReceived(session, in);
-            }
-        }
     }
 
     /**

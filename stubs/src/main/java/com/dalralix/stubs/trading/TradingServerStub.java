@@ -590,10 +590,10 @@ public final class TradingServerStub {
      * Server half of the version handshake: "DDS4TRANSPORT", the byte count and the client's
      * versions; the answer names the highest one, after which BinaryProtocolFilter takes over.
      */
-    private static final class VersionNegotiator extends IoFilterAdapter {
+    public static final class VersionNegotiator extends IoFilterAdapter {
         private final BinaryProtocolFilter protocolFilter;
 
-        VersionNegotiator(BinaryProtocolFilter protocolFilter) {
+        public VersionNegotiator(BinaryProtocolFilter protocolFilter) {
             this.protocolFilter = protocolFilter;
         }
 

@@ -1,6 +1,8 @@
 package com.dalralix.dds2.greed.util;
 
+import com.dalralix.api.impl.CustIndicatorWrapper;
 import com.dalralix.api.impl.ServiceWrapper;
+import com.dalralix.charts.math.indicators.IndicatorsProvider;
 import com.dalralix.dds2.greed.agent.compiler.JFXPack;
 
 import java.io.File;
@@ -32,7 +34,8 @@ import org.slf4j.LoggerFactory;
  * Compiles the Java source of a strategy, indicator or plugin with the platform's own classes,
  * into the compiled pack (.jfx) beside the source: a JAR of the classes whose manifest names the
  * class to run ({@link JFXPack#TARGET_CLASS_ATTRIBUTE}) and whether it asks for full access (never,
- * in this version: the API has no way to ask). Errors go to the messages panel.
+ * in this version: the API has no way to ask). Errors go to the messages panel. A compiled indicator
+ * is registered with the charts.
  */
 public class CompilerUtils implements ICompilerUtils {
 
@@ -80,6 +83,9 @@ public class CompilerUtils implements ICompilerUtils {
             File binaryFile = new File(sourceFile.getParentFile(), className + ".jfx");
             writePack(classesDir, targetClass, binaryFile);
             source.setBinaryFile(binaryFile);
+            if (source instanceof CustIndicatorWrapper) {
+                registerIndicator((CustIndicatorWrapper) source);
+            }
             LOGGER.info("Compiled {} into {}{}", sourceFile, binaryFile, isNewCodeCompilation ? " (new code)" : "");
             return true;
         } catch (IOException e) {
@@ -87,6 +93,28 @@ public class CompilerUtils implements ICompilerUtils {
             return false;
         } finally {
             deleteQuietly(classesDir);
+        }
+    }
+
+    /**
+     * Makes the indicator of a custom indicator's pack known to the charts by its name, with the
+     * wrapper's source, so that it can be added to a chart.
+     *
+     * @return the indicator's name, null without a pack or when it holds no indicator that may run
+     */
+    public static String registerIndicator(CustIndicatorWrapper wrapper) {
+        if (wrapper.getBinaryFile() == null) {
+            return null;
+        }
+        try {
+            String name = IndicatorsProvider.getInstance().registerCustomIndicator(wrapper.getBinaryFile());
+            if (name != null) {
+                IndicatorsProvider.getInstance().getCustomIndicatorWrapperByName(name).setSourceFile(wrapper.getSourceFile());
+            }
+            return name;
+        } catch (Exception e) {
+            LOGGER.error("Cannot register the indicator of " + wrapper.getBinaryFile(), e);
+            return null;
         }
     }
 

@@ -80,32 +80,7 @@ public class CommonButton extends AbstractCommonButton {
 		setPreferredHeight(DEFAULT_HEIGHT);
 		setLafPropertyForeground("CommonButton.defaultFG");
 		setLafPropertyDisabledBackground("CommonButton.defaultDisabledBG");
-		
-		switch (type) {
-			case DEFAULT:
-				setLafPropertyBackground("CommonButton.defaultBG");
-				setLafPropertyHoverBackground("CommonButton.defaultHoverBG");
-				// For every type, the pressed background is the same as the hover background.
-				setLafPropertyPressedBackground("CommonButton.defaultHoverBG");
-				break;
-			case GREEN:
-				setLafPropertyBackground("CommonButton.greenBG");
-				setLafPropertyHoverBackground("CommonButton.greenHoverBG");
-				setLafPropertyPressedBackground("CommonButton.greenHoverBG");
-				break;
-			case RED:
-				setLafPropertyBackground("CommonButton.redBG");
-				setLafPropertyHoverBackground("CommonButton.redHoverBG");
-				setLafPropertyPressedBackground("CommonButton.redHoverBG");
-				break;
-			case BLUE:
-				setLafPropertyBackground("CommonButton.blueBG");
-				setLafPropertyHoverBackground("CommonButton.blueHoverBG");
-				setLafPropertyPressedBackground("CommonButton.blueHoverBG");
-				break;
-			default:
-				break;
-		}
+		setButtonType(type);
 		
 		addMouseListener(new MouseAdapter() {
 			
@@ -134,6 +109,7 @@ public class CommonButton extends AbstractCommonButton {
             case DEFAULT:
                 setLafPropertyBackground("CommonButton.defaultBG");
                 setLafPropertyHoverBackground("CommonButton.defaultHoverBG");
+                // For every type, the pressed background is the same as the hover background.
                 setLafPropertyPressedBackground("CommonButton.defaultHoverBG");
                 break;
             case GREEN:

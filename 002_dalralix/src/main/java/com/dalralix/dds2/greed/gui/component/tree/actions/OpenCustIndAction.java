@@ -7,6 +7,7 @@ import com.dalralix.dds2.greed.agent.strategy.ide.api.ServiceSourceType;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.AbstractServiceTreeNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.CustIndTreeNode;
+import com.dalralix.dds2.greed.util.CompilerUtils;
 
 import java.io.File;
 
@@ -16,7 +17,8 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
  * Adds a custom indicator to the workspace from its source or its compiled ".jfx"; without a
- * file given, asks for one. A source is opened in an editor.
+ * file given, asks for one. A source is opened in an editor; a compiled indicator is registered with
+ * the charts.
  */
 public class OpenCustIndAction extends TreeAction {
 
@@ -44,14 +46,8 @@ public class OpenCustIndAction extends TreeAction {
         if (existing instanceof CustIndTreeNode) {
             node = (CustIndTreeNode) existing;
         } else {
-            CustIndicatorWrapper wrapper = new CustIndicatorWrapper();
-            if (file.getName().endsWith(".java")) {
-                wrapper.setSourceFile(file);
-                File binary = new File(file.getAbsolutePath().substring(0, file.getAbsolutePath().lastIndexOf('.')) + ".jfx");
-                wrapper.setBinaryFile(binary.exists() ? binary : null);
-            } else {
-                wrapper.setBinaryFile(file);
-            }
+            CustIndicatorWrapper wrapper = createWrapper(file);
+            CompilerUtils.registerIndicator(wrapper);
             node = workspaceNodeFactory.createCustIndTreeNodeFrom(wrapper);
             workspaceJTree.addCustIndTreeNode(node);
             clientSettingsStorage.save(new CustomIndicatorBean(node.getId(), wrapper.getSourceFile(), wrapper.getBinaryFile()));
@@ -61,6 +57,21 @@ public class OpenCustIndAction extends TreeAction {
             chartTabsAndFramesController.addServiceSourceEditor(node.getId(), node.getServiceWrapper(), ServiceSourceType.INDICATOR, false, false);
         }
         return node;
+    }
+
+    /**
+     * The indicator of a source, with the compiled pack beside it if there is one, or of a pack.
+     */
+    public static CustIndicatorWrapper createWrapper(File file) {
+        CustIndicatorWrapper wrapper = new CustIndicatorWrapper();
+        if (file.getName().endsWith(".java")) {
+            wrapper.setSourceFile(file);
+            File binary = new File(file.getAbsolutePath().substring(0, file.getAbsolutePath().lastIndexOf('.')) + ".jfx");
+            wrapper.setBinaryFile(binary.exists() ? binary : null);
+        } else {
+            wrapper.setBinaryFile(file);
+        }
+        return wrapper;
     }
 
     private static File chooseFile() {
