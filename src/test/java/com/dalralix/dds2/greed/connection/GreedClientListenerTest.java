@@ -11,7 +11,12 @@ import com.dalralix.dds3.transport.msg.acc.AccountInfoMessage;
 import com.dalralix.dds3.transport.msg.acc.AccountInfoMessageInit;
 import com.dalralix.dds3.transport.msg.acc.ManualWeekendMode;
 import com.dalralix.dds3.transport.msg.acc.PackedAccountInfoMessage;
+import com.dalralix.dds2.greed.model.Notification;
+import com.dalralix.dds2.greed.service.order.notification.IOrderNotificationsManager;
 import com.dalralix.dds3.transport.msg.feeder.InstrumentStatusUpdateMessage;
+import com.dalralix.dds3.transport.msg.ord.NotificationMessage;
+import com.dalralix.dds3.transport.msg.types.NotificationLevel;
+import com.dalralix.dds3.transport.msg.types.NotificationMessageCode;
 import com.dalralix.dds3.transport.msg.types.TradabilityState;
 
 import java.util.HashMap;
@@ -63,5 +68,37 @@ public class GreedClientListenerTest {
             Thread.sleep(50);
         }
         assertSame(weekendMode, CommonContext.getPlatformWeekendMode());
+    }
+
+    @Test
+    public void aNotificationWithoutExternalIdIsShown() {
+        // orders sent from the tables carry no external id, nor do the server's answers about them
+        List<NotificationMessage> shown = new CopyOnWriteArrayList<>();
+        Map<String, Object> registry = new HashMap<>();
+        registry.put("accountStatement", new AccountStatement());
+        registry.put("orderNotificationsManager", new IOrderNotificationsManager() {
+            @Override
+            public void notificationReceived(NotificationMessage notificationMessage, Notification notification) {
+                shown.add(notificationMessage);
+            }
+
+            @Override
+            public void saveOrderNotificationsEnabledSetting(boolean showOrderNotifications) {
+            }
+
+            @Override
+            public boolean isShowOrderNotifications() {
+                return true;
+            }
+        });
+        GreedContext.putAll(registry);
+        NotificationMessage accepted = new NotificationMessage();
+        accepted.setCode(NotificationMessageCode.ORDER_ACCEPTED);
+        accepted.setLevel(NotificationLevel.INFO);
+        accepted.setOrderGroupId("42");
+        accepted.setTimestamp(System.currentTimeMillis());
+        accepted.setText("Order 43 SELL 20000 EUR/USD accepted");
+        GreedClientListener.getInstance().feedbackMessageReceived(null, accepted);
+        assertEquals(1, shown.size());
     }
 }

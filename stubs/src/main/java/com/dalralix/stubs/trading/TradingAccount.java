@@ -123,7 +123,7 @@ final class TradingAccount {
             } else {
                 notify(order, NotificationMessageCode.ORDER_ACCEPTED, NotificationLevel.INFO, "Order " + order.getOrderId() + " "
                         + order.getSide() + " " + order.getAmount().stripTrailingZeros().toPlainString() + " " + order.getInstrument()
-                        + " accepted, " + order.getStopDirection() + " " + order.getPriceStop().toPlainString());
+                        + " accepted, " + kind(order) + " " + order.getStopDirection() + " " + order.getPriceStop().toPlainString());
             }
         }
         return publish(group);
@@ -159,6 +159,16 @@ final class TradingAccount {
         return order;
     }
 
+    /**
+     * The kind of a waiting order, as the text of its acceptance names it.
+     */
+    private static String kind(OrderMessageExt order) {
+        if (order.isPlaceOffer()) {
+            return order.getSide() == OrderSide.BUY ? "PLACE BID" : "PLACE OFFER";
+        }
+        return order.isTakeProfit() ? "TAKE PROFIT" : order.isStopLoss() ? "STOP LOSS" : order.isLimit() ? "LIMIT" : order.isMIT() ? "MIT" : "STOP";
+    }
+
     synchronized OrderGroupMessage cancel(String orderId) throws RejectedException {
         for (OrderGroupMessage group : groups.values()) {
             OrderMessageExt order = find(group, orderId);
@@ -167,6 +177,9 @@ final class TradingAccount {
                     throw new RejectedException("Order " + orderId + " is " + order.getState());
                 }
                 cancel(group, order);
+                if (order.getDirection() == OrderDirection.OPEN && positionAmount(group).signum() == 0) {
+                    cancelClosingOrders(group);
+                }
                 return publish(group);
             }
         }
@@ -313,10 +326,17 @@ final class TradingAccount {
             }
         }
         if (order.getDirection() == OrderDirection.CLOSE && positionAmount(group).signum() == 0) {
-            for (OrderMessageExt waiting : new ArrayList<>(group.getOrders())) {
-                if (waiting.getState() == OrderState.PENDING && waiting.getDirection() == OrderDirection.CLOSE) {
-                    cancel(group, waiting);
-                }
+            cancelClosingOrders(group);
+        }
+    }
+
+    /**
+     * Cancels the stop loss and take profit orders of a group that has nothing left to close.
+     */
+    private void cancelClosingOrders(OrderGroupMessage group) {
+        for (OrderMessageExt waiting : new ArrayList<>(group.getOrders())) {
+            if (waiting.getState() == OrderState.PENDING && waiting.getDirection() == OrderDirection.CLOSE) {
+                cancel(group, waiting);
             }
         }
     }

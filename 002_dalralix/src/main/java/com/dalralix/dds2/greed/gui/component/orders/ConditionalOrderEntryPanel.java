@@ -1,6 +1,7 @@
 package com.dalralix.dds2.greed.gui.component.orders;
 
 import com.dalralix.api.Instrument;
+import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.InstrumentsType;
 import com.dalralix.dds2.greed.gui.component.PriceSpinner;
 import com.dalralix.dds2.greed.gui.component.PriceSpinnerModel;
@@ -9,11 +10,14 @@ import com.dalralix.dds2.greed.gui.util.lotamount.LotAmountLabel;
 import com.dalralix.dds2.greed.gui.util.spinners.AmountJSpinner;
 import com.dalralix.dds2.greed.gui.util.spinners.AmountSpinnerComboBox;
 import com.dalralix.dds2.greed.gui.util.spinners.SlippageJSpinner;
+import com.dalralix.dds2.greed.model.MarketView;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderMessageExt;
+import com.dalralix.dds3.transport.msg.types.OfferSide;
 import com.dalralix.dds3.transport.msg.types.OrderDirection;
 import com.dalralix.dds3.transport.msg.types.OrderSide;
 import com.dalralix.dds3.transport.msg.types.StopDirection;
+import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
 import com.dalralix.ui.components.button.CommonButton;
 import com.dalralix.ui.components.combobox.CommonComboBox;
 import com.dalralix.ui.components.panel.TransparentPanel;
@@ -202,11 +206,28 @@ public class ConditionalOrderEntryPanel extends TransparentPanel {
     }
 
     private void updateEnabled() {
+        String condition = (String) entryConditionComboBox.getSelectedItem();
+        fillMarketPrice(entryCheckBox, entryPriceField, condition != null && condition.startsWith("SD_A"));
+        fillMarketPrice(stopLossCheckBox, stopLossField, getSelectedSide() == OrderSide.SELL);
+        fillMarketPrice(takeProfitCheckBox, takeProfitField, getSelectedSide() == OrderSide.SELL);
         entryConditionComboBox.setEnabled(entryCheckBox.isSelected() && !entryLocked);
         entryPriceField.setEnabled(entryCheckBox.isSelected() && !entryLocked);
         stopLossField.setEnabled(stopLossCheckBox.isSelected());
         takeProfitField.setEnabled(takeProfitCheckBox.isSelected());
         slippageSpinner.setEnabled(slippageCheckBox.isSelected());
+    }
+
+    /**
+     * A price that is ticked and empty starts at the market: the ask or the bid of the instrument.
+     */
+    private void fillMarketPrice(JLocalizableCheckBox checkBox, PriceSpinner field, boolean ask) {
+        MarketView marketView = (MarketView) GreedContext.get("marketView");
+        if (checkBox.isSelected() && field.getValue() == null && marketView != null) {
+            CurrencyOffer offer = marketView.getBestOffer(instrument.toString(), ask ? OfferSide.ASK : OfferSide.BID);
+            if (offer != null && offer.getPrice() != null) {
+                field.setText(offer.getPrice().toPlainString(), instrument);
+            }
+        }
     }
 
     /**
@@ -357,6 +378,10 @@ public class ConditionalOrderEntryPanel extends TransparentPanel {
             return;
         }
         this.instrument = instrument;
+        for (PriceSpinner field : new PriceSpinner[] {entryPriceField, stopLossField, takeProfitField}) {
+            field.getModel().setInstrument(instrument);
+            field.getEditor().setPrecision(instrument.getPipScale() + 1);
+        }
         amountSpinnerComboBox.changeSelectedInstrument(instrument);
         amountLabel.changeLot(instrument, LotAmountChanger.getAmountUnits(instrument));
         slippageSpinner.restoreDefaultSlippage(InstrumentsType.getType(instrument));
