@@ -7,9 +7,13 @@ import com.dalralix.api.DataType;
 import com.dalralix.api.DataType.DataPresentationType;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.chart.IChartTheme;
+import com.dalralix.api.indicators.IndicatorWrapper;
 import com.dalralix.charts.ChartTestSupport;
 import com.dalralix.charts.TestDataServer;
+import com.dalralix.charts.data.datacache.CandleData;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.dataprovider.datasequence.ICombinedDataSequence;
+import com.dalralix.charts.dataprovider.datasequence.timed.BufferedTicksSequence;
 
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
@@ -84,5 +88,40 @@ public class ChartPaintingTest {
         int second = chart.getChartState().getTheme().getColor(IChartTheme.ColoredElement.SECOND_INSTRUMENT).getRGB() & 0xFFFFFF;
         Rectangle main = ChartTestSupport.area(chart, chart.getGuiRefresher().getMainChartPanelView().getMainPanel());
         assertTrue(ChartTestSupport.count(image, main, rgb -> rgb == second) > 100);
+    }
+
+    /**
+     * An indicator goes with its chart to another data type; on a tick chart its values stand at the
+     * chart's one-second candles, up to the latest second.
+     */
+    @Test
+    public void anIndicatorFollowsTheChartToTicksAndStandsAtItsSeconds() throws Exception {
+        ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(21, DataType.TIME_PERIOD_AGGREGATION),
+                null);
+        IndicatorWrapper sma = new IndicatorWrapper("SMA", 21);
+        sma.getOptParams()[0] = 5;
+        ChartTestSupport.onEventThread(() -> {
+            chart.addIndicator(sma);
+            chart.setJForexPeriod(ChartTestSupport.period(DataType.TICKS));
+            return null;
+        });
+        ChartTestSupport.waitForData(chart);
+        ICombinedDataSequence<?, ?> sequence = null;
+        for (int i = 0; i < 300 && (sequence == null || sequence.getIndicatorDataSequence() == null
+                || sequence.getIndicatorDataSequence().getFormulaOutputs(sma.getId()) == null); i++) {
+            Thread.sleep(10);
+            sequence = ChartTestSupport.onEventThread(() -> chart.getProviders().getFirstDataSequenceProvider(DataType.TICKS).getDataSequence());
+        }
+        BufferedImage image = ChartTestSupport.paint(chart);
+
+        assertTrue(chart.getIndicators().contains(sma));
+        double[] values = (double[]) sequence.getIndicatorDataSequence().getFormulaOutputs(sma.getId())[0];
+        CandleData[] seconds = ((BufferedTicksSequence) sequence.getTimedDataSequence()).getOneSecCandlesAsk();
+        int last = Math.min(values.length, seconds.length) - 1;
+        Rectangle main = ChartTestSupport.area(chart, chart.getGuiRefresher().getMainChartPanelView().getMainPanel());
+        int x = main.x + chart.getTimeToXMapper().xt(seconds[last].getTime());
+        int y = main.y + chart.getValueToYMapper().yv(0, values[last]);
+        int color = sma.getOutputColors()[0].getRGB() & 0xFFFFFF;
+        assertTrue(ChartTestSupport.count(image, new Rectangle(x - 2, y - 2, 5, 5), rgb -> rgb == color) > 0);
     }
 }

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.DataType;
 import com.dalralix.api.ITimedData;
+import com.dalralix.api.Instrument;
+import com.dalralix.api.OfferSide;
+import com.dalralix.api.Period;
 import com.dalralix.charts.ChartTestSupport;
 import com.dalralix.charts.TestDataServer;
 import com.dalralix.charts.chartbuilder.ChartController;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.data.datacache.JForexPeriod;
+import com.dalralix.charts.dataprovider.ICombinedDataSequenceProvider;
 import com.dalralix.charts.dataprovider.datasequence.timed.IBufferedTimedDataSequence;
 import com.dalralix.charts.mappers.time.ITimeToXMapper;
 import com.dalralix.charts.mappers.value.IValueToYMapper;
+import com.dalralix.charts.persistence.ChartBean;
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYPanelGridDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.util.GridUtils;
 
@@ -77,5 +83,34 @@ public class MappersTest {
             assertEquals(step, i == 0 ? step : prices.get(i - 1) - prices.get(i), 1e-9);
         }
         assertTrue(Math.abs(valueToY.yv(0, prices.get(1)) - valueToY.yv(0, prices.get(0))) >= GridUtils.PIXELS_PER_GRID_STEP);
+    }
+
+    /**
+     * With fewer bars than places the latest bar stands where it stands on a full chart; a tick chart
+     * gives each second one place, those without ticks too (flat, as its live feed adds them), so ticks
+     * ten seconds apart stand ten places apart, the latest in the last place.
+     */
+    @Test
+    public void theLatestBarStandsAtTheRightWithFewBarsAndWithSparseTicks() throws Exception {
+        ChartBean daily = new ChartBean(3, Instrument.EURUSD, new JForexPeriod(DataType.TIME_PERIOD_AGGREGATION, Period.DAILY), OfferSide.BID);
+        ChartController chart = ChartTestSupport.openChart(feedDataProvider, daily, null);
+        ICombinedDataSequenceProvider<?, ?, ?> days = chart.getProviders().getFirstDataSequenceProvider(DataType.TIME_PERIOD_AGGREGATION);
+        IBufferedTimedDataSequence<?> bars = ChartTestSupport.onEventThread(() -> ChartTestSupport.bars(chart, DataType.TIME_PERIOD_AGGREGATION));
+        int places = days.getSequenceSize() - days.getMargin();
+        assertTrue(bars.size() + " bars", bars.size() > 5 && bars.size() < places);
+        ITimeToXMapper timeToX = chart.getTimeToXMapper();
+        // the middle of the last place
+        assertEquals((places - 1) * timeToX.getBarWidth() + timeToX.getBarWidth() / 2, timeToX.xt(bars.getData(bars.size() - 1).getTime()));
+
+        ChartController tickChart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(4, DataType.TICKS), null);
+        IBufferedTimedDataSequence<?> ticks = ChartTestSupport.onEventThread(() -> ChartTestSupport.bars(tickChart, DataType.TICKS));
+        ICombinedDataSequenceProvider<?, ?, ?> seconds = tickChart.getProviders().getFirstDataSequenceProvider(DataType.TICKS);
+        ITimeToXMapper tickToX = tickChart.getTimeToXMapper();
+        int last = ticks.size() - 1;
+        for (int i = last - 5; i <= last; i++) {
+            assertEquals(10_000L, ticks.getData(i).getTime() - ticks.getData(i - 1).getTime());
+            assertEquals(10 * tickToX.getBarWidth(), tickToX.xt(ticks.getData(i).getTime()) - tickToX.xt(ticks.getData(i - 1).getTime()));
+        }
+        assertEquals((seconds.getSequenceSize() - seconds.getMargin() - 1) * tickToX.getBarWidth(), tickToX.xt(ticks.getData(last).getTime()));
     }
 }

@@ -8,13 +8,13 @@ import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.math.indicators.IndicatorsProvider;
+import com.dalralix.charts.persistence.IdManager;
 import com.dalralix.dds2.greed.util.IndicatorHelper;
 
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * An indicator on a chart: the indicator with its context, and the settings the user gives it
@@ -23,9 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class IndicatorWrapper implements IIndicatorAppearanceInfo {
 
-    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-
-    private final int id = NEXT_ID.getAndIncrement();
+    private int id = IdManager.getNextIndicatorId();
     private IndicatorHolder indicatorHolder;
     private Integer chartPanelId;
     private Integer subPanelId;
@@ -90,6 +88,13 @@ public class IndicatorWrapper implements IIndicatorAppearanceInfo {
 
     public int getId() {
         return id;
+    }
+
+    /**
+     * @param id the id the indicator was saved under, reserved in the IdManager
+     */
+    public void setId(int id) {
+        this.id = id;
     }
 
     public IndicatorHolder getIndicatorHolder() {
@@ -228,6 +233,14 @@ public class IndicatorWrapper implements IIndicatorAppearanceInfo {
 
     public Color[] getOutputColors() {
         return outputColors;
+    }
+
+    public OutputParameterInfo.DrawingStyle[] getOutputDrawingStyles() {
+        return outputDrawingStyles;
+    }
+
+    public int[] getOutputWidths() {
+        return outputWidths;
     }
 
     public int[] getOutputShifts() {

@@ -819,10 +819,25 @@ public class ChartController implements IChartController, IMainOperationManager,
      */
     public void setJForexPeriod(JForexPeriod jForexPeriod) {
         JForexPeriod old = chartState.getJForexPeriod();
-        chartState.setJForexPeriod(jForexPeriod);
         DataType dataType = jForexPeriod.getDataType();
+        // the indicators go with the chart to the providers of its new data type
+        List<IndicatorWrapper> indicators = new ArrayList<IndicatorWrapper>();
+        if (old != null && old.getDataType() != dataType) {
+            indicators.addAll(getIndicators());
+        }
+        for (IndicatorWrapper indicatorWrapper : indicators) {
+            removeFromProviders(indicatorWrapper);
+        }
+        chartState.setJForexPeriod(jForexPeriod);
         TimedDataDescriptorUpdater.update(providers, chartState, dataType, chartBean.getFilter());
         bindToDataType();
+        for (IndicatorWrapper indicatorWrapper : indicators) {
+            try {
+                addToProviders(indicatorWrapper);
+            } catch (Exception e) {
+                LOGGER.error("Unable to move indicator " + indicatorWrapper.getName() + ": " + e.getMessage(), e);
+            }
+        }
         operationManagerStrategy.shiftToLastTickAndCalculate(extraCandles);
         for (DDSChartsActionAdapter listener : listeners) {
             listener.jForexPeriodChanged(jForexPeriod);
@@ -930,27 +945,39 @@ public class ChartController implements IChartController, IMainOperationManager,
                 group = createSubWindow(subPanelId == null || subPanelId < 0 ? nextSubPanelId++ : subPanelId);
             }
             group.add(indicatorWrapper, group.getBasicSubIndicators().isEmpty());
+            indicatorWrapper.setSubPanelId(group.getSubWindowId());
+        } else {
+            indicatorWrapper.setSubPanelId(-1);
         }
+        addToProviders(indicatorWrapper);
+        for (DDSChartsActionAdapter listener : listeners) {
+            listener.indicatorAdded(indicatorWrapper, indicatorWrapper.getSubPanelId());
+        }
+        calculateGeometry();
+        guiRefresher.refreshAllContent();
+    }
+
+    private void addToProviders(IndicatorWrapper indicatorWrapper)
+            throws IllegalArgumentException, IllegalAccessException, InvocationTargetException {
         DataType dataType = chartState.getDataType();
         if (dataType == DataType.TIME_PERIOD_AGGREGATION || dataType == DataType.TICKS) {
             providers.getTimeAggregatedDataSequenceProvider(dataType).addIndicator(0, indicatorWrapper);
         } else {
             providers.getPriceAggregatedDataSequenceProvider(dataType).addIndicator(indicatorWrapper);
         }
-        for (DDSChartsActionAdapter listener : listeners) {
-            listener.indicatorAdded(indicatorWrapper, indicatorWrapper.shouldBeShownOnSubWin() ? indicatorWrapper.getSubPanelId() : -1);
-        }
-        calculateGeometry();
-        guiRefresher.refreshAllContent();
     }
 
-    public void removeIndicator(IndicatorWrapper indicatorWrapper) {
+    private void removeFromProviders(IndicatorWrapper indicatorWrapper) {
         DataType dataType = chartState.getDataType();
         if (dataType == DataType.TIME_PERIOD_AGGREGATION || dataType == DataType.TICKS) {
             providers.getTimeAggregatedDataSequenceProvider(dataType).removeIndicator(0, indicatorWrapper);
         } else {
             providers.getPriceAggregatedDataSequenceProvider(dataType).removeIndicator(indicatorWrapper);
         }
+    }
+
+    public void removeIndicator(IndicatorWrapper indicatorWrapper) {
+        removeFromProviders(indicatorWrapper);
         for (SubIndicatorGroup group : new ArrayList<SubIndicatorGroup>(subIndicatorGroups.values())) {
             if (group.remove(indicatorWrapper) && group.isEmpty()) {
                 removeSubWindow(group.getSubWindowId());

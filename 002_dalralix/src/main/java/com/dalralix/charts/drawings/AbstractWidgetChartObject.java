@@ -125,8 +125,15 @@ public abstract class AbstractWidgetChartObject extends ChartObject {
         return size;
     }
 
+    /**
+     * The widget's panel takes the size too.
+     */
     public void setSize(Dimension size) {
         this.size = size;
+        if (size != null && chartWidgetPanel != null) {
+            chartWidgetPanel.setSize(size);
+            chartWidgetPanel.validate();
+        }
     }
 
     @Override

@@ -210,10 +210,10 @@ public class OhlcChartObject extends AbstractWidgetChartObject implements IOhlcC
      */
     public void evaluateContent(Graphics g, Dimension size, int parentWidth, int parentHeight) {
         lines = getLines();
-        if (g == null) {
+        if (g == null && chartWidgetPanel == null) {
             return;
         }
-        FontMetrics fm = g.getFontMetrics(getFont());
+        FontMetrics fm = g != null ? g.getFontMetrics(getFont()) : chartWidgetPanel.getFontMetrics(getFont());
         int width = 0;
         for (String line : lines) {
             width = Math.max(width, fm.stringWidth(line));

@@ -188,10 +188,13 @@ public abstract class DDSChartsActionAdapter {
             throw new InvalidParameterException("Indicator not registered: " + indicatorBean.getName());
         }
         IndicatorWrapper indicatorWrapper = new IndicatorWrapper(holder, chartPanelId);
+        indicatorWrapper.setId(indicatorBean.getId());
         copy(indicatorBean.getSidesForTicks(), indicatorWrapper.getOfferSidesForTicks());
         copy(indicatorBean.getAppliedPricesForCandles(), indicatorWrapper.getAppliedPricesForCandles());
         copy(indicatorBean.getOptParams(), indicatorWrapper.getOptParams());
         copy(indicatorBean.getOutputColors(), indicatorWrapper.getOutputColors());
+        copy(indicatorBean.getDrawingStyles(), indicatorWrapper.getOutputDrawingStyles());
+        copy(indicatorBean.getLineWidths(), indicatorWrapper.getOutputWidths());
         copy(indicatorBean.getShowOutputs(), indicatorWrapper.getShowOutputs());
         copy(indicatorBean.getOutputShifts(), indicatorWrapper.getOutputShifts());
         copy(indicatorBean.getParentIndicatorIds(), indicatorWrapper.getParentIndicatorIds());
@@ -231,7 +234,8 @@ public abstract class DDSChartsActionAdapter {
         return new IndicatorBean(indicatorWrapper.getId(), indicatorWrapper.getName(), indicatorWrapper.getOfferSidesForTicks(),
                 indicatorWrapper.getAppliedPricesForCandles(), indicatorWrapper.getParentIndicatorIds(),
                 indicatorWrapper.getParentIndicatorOutputIndexes(), indicatorWrapper.getOptParams(), indicatorWrapper.getOutputColors(), null,
-                getShowValuesOnChart(indicatorWrapper), null, indicatorWrapper.getShowOutputs(), null, null, null,
+                getShowValuesOnChart(indicatorWrapper), null, indicatorWrapper.getShowOutputs(), null,
+                indicatorWrapper.getOutputDrawingStyles(), indicatorWrapper.getOutputWidths(),
                 indicatorWrapper.getOutputShifts(), indicatorWrapper.getSubPanelId(), indicatorWrapper.getDisplayOrder(),
                 indicatorWrapper.getChartObjects(), indicatorWrapper.getLevelInfoList(), indicatorWrapper.getInstrument(),
                 indicatorWrapper.getPeriod(), indicatorWrapper.getOfferSide(), null, indicatorWrapper.isRecalculateOnNewCandleOnly(), null,
@@ -244,7 +248,8 @@ public abstract class DDSChartsActionAdapter {
     public static LastUsedIndicatorBean convertToLastUsedIndicatorBean(IndicatorWrapper indicatorWrapper) {
         return new LastUsedIndicatorBean(indicatorWrapper.getId(), indicatorWrapper.getName(), indicatorWrapper.getOfferSidesForTicks(),
                 indicatorWrapper.getAppliedPricesForCandles(), indicatorWrapper.getOptParams(), indicatorWrapper.getOutputColors(), null,
-                getShowValuesOnChart(indicatorWrapper), null, indicatorWrapper.getShowOutputs(), null, null, null,
+                getShowValuesOnChart(indicatorWrapper), null, indicatorWrapper.getShowOutputs(), null,
+                indicatorWrapper.getOutputDrawingStyles(), indicatorWrapper.getOutputWidths(),
                 indicatorWrapper.getOutputShifts(), System.currentTimeMillis(), null, indicatorWrapper.getLevelInfoList(),
                 indicatorWrapper.getInstrument(), indicatorWrapper.getPeriod(), indicatorWrapper.getOfferSide(), null,
                 indicatorWrapper.isRecalculateOnNewCandleOnly(), null, indicatorWrapper.isHidden(), indicatorWrapper.getBasePeriod());

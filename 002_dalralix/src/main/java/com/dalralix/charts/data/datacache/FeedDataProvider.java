@@ -653,27 +653,38 @@ public class FeedDataProvider implements IFeedDataProvider, ICacheChangeTracker,
     }
 
     /**
-     * The one-second candles are those of the seconds that have ticks, as a tick chart shows them.
+     * The one-second candles are those of each second from the first tick on, as the tick chart's live feed adds
+     * them: a second without ticks is flat at the close before it, with no volume.
      */
     @Override
     public void loadTicksDataBeforeAfter(Instrument instrument, int numBefore, int numAfter, long time, Filter filter, LiveFeedListener listener,
             ILoadingProgressListener loadingProgress) {
         submitFeedTask(() -> {
             try {
-                List<List<TickData>> seconds = getTickSecondsBeforeAfter(instrument, numBefore, numAfter, time, loadingProgress);
-                for (List<TickData> second : seconds) {
-                    for (TickData tick : second) {
-                        listener.newTick(instrument, tick.time, tick.ask, tick.bid, tick.askVol, tick.bidVol);
-                    }
+                long second = DataCacheUtils.getCandleStartFast(Period.ONE_SEC, time);
+                long from = Math.max(second - numBefore * 1000L, DataCacheUtils.getCandleStartFast(Period.ONE_SEC, getTimeOfFirstTick(instrument)));
+                long lastTime = getLastTickTime(instrument);
+                long to = Math.min(second + numAfter * 1000L - 1, lastTime == Long.MIN_VALUE ? getCurrentTime() : lastTime);
+                List<TickData> ticks = curvesDataLoader.getTicks(instrument, from, to, loadingProgress,
+                        CurvesDataLoader.IntraperiodExistsPolicy.DOWNLOAD_CHUNK_IN_BACKGROUND);
+                for (TickData tick : ticks) {
+                    listener.newTick(instrument, tick.time, tick.ask, tick.bid, tick.askVol, tick.bidVol);
                 }
+                TickData previous = getTickBefore(instrument, from, loadingProgress);
+                long end = Math.max(second - 1000, ticks.isEmpty() ? Long.MIN_VALUE
+                        : DataCacheUtils.getCandleStartFast(Period.ONE_SEC, ticks.get(ticks.size() - 1).time));
                 for (OfferSide side : OfferSide.values()) {
-                    for (List<TickData> second : seconds) {
+                    boolean ask = OfferSide.ASK.equals(side);
+                    double close = previous == null ? Double.NaN : ask ? previous.ask : previous.bid;
+                    int i = 0;
+                    for (long start = from; start <= end; start += 1000) {
                         CandleData candle = null;
-                        for (TickData tick : second) {
-                            double price = OfferSide.ASK.equals(side) ? tick.ask : tick.bid;
-                            double volume = OfferSide.ASK.equals(side) ? tick.askVol : tick.bidVol;
+                        for (; i < ticks.size() && ticks.get(i).time < start + 1000; i++) {
+                            TickData tick = ticks.get(i);
+                            double price = ask ? tick.ask : tick.bid;
+                            double volume = ask ? tick.askVol : tick.bidVol;
                             if (candle == null) {
-                                candle = new CandleData(DataCacheUtils.getCandleStartFast(Period.ONE_SEC, tick.time), price, price, price, price, volume);
+                                candle = new CandleData(start, price, price, price, price, volume);
                             } else {
                                 candle.close = price;
                                 candle.low = Math.min(candle.low, price);
@@ -681,6 +692,13 @@ public class FeedDataProvider implements IFeedDataProvider, ICacheChangeTracker,
                                 candle.vol += volume;
                             }
                         }
+                        if (candle == null && Double.isNaN(close)) {
+                            continue;
+                        }
+                        if (candle == null) {
+                            candle = new CandleData(start, close, close, close, close, 0);
+                        }
+                        close = candle.close;
                         listener.newCandle(instrument, Period.ONE_SEC, side, candle.time, candle.open, candle.close, candle.low, candle.high,
                                 candle.vol);
                     }
@@ -694,59 +712,19 @@ public class FeedDataProvider implements IFeedDataProvider, ICacheChangeTracker,
     }
 
     /**
-     * @return the ticks of numBefore seconds with ticks before the time and numAfter from it on
+     * @return the latest tick before the time, null if there is none
      */
-    private List<List<TickData>> getTickSecondsBeforeAfter(Instrument instrument, int numBefore, int numAfter, long time,
-            ILoadingProgressListener loadingProgress) throws DataCacheException {
-        long second = DataCacheUtils.getCandleStartFast(Period.ONE_SEC, time);
-        LinkedList<List<TickData>> before = new LinkedList<>();
+    private TickData getTickBefore(Instrument instrument, long time, ILoadingProgressListener loadingProgress) throws DataCacheException {
         long firstTime = getTimeOfFirstTick(instrument);
-        long to = second - 1;
-        long window = Math.max(numBefore, 10) * Period.ONE_MIN.getInterval();
-        while (before.size() < numBefore && !loadingProgress.stopJob() && to >= firstTime && firstTime != Long.MAX_VALUE) {
-            long from = Math.max(to - window, firstTime);
-            List<List<TickData>> seconds = groupBySecond(curvesDataLoader.getTicks(instrument, from, to, loadingProgress,
-                    CurvesDataLoader.IntraperiodExistsPolicy.DOWNLOAD_CHUNK_IN_BACKGROUND));
-            for (int i = seconds.size() - 1; i >= 0 && before.size() < numBefore; i--) {
-                before.addFirst(seconds.get(i));
+        long window = 10 * Period.ONE_MIN.getInterval();
+        for (long to = time - 1; to >= firstTime && !loadingProgress.stopJob(); to -= window, window *= 2) {
+            List<TickData> ticks = curvesDataLoader.getTicks(instrument, Math.max(to - window, firstTime), to, loadingProgress,
+                    CurvesDataLoader.IntraperiodExistsPolicy.DOWNLOAD_CHUNK_IN_BACKGROUND);
+            if (!ticks.isEmpty()) {
+                return ticks.get(ticks.size() - 1);
             }
-            to = from - 1;
-            window *= 2;
         }
-        List<List<TickData>> result = new ArrayList<>(before);
-        long lastTime = getLastTickTime(instrument);
-        if (lastTime == Long.MIN_VALUE) {
-            lastTime = getCurrentTime();
-        }
-        long from = second;
-        window = Math.max(numAfter, 10) * Period.ONE_MIN.getInterval();
-        int count = 0;
-        while (count < numAfter && from <= lastTime && !loadingProgress.stopJob()) {
-            long windowTo = Math.min(from + window, lastTime);
-            for (List<TickData> ticks : groupBySecond(curvesDataLoader.getTicks(instrument, from, windowTo, loadingProgress,
-                    CurvesDataLoader.IntraperiodExistsPolicy.DOWNLOAD_CHUNK_IN_BACKGROUND))) {
-                if (count++ < numAfter) {
-                    result.add(ticks);
-                }
-            }
-            from = windowTo + 1;
-            window *= 2;
-        }
-        return result;
-    }
-
-    private static List<List<TickData>> groupBySecond(List<TickData> ticks) {
-        List<List<TickData>> result = new ArrayList<>();
-        long second = Long.MIN_VALUE;
-        for (TickData tick : ticks) {
-            long tickSecond = DataCacheUtils.getCandleStartFast(Period.ONE_SEC, tick.time);
-            if (tickSecond != second) {
-                result.add(new ArrayList<>());
-                second = tickSecond;
-            }
-            result.get(result.size() - 1).add(tick);
-        }
-        return result;
+        return null;
     }
 
     @Override

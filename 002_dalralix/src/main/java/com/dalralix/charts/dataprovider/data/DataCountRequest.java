@@ -1,5 +1,7 @@
 package com.dalralix.charts.dataprovider.data;
 
+import java.util.Objects;
+
 /**
  * A request for data around a time: how many elements before it and how many after. Unset
  * values are null. Latest-data requests reach the live end of the data.
@@ -82,6 +84,21 @@ public class DataCountRequest {
 
     public void setLatestDataRequest(boolean latestDataRequest) {
         this.latestDataRequest = latestDataRequest;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof DataCountRequest)) {
+            return false;
+        }
+        DataCountRequest other = (DataCountRequest) obj;
+        return Objects.equals(numBefore, other.numBefore) && Objects.equals(time, other.time) && Objects.equals(numAfter, other.numAfter)
+                && latestDataRequest == other.latestDataRequest;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(numBefore, time, numAfter, latestDataRequest);
     }
 
     @Override

@@ -1704,7 +1704,9 @@ public abstract class AbstractBufferedTimedDataProvider<T extends ITimedData, S 
             return;
         }
 
-        try (IAccess<CustomReference<CR>> access =
+        // both accesses in the order isAnyLoadingInProgress takes them
+        try (IAccess<CustomReference<CR>> currentAccess = currentDataCacheLoadRequestAccessManager.getAccess();
+            IAccess<CustomReference<CR>> access =
             currentLastDataCacheLoadRequestAccessManager.getAccess()) {
             CR currentDataCacheLoadRequest = access.getTarget().getReferent();
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Places the visible bars of the provider's current sequence side by side, one bar width each, the first
- * visible bar at x = diff. Times inside the sequence map to the bar that holds them; times outside it are
+ * visible bar at x = diff (0 unless the bars do not fill the window). Times inside the sequence map to the bar that holds them; times outside it are
  * extrapolated by the interval of one bar.
  */
 public abstract class AbstractTimeToXMapper<S extends IBufferedTimedDataSequence<D>, D extends ITimedData>
@@ -54,11 +54,24 @@ public abstract class AbstractTimeToXMapper<S extends IBufferedTimedDataSequence
      */
     protected void sync() {
         S sequence = dataSequenceProvider.getDataSequence().getTimedDataSequence();
-        if (sequence == dataSequence) {
-            return;
+        if (sequence != dataSequence) {
+            readSequence(sequence);
         }
+        diff = leftOffset();
+    }
+
+    /**
+     * With fewer bars than the window's places, the bars end where those of a full window end, before
+     * its empty margin.
+     */
+    protected int leftOffset() {
+        int places = dataSequenceProvider.getSequenceSize() - dataSequenceProvider.getMargin();
+        int slots = visibleSize() == 0 ? 0 : (int) index(endTime, true) + 1;
+        return Math.max(0, places - slots) * getBarWidth();
+    }
+
+    private void readSequence(S sequence) {
         dataSequence = sequence;
-        diff = 0;
         int size = sequence.isEmpty() ? 0 : sequence.size();
         if (size == 0) {
             startTime = dataSequenceProvider.getTime();
@@ -108,6 +121,13 @@ public abstract class AbstractTimeToXMapper<S extends IBufferedTimedDataSequence
         if (index >= size) {
             return endTime + (index - size + 1) * interval;
         }
+        return timeAt(index);
+    }
+
+    /**
+     * Time of the visible bar at the index.
+     */
+    protected long timeAt(int index) {
         return dataSequence.getData(index).getTime();
     }
 
@@ -135,14 +155,14 @@ public abstract class AbstractTimeToXMapper<S extends IBufferedTimedDataSequence
             int high = size - 1;
             while (low < high) {
                 int mid = (low + high + 1) >>> 1;
-                if (dataSequence.getData(mid).getTime() <= time) {
+                if (timeAt(mid) <= time) {
                     low = mid;
                 } else {
                     high = mid - 1;
                 }
             }
-            long barTime = dataSequence.getData(low).getTime();
-            long nextTime = dataSequence.getData(low + 1).getTime();
+            long barTime = timeAt(low);
+            long nextTime = timeAt(low + 1);
             index = low + Math.min(1d, (double) (time - barTime) / Math.min(interval, nextTime - barTime));
         }
         return stickToCandleTime ? Math.floor(index) : index;

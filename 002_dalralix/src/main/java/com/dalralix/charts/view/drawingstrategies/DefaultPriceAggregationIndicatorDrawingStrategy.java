@@ -7,6 +7,7 @@ import com.dalralix.charts.chartbuilder.ChartState;
 import com.dalralix.charts.dataprovider.ICombinedDataSequenceProvider;
 import com.dalralix.charts.dataprovider.datasequence.ICombinedDataSequence;
 import com.dalralix.charts.dataprovider.datasequence.indicator.IIndicatorDataSequence;
+import com.dalralix.charts.dataprovider.datasequence.timed.BufferedTicksSequence;
 import com.dalralix.charts.dataprovider.datasequence.timed.IBufferedTimedDataSequence;
 import com.dalralix.charts.drawings.DrawingsLabelHelper;
 import com.dalralix.charts.main.interfaces.ChartLayer;
@@ -85,6 +86,9 @@ public class DefaultPriceAggregationIndicatorDrawingStrategy<T extends TimedData
         if (indicatorDataSequence == null || dataSequence.isEmpty()) {
             return;
         }
+        // the indicators of a tick chart are calculated on its one-second candles
+        TimedData[] bars = dataSequence instanceof BufferedTicksSequence ? ((BufferedTicksSequence) dataSequence).getOneSecCandlesAsk()
+                : dataSequence.getData();
         Graphics2D g2d = (Graphics2D) g.create();
         try {
             for (IndicatorWrapper wrapper : getIndicatorsToDraw()) {
@@ -100,8 +104,7 @@ public class DefaultPriceAggregationIndicatorDrawingStrategy<T extends TimedData
                     }
                     Color[] colors = wrapper.getOutputColors();
                     g2d.setColor(colors != null && o < colors.length && colors[o] != null ? colors[o] : Color.BLUE);
-                    OutputParameterInfo info = wrapper.getIndicator().getOutputParameterInfo(o);
-                    drawOutput(g2d, dataSequence.getData(), outputs[o], info == null ? null : info.getDrawingStyle(), mapper);
+                    drawOutput(g2d, bars, outputs[o], wrapper.getOutputDrawingStyles()[o], wrapper.getOutputWidths()[o], mapper);
                 }
             }
         } finally {
@@ -109,7 +112,7 @@ public class DefaultPriceAggregationIndicatorDrawingStrategy<T extends TimedData
         }
     }
 
-    private void drawOutput(Graphics2D g2d, T[] data, Object output, OutputParameterInfo.DrawingStyle style, IValueToYMapper mapper) {
+    private void drawOutput(Graphics2D g2d, TimedData[] data, Object output, OutputParameterInfo.DrawingStyle style, int width, IValueToYMapper mapper) {
         int count = Math.min(data.length, outputLength(output));
         GeneralPath path = new GeneralPath();
         boolean histogram = style == OutputParameterInfo.DrawingStyle.HISTOGRAM;
@@ -139,7 +142,7 @@ public class DefaultPriceAggregationIndicatorDrawingStrategy<T extends TimedData
         if (histogram || dots) {
             g2d.fill(path);
         } else {
-            g2d.setStroke(new BasicStroke(1));
+            g2d.setStroke(new BasicStroke(width));
             g2d.draw(path);
         }
     }

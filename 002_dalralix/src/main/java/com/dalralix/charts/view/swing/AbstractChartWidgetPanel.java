@@ -179,6 +179,10 @@ public abstract class AbstractChartWidgetPanel extends JPanel implements IChartW
         if (params != null && params.length >= 4) {
             setWidgetBounds(new Rectangle(params[0], params[1], params[2], params[3]));
         } else if (parent != null) {
+            if (chartObject.getSize() == null) {
+                // a widget that sizes itself to its content does so before it is first shown
+                beforePaintingBackground(getGraphics());
+            }
             Dimension size = chartObject.getSize() != null ? chartObject.getSize() : getPreferredSize();
             setSize(size);
             setLocation(Math.round(chartObject.getPosX() * parent.getWidth()), Math.round(chartObject.getPosY() * parent.getHeight()));

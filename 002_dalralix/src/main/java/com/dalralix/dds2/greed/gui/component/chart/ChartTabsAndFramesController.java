@@ -12,6 +12,7 @@ import com.dalralix.charts.main.DDSChartsControllerImpl;
 import com.dalralix.charts.main.interfaces.DDSChartsController;
 import com.dalralix.charts.main.interfaces.IChartTemplateSettingsStorage;
 import com.dalralix.charts.persistence.ChartBean;
+import com.dalralix.charts.persistence.IChartSettingsStorage;
 import com.dalralix.charts.persistence.IdManager;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.subscribe.InstrumentSubscriptionUtils;
@@ -84,6 +85,11 @@ public class ChartTabsAndFramesController extends AbstractContainerController im
         Object chartsController = GreedContext.get("chartsController");
         if (chartsController instanceof DDSChartsControllerImpl) {
             ((DDSChartsControllerImpl) chartsController).setTabsAndFramesController(this);
+            // the charts read the platform's chart settings (last active chart, templates) through it
+            Object settingsStorage = GreedContext.get("settingsStorage");
+            if (settingsStorage instanceof IChartSettingsStorage) {
+                ((DDSChartsControllerImpl) chartsController).setChartSettingsStorage((IChartSettingsStorage) settingsStorage);
+            }
         }
     }
 

@@ -10,11 +10,14 @@ import com.dalralix.charts.persistence.ChartBean;
 import com.dalralix.charts.utils.ChartsLocalizator;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.component.chart.buttons.ButtonPanelActionListener;
+import com.dalralix.dds2.greed.gui.component.settings.period.IPeriodProcessListener;
+import com.dalralix.dds2.greed.gui.component.settings.period.PeriodProcessControl;
 import com.dalralix.dds2.greed.gui.component.widget.instant.CurrencyPairComboBoxSmall;
+import com.dalralix.dds2.greed.gui.component.widget.instant.WidgetToolbarCurrencyPairComboBoxSmall;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
-import com.dalralix.ui.components.combobox.CommonComboBox;
 import com.dalralix.ui.components.toolbar.WidgetResizableToolbar;
 import com.dalralix.ui.components.toolbar.WidgetResizableToolbarButton;
+import com.dalralix.ui.components.toolbar.WidgetToolbarComboBox;
 import com.dalralix.util.ImageFactory;
 
 import java.awt.Component;
@@ -34,7 +37,7 @@ import javax.swing.JList;
  * cursor, vertical shift, auto shift and instant order switches. The choices go to the chart
  * through the ButtonPanelActionListener; applyChartBean shows the chart's state.
  */
-public class ChartToolBar extends WidgetResizableToolbar implements DisableEnableListener, ChartModeChangeListener {
+public class ChartToolBar extends WidgetResizableToolbar implements DisableEnableListener, ChartModeChangeListener, IPeriodProcessListener {
 
     private static final long serialVersionUID = 1L;
 
@@ -91,7 +94,8 @@ public class ChartToolBar extends WidgetResizableToolbar implements DisableEnabl
         this.chartBean = chartBean;
         this.actionListener = actionListener;
 
-        instrumentsComboBox = new CurrencyPairComboBoxSmall(chartBean.getId());
+        // the toolbar's layout places only its own kind of items
+        instrumentsComboBox = new WidgetToolbarCurrencyPairComboBoxSmall(chartBean.getId(), "instrument", "column.instrument", false);
         instrumentsComboBox.setActionCommand(ButtonPanelActionListener.INSTRUMENT);
         instrumentsComboBox.addActionListener(e -> {
             if (!applying) {
@@ -100,7 +104,7 @@ public class ChartToolBar extends WidgetResizableToolbar implements DisableEnabl
         });
         add(instrumentsComboBox);
 
-        CommonComboBox<JForexPeriod> periods = new CommonComboBox<JForexPeriod>();
+        WidgetToolbarComboBox<JForexPeriod> periods = new WidgetToolbarComboBox<JForexPeriod>(null, "period", "column.period");
         periods.setRenderer(new DefaultListCellRenderer() {
             private static final long serialVersionUID = 1L;
 
@@ -113,7 +117,9 @@ public class ChartToolBar extends WidgetResizableToolbar implements DisableEnabl
         addComboBox(ComboBoxType.PERIODS, periods, ButtonPanelActionListener.PERIOD);
         for (ComboBoxType type : ComboBoxType.values()) {
             if (type.getDataType() != null) {
-                addComboBox(type, new CommonComboBox<OfferSide>(OfferSide.values()), ButtonPanelActionListener.OFFER_SIDE);
+                WidgetToolbarComboBox<OfferSide> side = new WidgetToolbarComboBox<OfferSide>(null, type.name(), "label.side");
+                side.setModel(new DefaultComboBoxModel<OfferSide>(OfferSide.values()));
+                addComboBox(type, side, ButtonPanelActionListener.OFFER_SIDE);
             }
         }
         for (ButtonType type : ButtonType.values()) {
@@ -124,6 +130,7 @@ public class ChartToolBar extends WidgetResizableToolbar implements DisableEnabl
             add(button);
         }
         applyChartBean(chartBean);
+        PeriodProcessControl.subscribeListener(this);
     }
 
     private void addComboBox(ComboBoxType type, JComboBox<?> comboBox, String actionCommand) {
@@ -244,7 +251,23 @@ public class ChartToolBar extends WidgetResizableToolbar implements DisableEnabl
     public void drawingModeChanged(boolean drawing) {
     }
 
+    /**
+     * The period list follows the periods chosen in the settings.
+     */
+    @Override
+    public void consumeProcess(PeriodProcessControl.ProcessName processName, List<JForexPeriod> data) {
+        if (processName == PeriodProcessControl.ProcessName.PERIODS_CHANGED) {
+            applyChartBean(chartBean);
+        }
+    }
+
+    @Override
+    public void consumeProcess(PeriodProcessControl.ProcessName processName) {
+        consumeProcess(processName, null);
+    }
+
     public void dispose() {
+        PeriodProcessControl.unsubscribeListener(this);
         actionListener.dispose();
     }
 }
