@@ -6,7 +6,7 @@ package com.dalralix.dds2.greed.gui.component.orders;
  */
 public enum OrdersTableAction {
     EDIT_ORDER("item.edit.order"),
-    CANCEL_SELECTED_ORDERS("item.cancel.selected.orders"),
+    CANCEL_SELECTED_ORDERS("item.cancel.selected"),
     CANCEL_ORDER_FROM_TABLE("item.cancel.order"),
     ADD_STOP_LOSS("item.add.stop.loss"),
     EDIT_STOP_LOSS("item.edit.stop.loss"),
@@ -14,7 +14,7 @@ public enum OrdersTableAction {
     ADD_TAKE_PROFIT("item.add.take.profit"),
     EDIT_TAKE_PROFIT("item.edit.take.profit"),
     CANCEL_TAKE_PROFIT("item.cancel.take.profit"),
-    GROUP_TO_OCO("item.group.oco"),
+    GROUP_TO_OCO("item.group.to.oco"),
     UNGROUP_OCO("item.ungroup.oco");
 
     private final String key;
