@@ -2,6 +2,7 @@ package com.dalralix.service;
 
 import com.dalralix.login.ui.laf.LAFXMLConstants;
 import com.dalralix.ui.components.IAppearanceThemeObservable;
+import com.dalralix.util.ImageFactory;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -20,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.ColorUIResource;
@@ -301,6 +303,9 @@ public class AppearanceThemeManager implements IAppearanceThemeManager {
                 fonts.put(name, font);
                 UIManager.put(name, font);
             }
+            break;
+        case LAFXMLConstants.NODE_ICON:
+            UIManager.put(name, new ImageIcon(ImageFactory.getImage(value)));
             break;
         case LAFXMLConstants.NODE_UI:
             UIManager.put(element.getAttribute(LAFXMLConstants.ATTRIBUTE_ID), element.getAttribute(LAFXMLConstants.ATTRIBUTE_CLASS));

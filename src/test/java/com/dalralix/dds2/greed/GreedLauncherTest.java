@@ -1,14 +1,22 @@
 package com.dalralix.dds2.greed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dalralix.api.Instrument;
 import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.gui.alerts.Alert;
+import com.dalralix.dds2.greed.gui.alerts.AlertStatus;
+import com.dalralix.dds2.greed.gui.alerts.AlertsManager;
+import com.dalralix.dds2.greed.gui.alerts.Condition;
 import com.dalralix.dds2.greed.model.CurrencyMarketWrapper;
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.stubs.auth.AuthServerStub;
 import com.dalralix.stubs.trading.TradingServerStub;
 
+import java.awt.Window;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Properties;
 
@@ -76,6 +84,16 @@ public class GreedLauncherTest {
             Thread.sleep(200);
         }
         assertTrue("EUR/USD quotes move", tickTime() > first);
+
+        Alert alert = new Alert(Instrument.EURUSD, Condition.ASK_GREATER, BigDecimal.ONE, AlertStatus.ACTIVE, null);
+        AlertsManager.getInstance().addAlert(alert);
+        while (System.currentTimeMillis() < end && alert.getStatus() != AlertStatus.COMPLETED) {
+            Thread.sleep(200);
+        }
+        assertEquals("the price alert fires on the ticks", AlertStatus.COMPLETED, alert.getStatus());
+
+        SwingUtilities.invokeAndWait(() -> ((ClientForm) GreedContext.get("clientGui")).getMainMenu().getHistoricalDataManagerMenuItem().doClick());
+        assertTrue("View > historical data manager opens it", ((Window) GreedContext.get("hdmFrame")).isShowing());
     }
 
     private static long tickTime() {

@@ -53,6 +53,8 @@ import com.dalralix.dds2.greed.service.order.notification.OrderNotificationsMana
 import com.dalralix.dds2.greed.service.webinar.IWebinarManager;
 import com.dalralix.dds2.greed.service.webinar.WebinarManager;
 import com.dalralix.dds2.greed.util.ApplicationClock;
+import com.dalralix.dds2.greed.util.ITimeZoneListener;
+import com.dalralix.dds2.greed.util.PlatformTimeZoneManager;
 import com.dalralix.login.controller.ILoginDialogController;
 import com.dalralix.login.controller.LoginDialogController;
 
@@ -104,6 +106,14 @@ public class GreedContext {
     public static final boolean IS_EU_LIVE = IS_EU_PLATFORM && "LIVE".equals(CLIENT_MODE);
 
     public static final SimpleDateFormat PLATFORM_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    /**
+     * Keeps PLATFORM_DATE_FORMAT in the platform's time zone (held here: the manager keeps its
+     * listeners weakly).
+     */
+    private static final ITimeZoneListener PLATFORM_DATE_FORMAT_ZONE = zone -> PlatformTimeZoneManager.updateTimeZone(PLATFORM_DATE_FORMAT);
+    static {
+        PlatformTimeZoneManager.add(PLATFORM_DATE_FORMAT_ZONE);
+    }
     public static final DateFormat LOGGER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     private static final String LOGGER_TIME_PATTERN = "yyyyMMddHHmmss";
 

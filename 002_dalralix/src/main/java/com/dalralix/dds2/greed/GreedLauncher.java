@@ -17,6 +17,7 @@ import com.dalralix.dds2.greed.connection.GreedTransportClient;
 import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
+import com.dalralix.dds2.greed.gui.component.MouseController;
 import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewFrame;
 import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewWidget;
 import com.dalralix.dds2.greed.gui.component.tree.actions.OpenCustIndAction;
@@ -42,6 +43,7 @@ import com.dalralix.dds2.greed.gui.docking.components.ClientDockingFrameworkFaca
 import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
+import com.dalralix.dds2.greed.gui.settings.PreferencesStorage;
 import com.dalralix.dds2.greed.jss.ClientJssEventsListener;
 import com.dalralix.dds2.greed.model.AccountStatement;
 import com.dalralix.dds2.greed.model.MarketView;
@@ -54,6 +56,7 @@ import com.dalralix.dds2.greed.util.MqlDetectorService;
 import com.dalralix.dds2.greed.util.NotificationUtils;
 import com.dalralix.dds2.greed.util.OrderUtils;
 import com.dalralix.dds2.greed.util.PlatformDisclaimerController;
+import com.dalralix.dds2.greed.util.PlatformTimeZoneManager;
 import com.dalralix.dds2.greed.util.SLogger;
 import com.dalralix.dds2.greed.util.SystemInfo;
 import com.dalralix.dds2.greed.util.TransportInitializer;
@@ -124,7 +127,12 @@ public class GreedLauncher {
         SLogger.init();
         SystemInfo.init();
         Map<String, Object> services = new HashMap<>();
-        services.put("settingsStorage", new ClientSettingsStorageImpl());
+        ClientSettingsStorageImpl settingsStorage = new ClientSettingsStorageImpl();
+        services.put("settingsStorage", settingsStorage);
+        if (PreferencesStorage.getPlatformSettingsFile().isFile()) {
+            new PreferencesStorage().loadPlatformSettings(PreferencesStorage.getPlatformSettingsFile());
+        }
+        PlatformTimeZoneManager.changeTimeZone(settingsStorage.restorePlatformJFTimeZone());
         MarketView marketView = new MarketView();
         services.put("marketView", marketView);
         services.put("accountStatement", new AccountStatement());
@@ -233,12 +241,18 @@ public class GreedLauncher {
     }
 
     /**
-     * Makes the main window. The navigator makes the nodes of the custom indicators registered
-     * before it, so those of the workspace that load are registered first; the others get a node of
-     * their own. Each is stored again under its node's id.
+     * Makes the main window, on the workspace last opened or saved (kept at the exit). The
+     * navigator makes the nodes of the custom indicators registered before it, so those of the
+     * workspace that load are registered first; the others get a node of their own. Each is stored
+     * again under its node's id.
      */
     private void createClientForm() {
         ClientSettingsStorage storage = (ClientSettingsStorage) GreedContext.get("settingsStorage");
+        List<String> recent = ((ClientSettingsStorageImpl) storage).getRecentWorkspaceFiles();
+        File workspace = recent.isEmpty() ? MouseController.getCurrentWorkspace() : new File(recent.get(0));
+        if (workspace.isFile()) {
+            MouseController.openWorkspace(workspace);
+        }
         List<CustIndicatorWrapper> unregistered = new ArrayList<>();
         for (CustomIndicatorBean bean : storage.getCustomIndicatorBeans()) {
             storage.removeCustomIndicatorBean(bean.getId());

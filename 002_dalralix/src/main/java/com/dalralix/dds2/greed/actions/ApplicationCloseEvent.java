@@ -3,9 +3,13 @@ package com.dalralix.dds2.greed.actions;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.connection.GreedTransportClient;
 import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.gui.component.MouseController;
+import com.dalralix.dds2.greed.gui.settings.PreferencesStorage;
 import com.dalralix.dds2.greed.remotelog.AlsTranslationKeys;
 import com.dalralix.dds2.greed.util.PlatformTerminator;
 import com.dalralix.ui.l10n.LocalizationManager;
+
+import java.io.IOException;
 
 import javax.swing.JOptionPane;
 
@@ -22,7 +26,20 @@ public class ApplicationCloseEvent extends AppActionEvent {
     private static final Logger LOGGER = LoggerFactory.getLogger(ApplicationCloseEvent.class);
 
     public ApplicationCloseEvent() {
-        super(GreedContext.getInstance(), false, false);
+        super(GreedContext.getInstance(), true, false);
+    }
+
+    /**
+     * The workspace and the platform-wide settings are kept for the next start.
+     */
+    @Override
+    public void updateGuiBefore() {
+        MouseController.saveWorkspace();
+        try {
+            new PreferencesStorage().savePlatformSettings(PreferencesStorage.getPlatformSettingsFile());
+        } catch (IOException e) {
+            LOGGER.error("Cannot write the platform settings: " + e.getMessage(), e);
+        }
     }
 
     /**

@@ -3,14 +3,17 @@ package com.dalralix.dds2.greed.gui;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.ApplicationCloseEvent;
 import com.dalralix.dds2.greed.gui.component.AccountStatementPanel;
+import com.dalralix.dds2.greed.gui.component.alerter.PriceAlerter;
 import com.dalralix.dds2.greed.gui.component.dowjones.calendar.DowJonesCalendarPanel;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.DowJonesNewsPanel;
 import com.dalralix.dds2.greed.gui.component.exposure.ExposurePanel;
+import com.dalralix.dds2.greed.gui.component.hdm.HistoricalDataManager;
 import com.dalralix.dds2.greed.gui.component.menu.BaseMainMenu;
 import com.dalralix.dds2.greed.gui.component.menu.MainMenuBuilder;
 import com.dalralix.dds2.greed.gui.component.message.MessagePanel;
 import com.dalralix.dds2.greed.gui.component.orders.OrdersPanel;
 import com.dalralix.dds2.greed.gui.component.positions.PositionsPanel;
+import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.docking.framework.DockingFramework;
 import com.dalralix.ui.components.IFullScreenable;
 import com.dalralix.ui.components.dialog.CommonFrame;
@@ -113,7 +116,12 @@ public class ClientForm extends CommonFrame implements IFullScreenable {
         });
         normalSize = getSize();
         normalLocation = getLocation();
+        // The stored price alerts and the ticks that fire them, before a restored alerter shows them.
+        PriceAlerter.getInstance().loadAlerts();
         layoutManager.restoreState();
+        HistoricalDataManager hdm = new HistoricalDataManager((ClientSettingsStorageImpl) GreedContext.get("settingsStorage"), 1000, 600);
+        GreedContext.putAll(Collections.singletonMap("hdmFrame", hdm));
+        hdm.display(true);
     }
 
     /**

@@ -46,7 +46,24 @@ public class CommonTabbedPaneUI extends BasicTabbedPaneUI {
     @Override
     protected void installListeners() {
         super.installListeners();
-        getTabPanel().setTabMouseListener(mouseListener);
+        // A mouse event on a tab's view goes on to the tabbed pane, so that its own listeners (this
+        // UI's and those of the pane's users, such as a tab popup menu) get it.
+        getTabPanel().setTabMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                tabPane.dispatchEvent(SwingUtilities.convertMouseEvent(e.getComponent(), e, tabPane));
+            }
+
+            @Override
+            public void mouseReleased(MouseEvent e) {
+                tabPane.dispatchEvent(SwingUtilities.convertMouseEvent(e.getComponent(), e, tabPane));
+            }
+
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                tabPane.dispatchEvent(SwingUtilities.convertMouseEvent(e.getComponent(), e, tabPane));
+            }
+        });
         // The common panes report a tab component change under this name, so the basic UI does
         // not take the component into a container of its own.
         tabComponentListener = e -> {

@@ -34,9 +34,11 @@ public class ClientSettingsStorageImplTest {
         UUID id = UUID.randomUUID();
         Properties properties = new Properties();
         properties.setProperty(id + ".class", "ChartWidget.ID");
-        properties.setProperty("id", "7");
+        properties.put("id", 7); // the panel id, as AbstractWidget.save puts it
         storage.save(id, properties, widgets);
-        assertEquals(properties, storage.load(id, widgets));
+        Properties loaded = storage.load(id, widgets);
+        assertEquals("ChartWidget.ID", loaded.getProperty(id + ".class"));
+        assertEquals("7", loaded.getProperty("id"));
 
         Properties fewer = new Properties();
         fewer.setProperty("id", "8");

@@ -8,6 +8,11 @@ import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds3.transport.msg.ddsApi.InitRequestMessage;
 import com.dalralix.login.controller.ILoginDialogController;
 
+import java.awt.Component;
+
+import javax.swing.Action;
+import javax.swing.JMenuItem;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -53,6 +58,14 @@ public class AuthenticatedAction extends AppActionEvent {
         }
         ClientForm clientForm = (ClientForm) GreedContext.get("clientGui");
         if (clientForm != null) {
+            // File > Logout disables itself when clicked; the main window is made once, so the
+            // item comes back with the next login.
+            for (Component item : clientForm.getMainMenu().getMenu(0).getMenuComponents()) {
+                if (item instanceof JMenuItem && ((JMenuItem) item).getAction() != null
+                        && "menu.item.logout".equals(((JMenuItem) item).getAction().getValue(Action.NAME))) {
+                    item.setEnabled(true);
+                }
+            }
             clientForm.setVisible(true);
         }
     }

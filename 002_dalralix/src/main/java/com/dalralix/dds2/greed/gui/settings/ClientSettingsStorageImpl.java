@@ -11,6 +11,7 @@ import com.dalralix.charts.persistence.IChartSettingsStorage;
 import com.dalralix.charts.persistence.SettingsStorage;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.file.filter.TemplateFileFilter;
+import com.dalralix.dds2.greed.gui.component.settings.period.PeriodSettingsPanel;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
 import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
 import com.dalralix.ui.l10n.components.JLocalizableFileChooser;
@@ -40,6 +41,7 @@ import com.dalralix.dds2.greed.gui.component.dowjones.news.MarketNewsBean;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.MarketNewsFilter;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
 import com.dalralix.dds2.greed.util.FilePathManager;
+import com.dalralix.dds2.greed.util.PlatformTimeZoneManager;
 import com.dalralix.ui.l10n.format.JLocalizableNumberFormat;
 
 import java.awt.Color;
@@ -169,23 +171,24 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
     }
 
     /**
-     * Replaces the node's content by the properties, one Entry_N child each.
+     * Replaces the node's content by the properties, one Entry_N child each; a value that is no
+     * string (a widget's panel id) is kept as its text.
      */
     public void save(Properties properties, Preferences node) {
         PreferenceUtils.clearNode(node);
         int i = 0;
-        for (String key : new TreeMap<>(toMap(properties)).keySet()) {
+        for (Map.Entry<String, String> property : toMap(properties).entrySet()) {
             Preferences entry = node.node(ENTRY + i++);
-            entry.put(ENTRY_KEY, key);
-            entry.put(ENTRY_VALUE, properties.getProperty(key));
+            entry.put(ENTRY_KEY, property.getKey());
+            entry.put(ENTRY_VALUE, property.getValue());
         }
         PreferenceUtils.flush(node);
     }
 
     private static Map<String, String> toMap(Properties properties) {
         Map<String, String> map = new TreeMap<>();
-        for (String key : properties.stringPropertyNames()) {
-            map.put(key, properties.getProperty(key));
+        for (Map.Entry<Object, Object> property : properties.entrySet()) {
+            map.put(String.valueOf(property.getKey()), String.valueOf(property.getValue()));
         }
         return map;
     }
@@ -238,7 +241,10 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
         listener.fileListChanged(getMyWorkspaceBackupFilesLastModifiedDates());
     }
 
-    private List<String> getRecentWorkspaceFiles() {
+    /**
+     * The workspace files last opened or saved, the latest first.
+     */
+    public List<String> getRecentWorkspaceFiles() {
         List<String> files = new ArrayList<>();
         Preferences recent = platform().node("recentWorkspaces");
         for (int i = 0; recent.get(String.valueOf(i), null) != null; i++) {
@@ -294,8 +300,8 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
     }
 
     /**
-     * The periods of the charts' period list, as kept by the period settings; the saved period
-     * options are applied.
+     * The periods of the charts' period list, as kept by the period settings (the default periods
+     * until they are first saved); the saved period options are applied.
      */
     @Override
     public List<JForexPeriod> restoreChartPeriods() {
@@ -303,6 +309,9 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
         Preferences node = PreferencesStorage.getJForexNode().node("chartPeriods");
         for (String child : PreferenceUtils.getChildrenNames(node)) {
             periods.add(JForexPeriodPreferences.restoreJForexPeriod(node.node(child)));
+        }
+        if (periods.isEmpty()) {
+            periods = PeriodSettingsPanel.getDefaultPeriods();
         }
         ChartSettings.applySavedSettingsToPeriods(periods);
         return sortChartPeriods(periods);
@@ -774,6 +783,7 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
     @Override
     public void savePlatformJFTimeZone(JFTimeZone timeZone) {
         platform().put("timeZone", timeZone.name());
+        PlatformTimeZoneManager.changeTimeZone(timeZone);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.dalralix.dds2.greed.gui.settings.ChartSettings.Option;
 import com.dalralix.dds2.greed.gui.settings.patcher.IPatcherExecutor;
 import com.dalralix.dds2.greed.gui.settings.patcher.WorkspaceSettingsPatcherExecutor_01to02;
 import com.dalralix.dds2.greed.gui.settings.patcher.WorkspaceSettingsPatcherExecutor_06to07;
+import com.dalralix.dds2.greed.util.FilePathManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -123,6 +124,34 @@ public class PreferencesStorage {
     }
 
     public void load(InputStream in) throws IOException, InvalidPreferencesFormatException {
+        Element root = readRoot(in);
+        clear();
+        importNode(root, getRoot());
+        patch();
+    }
+
+    /**
+     * The file of the platform-wide settings (the system root), beside the workspaces folder.
+     */
+    public static File getPlatformSettingsFile() {
+        return new File(FilePathManager.getInstance().getDefaultJForexFolderPath(), "platform.xml");
+    }
+
+    public void loadPlatformSettings(File file) throws IOException, InvalidPreferencesFormatException {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            importNode(readRoot(in), JForexPreferences.systemRoot);
+        }
+    }
+
+    public void savePlatformSettings(File file) throws IOException {
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+            JForexPreferences.systemRoot.exportSubtree(out);
+        } catch (BackingStoreException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static Element readRoot(InputStream in) throws IOException, InvalidPreferencesFormatException {
         Element root;
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -134,9 +163,7 @@ public class PreferencesStorage {
         if (root == null) {
             throw new InvalidPreferencesFormatException("No root node in the workspace file");
         }
-        clear();
-        importNode(root, getRoot());
-        patch();
+        return root;
     }
 
     /**

@@ -62,9 +62,9 @@ public class FromDateChooserPanel extends CommonPanel implements INewsFilterChan
             dateEditor.setDateText(preferenceDateString);
         }
 
-        // Each change with a non-null date replaces the stored bean with a new one holding only
+        // Each date change to a non-null date replaces the stored bean with a new one holding only
         // the from-date and the SPECIFIC_DATE time frame.
-        dateEditor.addPropertyChangeListener(evt -> {
+        dateEditor.addPropertyChangeListener("date", evt -> {
             if (dateEditor.getDate() != null) {
                 MarketNewsBean bean = new MarketNewsBean();
 
