@@ -18,7 +18,8 @@ import com.tictactec.ta.lib.meta.annotation.OutputParameterType;
 /**
  * A built-in indicator: one function of TA-Lib (for example "SMA", "RSI" or "SAREXT"), called
  * through the library's meta data. PRICE inputs are given as double[][] {open, close, high, low,
- * volume}.
+ * volume}. TA-Lib keeps one function object per name, with the values of the call: an indicator
+ * keeps its own values and hands them over under a lock on CoreMetaData.class, just before the call.
  */
 public class TaLibIndicator implements IIndicator {
 
@@ -26,13 +27,18 @@ public class TaLibIndicator implements IIndicator {
     private final IndicatorInfo indicatorInfo;
     private final InputParameterInfo[] inputs;
     private final OutputParameterInfo[] outputs;
+    private final Object[] inputValues;
+    private final Object[] optInputValues;
+    private final Object[] outputValues;
 
     /**
      * @throws IllegalArgumentException for a name that is no TA-Lib function
      */
     public TaLibIndicator(String name) {
         try {
-            function = CoreMetaData.getInstance(name.toUpperCase());
+            synchronized (CoreMetaData.class) {
+                function = CoreMetaData.getInstance(name.toUpperCase());
+            }
         } catch (NoSuchMethodException e) {
             throw new IllegalArgumentException("No TA-Lib function " + name, e);
         }
@@ -40,6 +46,9 @@ public class TaLibIndicator implements IIndicator {
         indicatorInfo = new IndicatorInfo(info.name(), info.hint(), info.group(),
                 (info.flags() & FuncFlags.TA_FUNC_FLG_OVERLAP) != 0, (info.flags() & FuncFlags.TA_FUNC_FLG_UNST_PER) != 0,
                 info.nbInput(), info.nbOptInput(), info.nbOutput());
+        inputValues = new Object[info.nbInput()];
+        optInputValues = new Object[info.nbOptInput()];
+        outputValues = new Object[info.nbOutput()];
         inputs = new InputParameterInfo[info.nbInput()];
         for (int i = 0; i < inputs.length; i++) {
             com.tictactec.ta.lib.meta.annotation.InputParameterInfo input = function.getInputParameterInfo(i);
@@ -77,37 +86,60 @@ public class TaLibIndicator implements IIndicator {
 
     @Override
     public void setInputParameter(int index, Object array) {
-        if (inputs[index].getType() == InputParameterInfo.Type.PRICE) {
-            double[][] prices = (double[][]) array;
-            function.setInputParamPrice(index, prices[0], prices[2], prices[3], prices[1], prices[4], prices[4]);
-        } else {
-            function.setInputParamReal(index, array);
-        }
+        inputValues[index] = array;
     }
 
     @Override
     public void setOptInputParameter(int index, Object value) {
-        OptInputParameterType type = function.getOptInputParameterInfo(index).type();
-        if (type == OptInputParameterType.TA_OptInput_IntegerRange || type == OptInputParameterType.TA_OptInput_IntegerList) {
-            function.setOptInputParamInteger(index, ((Number) value).intValue());
-        } else {
-            function.setOptInputParamReal(index, ((Number) value).doubleValue());
-        }
+        optInputValues[index] = value;
     }
 
     @Override
     public void setOutputParameter(int index, Object array) {
-        if (outputs[index].getType() == OutputParameterInfo.Type.INT) {
-            function.setOutputParamInteger(index, array);
-        } else {
-            function.setOutputParamReal(index, array);
+        outputValues[index] = array;
+    }
+
+    /**
+     * Hands this indicator's values to the shared function; the caller holds the lock. getInstance
+     * clears the function's values first, so an optional input left null keeps the function's default.
+     */
+    private void applyValues(boolean arrays) throws NoSuchMethodException {
+        CoreMetaData.getInstance(indicatorInfo.getName());
+        for (int i = 0; i < optInputValues.length; i++) {
+            if (optInputValues[i] == null) {
+                continue;
+            }
+            OptInputParameterType type = function.getOptInputParameterInfo(i).type();
+            if (type == OptInputParameterType.TA_OptInput_IntegerRange || type == OptInputParameterType.TA_OptInput_IntegerList) {
+                function.setOptInputParamInteger(i, ((Number) optInputValues[i]).intValue());
+            } else {
+                function.setOptInputParamReal(i, ((Number) optInputValues[i]).doubleValue());
+            }
+        }
+        for (int i = 0; arrays && i < inputs.length; i++) {
+            if (inputs[i].getType() == InputParameterInfo.Type.PRICE) {
+                double[][] prices = (double[][]) inputValues[i];
+                function.setInputParamPrice(i, prices[0], prices[2], prices[3], prices[1], prices[4], prices[4]);
+            } else {
+                function.setInputParamReal(i, inputValues[i]);
+            }
+        }
+        for (int i = 0; arrays && i < outputs.length; i++) {
+            if (outputs[i].getType() == OutputParameterInfo.Type.INT) {
+                function.setOutputParamInteger(i, outputValues[i]);
+            } else {
+                function.setOutputParamReal(i, outputValues[i]);
+            }
         }
     }
 
     @Override
     public int getLookback() {
         try {
-            return function.getLookback();
+            synchronized (CoreMetaData.class) {
+                applyValues(false);
+                return function.getLookback();
+            }
         } catch (ReflectiveOperationException e) {
             throw new TaLibException(e);
         }
@@ -123,7 +155,10 @@ public class TaLibIndicator implements IIndicator {
         MInteger outBegIdx = new MInteger();
         MInteger outNbElement = new MInteger();
         try {
-            function.callFunc(startIndex, endIndex, outBegIdx, outNbElement);
+            synchronized (CoreMetaData.class) {
+                applyValues(true);
+                function.callFunc(startIndex, endIndex, outBegIdx, outNbElement);
+            }
         } catch (ReflectiveOperationException | RuntimeException e) {
             throw new TaLibException(e);
         }
