@@ -583,6 +583,7 @@ public final class TradingServerStub {
         }
         JssErrorResponseMessage error = new JssErrorResponseMessage();
         error.setErrorCode(JssErrorCode.JSS_OFFLINE);
+        error.setTimestamp(System.currentTimeMillis());
         return error;
     }
 
