@@ -8,9 +8,9 @@ import com.dalralix.api.plugins.IPluginContext;
 import com.dalralix.api.plugins.Plugin;
 import com.dalralix.api.plugins.widget.IPluginWidget;
 import com.dalralix.api.plugins.widget.WidgetProperties;
-import com.dalralix.api.system.ClientFactory;
-import com.dalralix.api.system.IClient;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.agent.strategy.LiveStrategyRunner;
 import com.dalralix.dds2.greed.agent.strategy.bean.IJFRunnablesListener;
 import com.dalralix.dds2.greed.agent.strategy.bean.JFRunnableBean;
 import com.dalralix.dds2.greed.agent.strategy.bean.JFRunnableStatus;
@@ -46,11 +46,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * The strategies and plugins running in this client, by process id. Strategies run in the
- * platform's client engine (an IClient); plugins run here, each with a plugin context that gives
- * it a console, its widgets and the changes of its parameters. Starting and stopping set the
- * bean's state, process id and times, then tell the caller's StrategyListener and the
- * IJFRunnablesListeners. Stops run on the runnables' own thread and hand back its Future.
+ * The strategies and plugins running in this client, by process id. Strategies run on the live
+ * feed, each in its LiveStrategyRunner, their orders going to the trading server; plugins run
+ * here, each with a plugin context that gives it a console, its widgets and the changes of its
+ * parameters. Starting and stopping set the bean's state, process id and times, then tell the
+ * caller's StrategyListener and the IJFRunnablesListeners. Stops run on the runnables' own thread and hand back its Future.
  */
 public final class JFRunnables {
 
@@ -66,23 +66,14 @@ public final class JFRunnables {
         return thread;
     });
     private final AtomicLong pluginProcessIds = new AtomicLong(-1);
-    private volatile IClient engine;
+    private final AtomicLong strategyProcessIds = new AtomicLong(1);
+    private final Map<Long, LiveStrategyRunner> runners = new ConcurrentHashMap<Long, LiveStrategyRunner>();
 
     private JFRunnables() {
     }
 
     public static JFRunnables get() {
         return INSTANCE;
-    }
-
-    /**
-     * The engine that runs strategies: the platform's client engine.
-     */
-    private IClient getEngine() {
-        if (engine == null) {
-            engine = ClientFactory.getDefaultInstance();
-        }
-        return engine;
     }
 
     public void addJFRunnablesListener(IJFRunnablesListener listener) {
@@ -109,7 +100,10 @@ public final class JFRunnables {
             if (bean.getActivePreset() != null) {
                 bean.updateFieldsFromActivePreset();
             }
-            processId = getEngine().startStrategy(strategy);
+            LiveStrategyRunner runner = new LiveStrategyRunner(bean.getName(), strategy, FeedDataProvider.getDefaultInstance());
+            runner.start();
+            processId = strategyProcessIds.getAndIncrement();
+            runners.put(processId, runner);
         } catch (Exception e) {
             LOGGER.error("Strategy " + bean.getName() + " failed to start: " + e.getMessage(), e);
             bean.setStatus(JFRunnableStatus.STOPPED);
@@ -187,7 +181,7 @@ public final class JFRunnables {
                 run.context.removeWidgets();
                 run.context.plugin.onStop();
             } else {
-                getEngine().stopStrategy(processId);
+                runners.remove(processId).stop();
             }
         } catch (Exception e) {
             LOGGER.error("Error while stopping " + run.bean.getName() + ": " + e.getMessage(), e);
@@ -258,8 +252,8 @@ public final class JFRunnables {
     }
 
     /**
-     * A message of the trading server (a tick, a news story) for the running strategies. The
-     * engine that runs them receives the server's messages itself, so here it is only traced.
+     * A message of the trading server (a tick, a news story) for the running strategies. Their
+     * runners take the feed and their orders themselves, so here it is only traced.
      */
     public void processMessage(ProtocolMessage message) {
         if (LOGGER.isTraceEnabled() && !running.isEmpty()) {
@@ -268,8 +262,8 @@ public final class JFRunnables {
     }
 
     /**
-     * A message a strategy on the strategy server broadcast to the others. The engine that runs
-     * the local strategies hands broadcasts to them itself, so here it is only traced.
+     * A message a strategy on the strategy server broadcast to the others. The strategy API has no
+     * broadcasts for the local strategies, so here it is only traced.
      */
     public void onStrategyBroadcast(RemoteStrategyBroadcastBean bean) {
         if (LOGGER.isTraceEnabled() && !running.isEmpty()) {

@@ -34,8 +34,8 @@ import org.slf4j.LoggerFactory;
  * Compiles the Java source of a strategy, indicator or plugin with the platform's own classes,
  * into the compiled pack (.jfx) beside the source: a JAR of the classes whose manifest names the
  * class to run ({@link JFXPack#TARGET_CLASS_ATTRIBUTE}) and whether it asks for full access (never,
- * in this version: the API has no way to ask). Errors go to the messages panel. A compiled indicator
- * is registered with the charts.
+ * in this version: the API has no way to ask). The result, errors or the pack written, goes to the
+ * messages panel. A compiled indicator is registered with the charts.
  */
 public class CompilerUtils implements ICompilerUtils {
 
@@ -87,6 +87,7 @@ public class CompilerUtils implements ICompilerUtils {
                 registerIndicator((CustIndicatorWrapper) source);
             }
             LOGGER.info("Compiled {} into {}{}", sourceFile, binaryFile, isNewCodeCompilation ? " (new code)" : "");
+            NotificationUtils.getInstance().postInfoMessage("Compiled " + sourceFile.getName() + " into " + binaryFile.getName());
             return true;
         } catch (IOException e) {
             NotificationUtils.getInstance().postErrorMessage("Compilation of " + sourceFile.getName() + " failed: " + e.getMessage());

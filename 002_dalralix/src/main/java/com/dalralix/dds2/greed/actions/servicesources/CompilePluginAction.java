@@ -36,9 +36,9 @@ public class CompilePluginAction extends AppActionEvent {
         this.plugin = plugin;
         this.afterAction = afterAction;
         this.obfuscate = obfuscate;
-        // The wrapper starts from the bean's source and current binary file and is not marked as
-        // new and unsaved.
-        this.serviceWrapper = new PluginWrapper(plugin.getSourceFile());
+        // The bean's own wrapper (the one its plugin is loaded from) starts from the bean's current
+        // binary file and is not marked as new and unsaved.
+        this.serviceWrapper = plugin.getPluginWrapper();
         this.serviceWrapper.setBinaryFile(plugin.getBinaryFile());
         this.serviceWrapper.setNewUnsaved(false);
     }

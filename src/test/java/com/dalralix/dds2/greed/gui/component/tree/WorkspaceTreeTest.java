@@ -12,6 +12,8 @@ import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeWidget
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartTreeNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartsGroupNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartsNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.DukaIndTreeNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.IndicatorsNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceNodeFactory;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceRootNode;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
@@ -20,6 +22,7 @@ import com.dalralix.dds2.greed.gui.helpers.IWorkspaceHelper;
 import java.lang.reflect.Proxy;
 
 import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -87,5 +90,33 @@ public class WorkspaceTreeTest {
         widgets.onWidgetDisposed(third);
         assertEquals("EUR/USD:2 GBP/USD:1", layout(charts));
         assertEquals(2, charts.getChartsCount());
+    }
+
+    /**
+     * The recent indicators folder is hidden while empty; the first indicator added to a chart shows
+     * it, in the tree as drawn too, and removing it hides it again.
+     */
+    @Test
+    public void theRecentIndicatorsFolderShowsWithItsFirstIndicator() {
+        WorkspaceRootNode root = new WorkspaceRootNode();
+        WorkspaceJTree tree = new WorkspaceJTree(root);
+        IndicatorsNode indicators = root.getIndicatorsNode();
+        tree.expandPath(tree.getPath(indicators));
+        int shownBefore = indicators.getChildCount();
+        int rowsBefore = tree.getRowCount();
+
+        DukaIndTreeNode sma = new DukaIndTreeNode("SMA - Simple Moving Average", "SMA", "", indicators.getRecentNode());
+        tree.addNode(sma);
+
+        assertEquals(shownBefore + 1, indicators.getChildCount());
+        assertEquals(rowsBefore + 1, tree.getRowCount());
+        tree.expandPath(tree.getPath(indicators.getRecentNode()));
+        assertEquals(rowsBefore + 2, tree.getRowCount());
+        assertEquals(sma, tree.getPathForRow(tree.getRowForPath(new TreePath(new Object[] {root, indicators, indicators.getRecentNode(), sma}))).getLastPathComponent());
+
+        tree.removeNode(sma);
+
+        assertEquals(shownBefore, indicators.getChildCount());
+        assertEquals(rowsBefore, tree.getRowCount());
     }
 }

@@ -20,7 +20,9 @@ import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.ui.components.tree.CommonTree;
 
 import java.awt.event.MouseEvent;
+import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 
 import javax.swing.DropMode;
 import javax.swing.ToolTipManager;
@@ -204,11 +206,13 @@ public class WorkspaceJTree extends CommonTree {
     }
 
     /**
-     * Adds the node to the parent it was created with, and tells the model.
+     * Adds the node to the parent it was created with, and tells the model. A folder hidden while
+     * empty shows again with its first child: the model hears of the folder as inserted.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void addNode(WorkspaceTreeNode node) {
         WorkspaceTreeNode parent = node.getParent();
+        WorkspaceTreeNode hidden = getTopmostHidden(parent);
         int index;
         if (parent instanceof FilteredTreeNode) {
             index = ((FilteredTreeNode) parent).addTreeNode(node);
@@ -218,6 +222,11 @@ public class WorkspaceJTree extends CommonTree {
             index = parent.getChildCount();
             parent.insert(node, index);
         }
+        if (hidden != null && hidden.getParent().getIndex(hidden) >= 0) {
+            getModel().nodesWereInserted(hidden.getParent(), new int[] {hidden.getParent().getIndex(hidden)});
+            nodeAndParentsChanged(hidden.getParent());
+            return;
+        }
         if (index >= 0) {
             getModel().nodesWereInserted(parent, new int[] {index});
         }
@@ -225,13 +234,31 @@ public class WorkspaceJTree extends CommonTree {
     }
 
     /**
-     * Removes the node from its parent and tells the model; the node keeps its parent reference.
+     * The highest folder on the way from the node up that its parent does not show, or null.
+     */
+    private static WorkspaceTreeNode getTopmostHidden(WorkspaceTreeNode node) {
+        WorkspaceTreeNode hidden = null;
+        for (WorkspaceTreeNode n = node; n != null && n.getParent() != null; n = n.getParent()) {
+            if (n.getParent().getIndex(n) < 0) {
+                hidden = n;
+            }
+        }
+        return hidden;
+    }
+
+    /**
+     * Removes the node from its parent and tells the model; the node keeps its parent reference. A
+     * folder that hides once empty is removed from the model with it.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void removeNode(WorkspaceTreeNode node) {
         WorkspaceTreeNode parent = node.getParent();
         if (parent == null) {
             return;
+        }
+        Map<WorkspaceTreeNode, Integer> shownAt = new HashMap<WorkspaceTreeNode, Integer>();
+        for (WorkspaceTreeNode n = parent; n.getParent() != null; n = n.getParent()) {
+            shownAt.put(n, n.getParent().getIndex(n));
         }
         int index;
         if (parent instanceof FilteredTreeNode) {
@@ -241,6 +268,13 @@ public class WorkspaceJTree extends CommonTree {
             if (index >= 0) {
                 parent.remove(index);
             }
+        }
+        WorkspaceTreeNode hidden = getTopmostHidden(parent);
+        Integer at = hidden == null ? null : shownAt.get(hidden);
+        if (at != null && at >= 0) {
+            getModel().nodesWereRemoved(hidden.getParent(), new int[] {at}, new Object[] {hidden});
+            nodeAndParentsChanged(hidden.getParent());
+            return;
         }
         if (index >= 0) {
             getModel().nodesWereRemoved(parent, new int[] {index}, new Object[] {node});

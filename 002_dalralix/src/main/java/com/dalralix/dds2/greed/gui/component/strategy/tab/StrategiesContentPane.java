@@ -125,8 +125,8 @@ public class StrategiesContentPane extends JPanel {
     }
 
     /**
-     * Shows the strategies saved in the workspace, the first time, and starts the clock of the
-     * running ones.
+     * Shows the strategies saved in the workspace (in the table and the workspace tree, stopped),
+     * the first time, and starts the clock of the running ones.
      */
     public void reinit() {
         if (!strategiesLoaded) {
@@ -134,7 +134,10 @@ public class StrategiesContentPane extends JPanel {
             ClientSettingsStorage storage = (ClientSettingsStorage) GreedContext.get("settingsStorage");
             if (storage != null) {
                 for (StrategyNewBean bean : storage.getStrategyNewBeans(false)) {
-                    model.addStrategy(bean);
+                    bean.setType(StrategyType.LOCAL);
+                    bean.setStatus(JFRunnableStatus.STOPPED);
+                    bean.setId(IdManager.getInstance().getNextServiceId());
+                    openStrategy(bean, false);
                 }
             }
         }

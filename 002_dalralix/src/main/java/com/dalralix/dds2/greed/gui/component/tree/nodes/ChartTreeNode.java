@@ -3,6 +3,7 @@ package com.dalralix.dds2.greed.gui.component.tree.nodes;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
 import com.dalralix.charts.data.datacache.JForexPeriod;
+import com.dalralix.charts.utils.ChartsLocalizator;
 
 /**
  * Node of one chart: named after its instrument, period and side; its children are the chart's
@@ -66,7 +67,7 @@ public class ChartTreeNode extends WorkspaceTreeNode {
     public String getName() {
         StringBuilder name = new StringBuilder(String.valueOf(instrument));
         if (jForexPeriod != null) {
-            name.append(", ").append(jForexPeriod);
+            name.append(", ").append(ChartsLocalizator.localize(jForexPeriod));
         }
         if (offerSide != null) {
             name.append(", ").append(offerSide);

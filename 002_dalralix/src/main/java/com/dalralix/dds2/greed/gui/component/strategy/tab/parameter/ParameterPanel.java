@@ -115,6 +115,8 @@ public class ParameterPanel extends JPanel {
         }
         if (isNumber(type)) {
             JSpinner spinner = new JSpinner(createNumberModel(type, value, parameter.getStepSize()));
+            // the editor would be as wide as the bounds' digits (Double.MAX_VALUE: some 400 of them)
+            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setColumns(10);
             spinner.addChangeListener(e -> changeNotifier.parameterChanged());
             return spinner;
         }
