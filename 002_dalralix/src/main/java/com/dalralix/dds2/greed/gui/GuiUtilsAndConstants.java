@@ -158,7 +158,8 @@ public class GuiUtilsAndConstants {
     }
 
     /**
-     * The label of a stop order's trigger side; an empty string for none.
+     * The label of a stop order's trigger side; an empty string for none. The signs are the
+     * entry conditions' own (L_BG etc.): a "<" would open a tag in the HTML of the price cells.
      */
     public static String getStopDirectionString(StopDirection stopDirection) {
         if (stopDirection == null) {
@@ -166,13 +167,13 @@ public class GuiUtilsAndConstants {
         }
         switch (stopDirection) {
             case GREATER_BID:
-                return "BID >";
+                return "BID \u2265";
             case GREATER_ASK:
-                return "ASK >";
+                return "ASK \u2265";
             case LESS_BID:
-                return "BID <";
+                return "BID \u2264";
             case LESS_ASK:
-                return "ASK <";
+                return "ASK \u2264";
             default:
                 return "";
         }

@@ -8,6 +8,7 @@ import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.component.dialog.order.editorder.EditOrderPanelBuilder;
 import com.dalralix.dds2.greed.gui.component.dialog.order.editorder.EditOrderPanelMediator;
 import com.dalralix.dds2.greed.gui.component.orders.ConditionalOrderEntryPanel;
+import com.dalralix.dds2.greed.gui.util.lotamount.LotAmountChanger;
 import com.dalralix.dds2.greed.model.StopOrderType;
 import com.dalralix.dds2.greed.service.handler.instrument.ticks.IInstrumentTickListener;
 import com.dalralix.dds2.greed.util.PlatformInitUtils;
@@ -123,7 +124,8 @@ public class StopEditDetached extends CommonFrame implements IInstrumentTickList
             mediator.getEntryPriceField().setText(price.toPlainString(), instrument);
         }
         if (editedOrder != null && editedOrder.getAmount() != null) {
-            mediator.getAmountSpinnerComboBox().setValue(editedOrder.getAmount().divide(GuiUtilsAndConstants.ONE_MILLION));
+            mediator.getAmountSpinnerComboBox().setValue(LotAmountChanger.calculateAmountForDifferentLot(editedOrder.getAmount(),
+                BigDecimal.ONE, LotAmountChanger.getAmountUnits(instrument).getLot()));
         }
         if (editedOrder != null && editedOrder.getStopDirection() != null) {
             for (int i = 0; i < mediator.getEntryComboBox().getItemCount(); i++) {
@@ -183,7 +185,7 @@ public class StopEditDetached extends CommonFrame implements IInstrumentTickList
             order.setIfdParentOrderId(ifdParentOrderId);
         }
         if (mediator.getAmountSpinnerComboBox().getValue() != null) {
-            order.setAmount(mediator.getAmountSpinnerComboBox().getValue().multiply(GuiUtilsAndConstants.ONE_MILLION));
+            order.setAmount(mediator.getAmountSpinnerComboBox().getAmountValueInMillions(instrument).multiply(GuiUtilsAndConstants.ONE_MILLION));
         }
         StopDirection stopDirection = ConditionalOrderEntryPanel.toStopDirection(key);
         order.setPriceStop(price);
