@@ -4,6 +4,7 @@ import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.orders.OrderEntryAction;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
+import com.dalralix.dds2.greed.gui.util.lotamount.LotAmountChanger;
 import com.dalralix.dds2.greed.util.PlatformInitUtils;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderMessage;
@@ -63,7 +64,8 @@ public class CustomRequestDialog extends CommonDialog {
         setContentPane(new CustomRequestPanelBuilder().build(mediator));
         decorator.decorate(mediator);
         if (editedOrder != null) {
-            mediator.getAmountSpinnerComboBox().setValue(editedOrder.getAmount().divide(GuiUtilsAndConstants.ONE_MILLION));
+            mediator.getAmountSpinnerComboBox().setValue(LotAmountChanger.calculateAmountForDifferentLot(editedOrder.getAmount(),
+                BigDecimal.ONE, LotAmountChanger.getAmountUnits(instrument).getLot()));
             setPriceDisableRefresh(editedOrder.getPriceStop() == null ? Double.NaN : editedOrder.getPriceStop().doubleValue(), null);
         } else {
             refreshPrice();
