@@ -16,8 +16,9 @@ public final class IdManager {
 
     private final Set<Integer> reservedChartIds = new HashSet<Integer>();
     private final Set<Integer> reservedFrameIds = new HashSet<Integer>();
-    private int nextChartId = 1;
-    private int nextFrameId = 1;
+    // ids below 10 are the fixed panel ids of the bottom widgets (summary 0 ... remote storage 9)
+    private int nextChartId = 10;
+    private int nextFrameId = 10;
     private final AtomicInteger nextServiceId = new AtomicInteger(1);
     private final AtomicInteger nextOrderWidgetPanelId = new AtomicInteger(1);
 

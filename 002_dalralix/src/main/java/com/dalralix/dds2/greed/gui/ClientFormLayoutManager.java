@@ -10,6 +10,7 @@ import com.dalralix.dds2.greed.gui.docking.components.ClientDockingComponentFaca
 import com.dalralix.dds2.greed.gui.docking.components.ClientDockingFrameworkFacade;
 import com.dalralix.dds2.greed.gui.docking.client.ClientDockingManager;
 import com.dalralix.dds2.greed.gui.docking.left.LeftContainerController;
+import com.dalralix.dds2.greed.gui.docking.left.LeftContainerControllerExtended;
 import com.dalralix.dds2.greed.gui.helpers.CommonWorkspaceHelper;
 import com.dalralix.dds2.greed.gui.helpers.IWorkspaceHelper;
 import com.dalralix.docking.framework.DockingFramework;
@@ -62,7 +63,7 @@ public class ClientFormLayoutManager {
         leftDockingManager = new ClientDockingManager(leftDockableTree, frameworkFacade, componentFacade);
         topDockingManager = new ClientDockingManager(topDockableTree, frameworkFacade, componentFacade);
         bottomDockingManager = new ClientDockingManager(bottomDockableTree, frameworkFacade, componentFacade);
-        leftContainerController = new LeftContainerController(leftDockingManager, undockedFramesController);
+        leftContainerController = new LeftContainerControllerExtended(leftDockingManager, undockedFramesController);
         bottomContainerController = new BottomContainerController(bottomDockingManager, undockedFramesController);
         chartTabsController = new ChartTabsAndFramesController(topDockingManager, undockedFramesController);
     }

@@ -3,8 +3,19 @@ package com.dalralix.dds2.greed.gui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.dalralix.api.DataType;
+import com.dalralix.api.Instrument;
+import com.dalralix.api.OfferSide;
+import com.dalralix.api.Period;
+import com.dalralix.charts.data.datacache.JForexPeriod;
+import com.dalralix.charts.main.DDSChartsActionAdapter;
+import com.dalralix.charts.persistence.ChartBean;
+import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.InstrumentsType;
 import com.dalralix.dds2.greed.gui.SettingsNode;
+import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
+import com.dalralix.dds2.greed.gui.component.widget.editor.EditorWidget;
+import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -84,5 +95,33 @@ public class ClientSettingsStorageImplTest {
         assertEquals(false, PreferencesStorage.getClientNode().nodeExists(SettingsNode.BOTTOM_FRAMES_PREF.getTagTitle()));
         assertEquals(PreferencesStorage.WORKSPACE_VERSION, workspace.getWorkspaceVersion(), 0);
         assertNull(storage.getStrategiesFilterKey());
+    }
+
+    @Test
+    public void aNewChartTakesTheStoredPeriodsUntilAChartWasUsed() {
+        assertNull(storage.getLastUsedChartBean()); // the callers then take the first stored period
+        ChartBean used = new ChartBean(10, Instrument.EURUSD, new JForexPeriod(DataType.TIME_PERIOD_AGGREGATION, Period.ONE_HOUR), OfferSide.ASK);
+        storage.saveLastUsedChartBean(DDSChartsActionAdapter.convertToLastUsedChartBean(used));
+        assertEquals(Period.ONE_HOUR, storage.getLastUsedChartBean().getJForexPeriod().getPeriod());
+    }
+
+    @Test
+    public void theLastSelectedChartStaysTheLastActiveOneWhenAnotherWidgetIsSelected() {
+        WidgetSelectionListener.init();
+        try {
+            GreedContext.getWidgetSelectionListener().updateActiveWidget(new ChartWidget(12) {
+                private static final long serialVersionUID = 1L;
+
+                @Override
+                public Instrument getInstrument() {
+                    return Instrument.EURUSD;
+                }
+            });
+            // another widget selected, as a right click in the navigator selects the navigator
+            GreedContext.getWidgetSelectionListener().updateActiveWidget(new EditorWidget(13));
+            assertEquals(12, storage.getLastActiveChartPanelId());
+        } finally {
+            WidgetSelectionListener.cleanUp();
+        }
     }
 }

@@ -635,6 +635,9 @@ class ChartBeanPreferences {
      */
     private LastUsedChartBean restoreLastUsedChartBean(Preferences chartsNode) {
         JForexPeriod jForexPeriod = jForexPeriodPreferences.restoreJForexPeriod(chartsNode);
+        if (jForexPeriod.getDataType() == null) {
+            return null; // no chart used yet: the callers start from the first stored period
+        }
 
         OfferSide offerSide = OfferSide.valueOf(chartsNode.get("offerSideName", OfferSide.BID.name()));
         DataPresentationType timePeriodPresentationType = DataPresentationType.valueOf(chartsNode.get("candleType", DataPresentationType.CANDLE.name()));

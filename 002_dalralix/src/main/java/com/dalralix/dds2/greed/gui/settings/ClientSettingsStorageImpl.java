@@ -3,6 +3,7 @@ package com.dalralix.dds2.greed.gui.settings;
 import com.dalralix.api.IChart;
 import com.dalralix.api.IChartObject;
 import com.dalralix.api.INewsFilter;
+import com.dalralix.api.impl.PluginWrapper;
 import com.dalralix.api.indicators.IndicatorWrapper;
 import com.dalralix.charts.main.DDSChartsControllerImpl;
 import com.dalralix.charts.main.interfaces.IChartTemplateSettingsStorage;
@@ -12,8 +13,10 @@ import com.dalralix.charts.persistence.SettingsStorage;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.file.filter.TemplateFileFilter;
 import com.dalralix.dds2.greed.gui.component.settings.period.PeriodSettingsPanel;
+import com.dalralix.dds2.greed.gui.component.widget.IWidget;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
 import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
+import com.dalralix.dds2.greed.service.handler.widget.WidgetEventAdapter;
 import com.dalralix.ui.l10n.components.JLocalizableFileChooser;
 import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds2.greed.gui.storage.utils.ICallBackableWithError;
@@ -40,6 +43,7 @@ import com.dalralix.dds2.greed.gui.component.alerter.AlertRepeats;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.MarketNewsBean;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.MarketNewsFilter;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
+import com.dalralix.dds2.greed.gui.component.strategy.tab.util.IncorrectClassTypeException;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.util.PlatformTimeZoneManager;
 import com.dalralix.ui.l10n.format.JLocalizableNumberFormat;
@@ -113,6 +117,15 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
 
     public ClientSettingsStorageImpl() {
         indicatorPreferences.init(indicatorPreferencesLoader, chartBeanPreferences, drawingsPreferences, indicatorPreferencesSaver);
+        // a chart selected is kept as the last active one, also once another widget (the navigator) is selected
+        GreedContext.getWidgetEventManager().addWidgetEventListener(new WidgetEventAdapter() {
+            @Override
+            public void onWidgetSelected(IWidget widget) {
+                if (widget instanceof ChartWidget) {
+                    lastActiveChartPanelId = widget.getPanelId();
+                }
+            }
+        });
     }
 
     // ------------------------------------------------------------------ nodes
@@ -398,6 +411,28 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
             }
         }
         return null;
+    }
+
+    /**
+     * The plugins kept by {@link #savePluginBean(PluginBean)}, each with its kept id.
+     */
+    public List<PluginBean> getPluginBeans() {
+        List<PluginBean> beans = new ArrayList<>();
+        Preferences plugins = files("plugins");
+        for (String child : PreferenceUtils.getChildrenNames(plugins)) {
+            Preferences node = plugins.node(child);
+            String source = node.get("sourceFile", null);
+            String binary = node.get("binaryFile", null);
+            PluginWrapper wrapper = new PluginWrapper(source == null ? null : new File(source));
+            wrapper.setBinaryFile(binary == null ? null : new File(binary));
+            wrapper.setNewUnsaved(false);
+            try {
+                beans.add(new PluginBean(wrapper, Integer.parseInt(child), null));
+            } catch (IncorrectClassTypeException e) {
+                LOGGER.error("Cannot restore plugin " + wrapper.getName() + ": " + e.getMessage(), e);
+            }
+        }
+        return beans;
     }
 
     @Override

@@ -6,20 +6,29 @@ import com.dalralix.api.DataType;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
+import com.dalralix.api.impl.PluginWrapper;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.persistence.ChartBean;
+import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
+import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
 import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeWidgetEventListener;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartTreeNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartsGroupNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartsNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.CustomPluginsNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.DukaIndTreeNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.IndicatorsNode;
+import com.dalralix.dds2.greed.gui.component.tree.nodes.PluginTreeNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceNodeFactory;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceRootNode;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
 import com.dalralix.dds2.greed.gui.helpers.IWorkspaceHelper;
+import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -29,7 +38,7 @@ import org.junit.Test;
 /**
  * The navigator's charts: the charts of one instrument stand straight under the charts folder
  * while there is one, in a folder of the instrument from two on; opening, closing and changing the
- * instrument of a chart keep that order.
+ * instrument of a chart keep that order. The plugins of the workspace come back with it.
  */
 public class WorkspaceTreeTest {
 
@@ -118,5 +127,27 @@ public class WorkspaceTreeTest {
 
         assertEquals(shownBefore, indicators.getChildCount());
         assertEquals(rowsBefore, tree.getRowCount());
+    }
+
+    /**
+     * A plugin opened in the navigator is kept in the workspace and is in the navigator again once
+     * the navigator of the next start is built.
+     */
+    @Test
+    public void aPluginOfTheWorkspaceComesBackWithTheNavigator() throws Exception {
+        ClientSettingsStorageImpl storage = new ClientSettingsStorageImpl();
+        File source = File.createTempFile("MyPlugin", ".java");
+        source.deleteOnExit();
+        storage.savePluginBean(new PluginBean(new PluginWrapper(source)));
+        GreedContext.putAll(Collections.singletonMap("settingsStorage", storage));
+        JForexClientFormLayoutManager layout = new JForexClientFormLayoutManager(null);
+        GreedContext.putAll(Collections.singletonMap("layoutManager", layout));
+
+        layout.getWorkspaceJTree().build();
+
+        CustomPluginsNode plugins = layout.getWorkspaceJTree().getWorkspaceRoot().getPluginsNode().getCustomPluginsNode();
+        assertEquals(1, plugins.getChildCount());
+        assertEquals(source, ((PluginTreeNode) plugins.getChildAt(0)).getBean().getSourceFile());
+        assertEquals(1, storage.getPluginBeans().size());
     }
 }

@@ -1,8 +1,10 @@
 package com.dalralix.dds2.greed.gui.component.tree;
 
 import com.dalralix.charts.main.interfaces.DDSChartsController;
+import com.dalralix.charts.persistence.IdManager;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
+import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
 import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeKeyListener;
 import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeMouseListener;
 import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeWidgetEventListener;
@@ -17,6 +19,7 @@ import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceRootNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceTreeNode;
 import com.dalralix.dds2.greed.gui.helpers.ddimport.WorkspaceJTreeTransferHandler;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
+import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.ui.components.tree.CommonTree;
 
 import java.awt.event.MouseEvent;
@@ -64,7 +67,7 @@ public class WorkspaceJTree extends CommonTree {
 
     /**
      * Installs the listeners of the tree: mouse menus, keys, drag and drop, and the widget events
-     * that keep the chart nodes in step. Runs once; the layout manager must be registered.
+     * that keep the chart nodes in step; adds the stored plugins. Runs once; the layout manager must be registered.
      */
     public void build() {
         if (built) {
@@ -82,6 +85,13 @@ public class WorkspaceJTree extends CommonTree {
         setDragEnabled(true);
         setDropMode(DropMode.ON_OR_INSERT);
         ToolTipManager.sharedInstance().registerComponent(this);
+        // the plugins of the workspace come back, each kept again under its new service id
+        for (PluginBean bean : ((ClientSettingsStorageImpl) clientSettingsStorage).getPluginBeans()) {
+            clientSettingsStorage.removePluginBean(bean);
+            bean.setId(IdManager.getInstance().getNextServiceId());
+            addPluginTreeNode(layoutManager.getWorkspaceNodeFactory().createPluginTreeNodeFrom(bean));
+            clientSettingsStorage.savePluginBean(bean);
+        }
     }
 
     @Override

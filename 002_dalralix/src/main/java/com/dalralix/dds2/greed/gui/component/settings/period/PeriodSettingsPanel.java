@@ -95,6 +95,8 @@ public class PeriodSettingsPanel extends AbstractSettingsPanel {
     @Override
     public void resetFields() {
         periodPanel.reset();
+        // the time sessions offered: the stored time periods with tick, 1 min, 1 hour and daily
+        calculationSettingsPanel.updateAvailablePeriods(periodPanel.getPresentedPeriods());
         calculationSettingsPanel.resetFields();
         calculationSettingsChanged = false;
         customPeriodSelectionSettingsChanged = false;

@@ -624,11 +624,12 @@ public class StrategiesContentPane extends JPanel {
     }
 
     /**
-     * The run requested under the id failed: the strategy counts as stopped.
+     * The run requested under the id failed: the strategy counts as stopped, a local one again.
      */
     public void onRemoteStrategyRunErrorResponse(String requestId) {
         StrategyNewBean bean = model.getStrategyByRemoteRequestId(requestId);
         if (bean != null) {
+            bean.setType(StrategyType.LOCAL);
             markRemoteStopped(bean);
         }
     }

@@ -11,12 +11,12 @@ import com.dalralix.dds2.greed.gui.docking.ContainerType;
 import com.dalralix.dds2.greed.gui.docking.components.ClientDockableHeader;
 import com.dalralix.ui.components.optionpane.CommonOptionPane;
 import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.toolbar.WidgetResizableToolbar;
 import com.dalralix.ui.components.toolbar.WidgetResizableToolbarButton;
 import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.util.ImageFactory;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Font;
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class EditorWidget extends AbstractWidget {
         WidgetResizableToolbarButton saveButton = new WidgetResizableToolbarButton(ImageFactory.getResizedIcon("toolbar_save.png"), "hotkey.editor.save", false);
         saveButton.getButton().setEnabled(!readOnly);
         saveButton.getButton().addActionListener(e -> save());
-        CommonPanel buttons = new CommonPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
+        WidgetResizableToolbar buttons = new WidgetResizableToolbar();
         buttons.add(saveButton);
         setButtonsPanel(buttons);
         CommonPanel content = new CommonPanel(new BorderLayout());

@@ -1,0 +1,19 @@
+package com.dalralix.charts.persistence;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * The ids below 10 belong to the bottom widgets (summary 0, positions 1, orders 2, messages 3,
+ * strategies 5 ... remote storage 9); a workspace restore renumbers, and so loses, a bottom widget
+ * whose id a chart or frame already took.
+ */
+public class IdManagerTest {
+
+    @Test
+    public void chartsAndFramesNeverTakeTheIdsOfTheBottomWidgets() {
+        assertTrue(IdManager.getInstance().getNextChartId() >= 10);
+        assertTrue(IdManager.getInstance().getNextFrameId() >= 10);
+    }
+}
