@@ -101,9 +101,10 @@ public class TaLibIndicator implements IIndicator {
 
     /**
      * Hands this indicator's values to the shared function; the caller holds the lock. getInstance
-     * clears the function's values first, so an optional input left null keeps the function's default.
+     * clears the function's values first, so an optional input left null keeps the function's default
+     * (getLookback puts the defaults in, which callFunc reads).
      */
-    private void applyValues(boolean arrays) throws NoSuchMethodException {
+    private void applyValues(boolean arrays) throws ReflectiveOperationException {
         CoreMetaData.getInstance(indicatorInfo.getName());
         for (int i = 0; i < optInputValues.length; i++) {
             if (optInputValues[i] == null) {
@@ -116,6 +117,7 @@ public class TaLibIndicator implements IIndicator {
                 function.setOptInputParamReal(i, ((Number) optInputValues[i]).doubleValue());
             }
         }
+        function.getLookback();
         for (int i = 0; arrays && i < inputs.length; i++) {
             if (inputs[i].getType() == InputParameterInfo.Type.PRICE) {
                 double[][] prices = (double[][]) inputValues[i];

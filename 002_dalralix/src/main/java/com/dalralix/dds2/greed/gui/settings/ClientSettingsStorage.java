@@ -133,6 +133,8 @@ public interface ClientSettingsStorage {
 
     StrategyTestBean getStrategyTestBean(int panelId);
 
+    List<PluginBean> getPluginBeans();
+
     void savePluginBean(PluginBean pluginBean);
 
     void removePluginBean(PluginBean pluginBean);

@@ -416,6 +416,7 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
     /**
      * The plugins kept by {@link #savePluginBean(PluginBean)}, each with its kept id.
      */
+    @Override
     public List<PluginBean> getPluginBeans() {
         List<PluginBean> beans = new ArrayList<>();
         Preferences plugins = files("plugins");

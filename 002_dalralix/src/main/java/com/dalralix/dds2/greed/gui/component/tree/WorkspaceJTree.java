@@ -19,7 +19,6 @@ import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceRootNode;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceTreeNode;
 import com.dalralix.dds2.greed.gui.helpers.ddimport.WorkspaceJTreeTransferHandler;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
-import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.ui.components.tree.CommonTree;
 
 import java.awt.event.MouseEvent;
@@ -86,7 +85,7 @@ public class WorkspaceJTree extends CommonTree {
         setDropMode(DropMode.ON_OR_INSERT);
         ToolTipManager.sharedInstance().registerComponent(this);
         // the plugins of the workspace come back, each kept again under its new service id
-        for (PluginBean bean : ((ClientSettingsStorageImpl) clientSettingsStorage).getPluginBeans()) {
+        for (PluginBean bean : clientSettingsStorage.getPluginBeans()) {
             clientSettingsStorage.removePluginBean(bean);
             bean.setId(IdManager.getInstance().getNextServiceId());
             addPluginTreeNode(layoutManager.getWorkspaceNodeFactory().createPluginTreeNodeFrom(bean));
