@@ -6,26 +6,33 @@ import com.dalralix.api.instrument.subscribe.InstrumentListener;
 import com.dalralix.api.instrument.subscribe.InstrumentSubscriptionResult;
 import com.dalralix.charts.persistence.IdManager;
 import com.dalralix.dds2.greed.actions.subscribe.InstrumentSubscriptionUtils;
+import com.dalralix.dds2.greed.gui.component.tree.listeners.MOFInstrumentListener;
 import com.dalralix.dds2.greed.gui.docking.ContainerType;
 import com.dalralix.dds2.greed.gui.docking.client.ClientDockableTree;
 import com.dalralix.dds2.greed.gui.docking.client.ClientDockingManager;
 import com.dalralix.docking.framework.DockingFramework;
 import com.dalralix.docking.framework.dockable.IDockable;
 import com.dalralix.ui.components.dialog.CommonFrame;
+import com.dalralix.ui.components.popup.CommonMenu;
 import com.dalralix.ui.l10n.LocalizationManager;
+import com.dalralix.util.AWTThreadExecutor;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JMenuBar;
 import javax.swing.WindowConstants;
 
 /**
  * The market overview window ("Dock"): tabs of {@link MarketOverviewWidget}s, each holding mini
- * panels of instruments. A mini panel goes away when its instrument is unsubscribed.
+ * panels of instruments. Its currencies menu ticks the instruments shown in the selected tab: ticking
+ * one subscribes it and adds its mini panel, unticking removes the panel. A mini panel goes away
+ * when its instrument is unsubscribed.
  */
 public class MarketOverviewFrame extends CommonFrame implements InstrumentListener {
 
@@ -42,6 +49,26 @@ public class MarketOverviewFrame extends CommonFrame implements InstrumentListen
         dockingManager = (ClientDockingManager) DockingFramework.getInstance().getComponentFacade().createDockingManager(dockableTree);
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(dockableTree, BorderLayout.CENTER);
+        CommonMenu currenciesMenu = new CommonMenu("item.currencies");
+        currenciesMenu.addMenuListener(new MOFInstrumentListener() {
+            @Override
+            public List<Instrument> getAddedInstruments() {
+                return MarketOverviewFrame.this.getAddedInstruments();
+            }
+
+            @Override
+            public void removeMiniPanelByInstruments(String[] instrumentNames) {
+                MarketOverviewFrame.this.removeMiniPanelByInstruments(instrumentNames);
+            }
+
+            @Override
+            public void addMiniPanelByInstruments(String[] instrumentNames) {
+                MarketOverviewFrame.this.addMiniPanelByInstruments(instrumentNames);
+            }
+        });
+        JMenuBar menuBar = new JMenuBar();
+        menuBar.add(currenciesMenu);
+        setJMenuBar(menuBar);
         setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         setSize(new Dimension(780, 560));
     }
@@ -94,12 +121,48 @@ public class MarketOverviewFrame extends CommonFrame implements InstrumentListen
         setVisible(true);
     }
 
+    /**
+     * The instruments of the mini panels in the selected tab.
+     */
+    public List<Instrument> getAddedInstruments() {
+        List<Instrument> instruments = new ArrayList<Instrument>();
+        for (MiniPanel miniPanel : getSelectedWidget().getMainPanel().getMiniPanels()) {
+            instruments.add(Instrument.fromString(miniPanel.getInstrument()));
+        }
+        return instruments;
+    }
+
+    /**
+     * Removes the mini panels of the given instruments from the selected tab.
+     */
+    public void removeMiniPanelByInstruments(String[] instruments) {
+        MiniPanelsContainer container = getSelectedWidget().getMainPanel();
+        List<String> names = Arrays.asList(instruments);
+        for (int i = container.getComponentCount() - 1; i >= 0; i--) {
+            if (container.getComponent(i) instanceof MiniPanel && names.contains(((MiniPanel) container.getComponent(i)).getInstrument())) {
+                container.remove(i);
+            }
+        }
+        container.revalidate();
+        container.repaint();
+    }
+
     @Override
     public void init(Set<Instrument> initialSubscribed) {
     }
 
     @Override
     public void subscriptionChanged(Map<Instrument, InstrumentSubscriptionResult> result, IInstrumentManager instrumentManager, boolean fullDepth) {
+        // Subscription results come on the transport thread; the tabs change on the AWT thread.
+        new AWTThreadExecutor() {
+            @Override
+            protected void invoke() {
+                removeUnsubscribedMiniPanels();
+            }
+        }.execute();
+    }
+
+    private void removeUnsubscribedMiniPanels() {
         for (IDockable dockable : dockableTree.getAllTreeDockables()) {
             if (!(dockable.getContent() instanceof MarketOverviewWidget)) {
                 continue;

@@ -11,6 +11,7 @@ import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.ui.components.popup.CommonMenuItem;
 import com.dalralix.ui.components.popup.CommonPopup;
 import com.dalralix.ui.components.scrollbar.CommonScrollPane;
+import com.dalralix.util.AWTThreadExecutor;
 
 import java.awt.BorderLayout;
 import java.awt.event.MouseAdapter;
@@ -109,9 +110,17 @@ public class TickerPanel extends CommonPanel {
         return model.getInstrumentList();
     }
 
-    public void update(String instrument, OfferSide offerSide, BigDecimal rate) {
-        model.update(instrument, offerSide, rate);
-        tickerTable.getRowSorter().defferedSort();
+    /**
+     * Market states come on the action thread; the table changes on the AWT thread only.
+     */
+    public void update(final String instrument, final OfferSide offerSide, final BigDecimal rate) {
+        new AWTThreadExecutor() {
+            @Override
+            protected void invoke() {
+                model.update(instrument, offerSide, rate);
+                tickerTable.getRowSorter().defferedSort();
+            }
+        }.execute();
     }
 
     public void updateTradability(InstrumentStatusUpdateMessage message) {
