@@ -7,7 +7,7 @@ import org.junit.Test;
 /**
  * The ids below 10 belong to the bottom widgets (summary 0, positions 1, orders 2, messages 3,
  * strategies 5 ... remote storage 9); a workspace restore renumbers, and so loses, a bottom widget
- * whose id a chart or frame already took.
+ * whose id a chart, frame or service already took.
  */
 public class IdManagerTest {
 
@@ -15,5 +15,6 @@ public class IdManagerTest {
     public void chartsAndFramesNeverTakeTheIdsOfTheBottomWidgets() {
         assertTrue(IdManager.getInstance().getNextChartId() >= 10);
         assertTrue(IdManager.getInstance().getNextFrameId() >= 10);
+        assertTrue(IdManager.getInstance().getNextServiceId() >= 10);
     }
 }

@@ -19,7 +19,6 @@ public final class IdManager {
     // ids below 10 are the fixed panel ids of the bottom widgets (summary 0 ... remote storage 9)
     private int nextChartId = 10;
     private int nextFrameId = 10;
-    private final AtomicInteger nextServiceId = new AtomicInteger(1);
     private final AtomicInteger nextOrderWidgetPanelId = new AtomicInteger(1);
 
     private IdManager() {
@@ -57,8 +56,11 @@ public final class IdManager {
         reservedFrameIds.add(id);
     }
 
+    /**
+     * Services' ids are the panel ids of their editors: taken from the chart ids.
+     */
     public int getNextServiceId() {
-        return nextServiceId.getAndIncrement();
+        return getNextChartId();
     }
 
     public int getNextFreeOrderWidgetPanelId() {

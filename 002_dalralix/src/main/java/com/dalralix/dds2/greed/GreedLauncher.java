@@ -26,6 +26,7 @@ import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceTreeNode;
 import com.dalralix.dds2.greed.gui.component.widget.alerter.AlerterWidget;
 import com.dalralix.dds2.greed.gui.component.widget.calendar.CalendarWidget;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
+import com.dalralix.dds2.greed.gui.component.widget.editor.EditorWidget;
 import com.dalralix.dds2.greed.gui.component.widget.instruments.InstrumentsWidget;
 import com.dalralix.dds2.greed.gui.component.widget.market.orderentry.OrderEntryWidget;
 import com.dalralix.dds2.greed.gui.component.widget.messages.MessagesWidget;
@@ -51,6 +52,7 @@ import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.service.SessionBean;
 import com.dalralix.dds2.greed.service.wiki.WikiDocumentsService;
 import com.dalralix.dds2.greed.util.CompilerUtils;
+import com.dalralix.dds2.greed.util.CurrencyConverter;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.util.MqlDetectorService;
 import com.dalralix.dds2.greed.util.NotificationUtils;
@@ -103,7 +105,7 @@ public class GreedLauncher {
     /**
      * The widgets the layout restores, by the class ids that the workspace stores.
      */
-    private static final Class<?>[] WIDGETS = {AlerterWidget.class, CalendarWidget.class, ChartWidget.class, HistoricalTesterWidget.class,
+    private static final Class<?>[] WIDGETS = {AlerterWidget.class, CalendarWidget.class, ChartWidget.class, EditorWidget.class, HistoricalTesterWidget.class,
         InstrumentsWidget.class, MarketOverviewWidget.class, MessagesWidget.class, NavigatorWidget.class, NewsWidget.class,
         OrderEntryWidget.class, OrdersWidget.class, PluginWidget.class, PositionsWidget.class, RemoteStorageWidget.class,
         StrategiesWidget.class, SummaryWidget.class};
@@ -136,6 +138,7 @@ public class GreedLauncher {
         MarketView marketView = new MarketView();
         services.put("marketView", marketView);
         services.put("accountStatement", new AccountStatement());
+        services.put("currencyConverter", CurrencyConverter.getCurrencyConverter());
         for (Class<?> widget : WIDGETS) {
             services.put(widget.getSimpleName() + ".ID", widget);
         }

@@ -8,6 +8,7 @@ import com.dalralix.dds2.greed.gui.component.positions.PositionsTableModel;
 import com.dalralix.dds2.greed.gui.component.table.CheckBoxHeaderItemListener;
 import com.dalralix.dds2.greed.gui.component.table.ClosePositionCellRenderer;
 import com.dalralix.dds2.greed.gui.component.table.ExposureHolderRenderer;
+import com.dalralix.dds2.greed.gui.component.table.MoneyCellRenderer;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.util.PlatformInitUtils;
 import com.dalralix.dds2.greed.util.ProtocolUtils;
@@ -48,7 +49,7 @@ public class ExposureTable extends JLocalizableTable {
         setTableHeaderPopupEnabled(true);
         TableColumnModel columns = getColumnModel();
         for (int i = 0; i < columns.getColumnCount(); i++) {
-            columns.getColumn(i).setIdentifier(ExposureTableModel.COLUMN_KEYS[i]);
+            columns.getColumn(i).setIdentifier(ExposureTableModel.COLUMN_IDS[i]);
         }
         translate();
         columns.getColumn(ExposureTableModel.COLUMN_CHECK).setCellRenderer(new TableCellRenderer() {
@@ -70,6 +71,8 @@ public class ExposureTable extends JLocalizableTable {
             }
         });
         columns.getColumn(ExposureTableModel.COLUMN_EXPOSURE).setCellRenderer(new ExposureHolderRenderer());
+        columns.getColumn(ExposureTableModel.COLUMN_USED_MARGIN).setCellRenderer(new MoneyCellRenderer());
+        columns.getColumn(ExposureTableModel.COLUMN_PL).setCellRenderer(new MoneyCellRenderer());
         columns.getColumn(ExposureTableModel.COLUMN_CLOSE).setCellRenderer(new ClosePositionCellRenderer());
         addMouseListener(new MouseAdapter() {
             @Override

@@ -1,10 +1,16 @@
 package com.dalralix.dds2.greed.gui.component.exposure;
 
+import com.dalralix.api.Instrument;
+import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.gui.component.orders.OrdersTablesUtils;
 import com.dalralix.dds2.greed.gui.component.positions.PositionsTableModel;
+import com.dalralix.dds2.greed.gui.component.table.MoneyCellRenderer;
+import com.dalralix.dds2.greed.model.AccountStatement;
 import com.dalralix.dds3.transport.msg.types.PositionSide;
 import com.dalralix.transport.common.model.type.Position;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,11 +30,18 @@ public class ExposureTableModel extends AbstractTableModel {
 
     public static final int COLUMN_CHECK = 0;
     public static final int COLUMN_INSTRUMENT = 1;
-    public static final int COLUMN_EXPOSURE = 2;
-    public static final int COLUMN_NET_AMOUNT = 3;
-    public static final int COLUMN_CLOSE = 4;
+    public static final int COLUMN_DIRECTION = 2;
+    public static final int COLUMN_EXPOSURE = 3;
+    public static final int COLUMN_NET_AMOUNT = 4;
+    public static final int COLUMN_PRICE = 5;
+    public static final int COLUMN_USED_MARGIN = 6;
+    public static final int COLUMN_PL = 7;
+    public static final int COLUMN_CLOSE = 8;
 
-    static final String[] COLUMN_KEYS = {"column.select", "column.instrument", "column.exposure", "column.net.amount", "column.close"};
+    static final String[] COLUMN_KEYS = {"column.select", "column.instrument", "column.direction", "column.long.short", "column.amount",
+        "column.price", "column.used.margin", "column.pl", "column.close"};
+    /** The columns' identifiers, as the workspace stores them. */
+    static final String[] COLUMN_IDS = {"check", "instrument", "direction", "longshort", "amount", "price", "usedMargin", "pl", "close"};
 
     /**
      * The positions of one instrument: amounts (in units) and counts of the long and short ones.
@@ -62,6 +75,29 @@ public class ExposureTableModel extends AbstractTableModel {
          */
         public BigDecimal getNetAmount() {
             return amountL.subtract(amountS);
+        }
+
+        /**
+         * The side of the net amount, null when it is 0.
+         */
+        public PositionSide getDirection() {
+            int sign = getNetAmount().signum();
+            return sign > 0 ? PositionSide.LONG : sign < 0 ? PositionSide.SHORT : null;
+        }
+
+        /**
+         * The open price of the positions on the net amount's side, averaged by their amounts.
+         */
+        public BigDecimal getPrice() {
+            BigDecimal amount = BigDecimal.ZERO;
+            BigDecimal value = BigDecimal.ZERO;
+            for (Position position : positions) {
+                if (position.getPositionSide() == getDirection() && position.getPriceOpen() != null) {
+                    amount = amount.add(position.getAmount());
+                    value = value.add(position.getAmount().multiply(position.getPriceOpen()));
+                }
+            }
+            return amount.signum() == 0 ? null : value.divide(amount, Instrument.fromString(instrument).getPipScale() + 1, RoundingMode.HALF_EVEN);
         }
 
         /**
@@ -152,15 +188,48 @@ public class ExposureTableModel extends AbstractTableModel {
                 return holder.isSelected();
             case COLUMN_INSTRUMENT:
                 return holder.instrument;
+            case COLUMN_DIRECTION:
+                return holder.getDirection();
             case COLUMN_EXPOSURE:
                 return holder;
             case COLUMN_NET_AMOUNT:
-                return holder.getNetAmount();
+                return holder.getNetAmount().abs().divide(BigDecimal.valueOf(1000000));
+            case COLUMN_PRICE:
+                return holder.getPrice();
+            case COLUMN_USED_MARGIN:
+            case COLUMN_PL:
+                return getMoney(holder, column == COLUMN_PL);
             case COLUMN_CLOSE:
                 return !holder.isDisabled();
             default:
                 return null;
         }
+    }
+
+    /**
+     * The profit/loss of the instrument's positions at their close prices, or the margin they use
+     * (their value at the close prices over the account's leverage), in the account currency; null
+     * while a price or the account is unknown.
+     */
+    private static MoneyCellRenderer.Money getMoney(ExposureHolder holder, boolean profitLoss) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Position position : holder.positions) {
+            BigDecimal closePrice = PositionsTableModel.getClosePrice(position);
+            BigDecimal value = profitLoss ? Position.getProfitLoss(position.getInstrument(), position.getAmount(), position.getPriceOpen(),
+                    closePrice, position.getPositionSide()) : closePrice == null ? null : position.getAmount().multiply(closePrice);
+            if (value == null) {
+                return null;
+            }
+            sum = sum.add(value);
+        }
+        AccountStatement statement = GreedContext.getAccountStatement();
+        MoneyCellRenderer.Money money = OrdersTablesUtils.getProfitLossInAccountCurrency(sum, statement, Instrument.fromString(holder.instrument));
+        if (money == null || profitLoss) {
+            return money;
+        }
+        Integer leverage = statement.getLastAccountState().getLeverage();
+        return leverage == null || leverage <= 0 ? null : new MoneyCellRenderer.Money(
+                money.getValue().divide(BigDecimal.valueOf(leverage), statement.getCurrencyPrecision(), RoundingMode.HALF_EVEN), money.getCurrency());
     }
 
     @Override
