@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 import com.dalralix.api.DataType;
 import com.dalralix.api.DataType.DataPresentationType;
 import com.dalralix.api.Instrument;
+import com.dalralix.api.OfferSide;
 import com.dalralix.api.chart.IChartTheme;
+import com.dalralix.api.feed.IFeedDescriptor;
 import com.dalralix.api.indicators.IndicatorWrapper;
 import com.dalralix.charts.ChartTestSupport;
 import com.dalralix.charts.TestDataServer;
 import com.dalralix.charts.data.datacache.CandleData;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.dataprovider.datasequence.ICombinedDataSequence;
 import com.dalralix.charts.dataprovider.datasequence.timed.BufferedTicksSequence;
+import com.dalralix.charts.main.interfaces.ProgressListener;
+import com.dalralix.charts.math.dataprovider.TargetProcessEnum;
+import com.dalralix.charts.persistence.ChartBean;
 
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,5 +131,42 @@ public class ChartPaintingTest {
         int y = main.y + chart.getValueToYMapper().yv(0, values[last]);
         int color = sma.getOutputColors()[0].getRGB() & 0xFFFFFF;
         assertTrue(ChartTestSupport.count(image, new Rectangle(x - 2, y - 2, 5, 5), rgb -> rgb == color) > 0);
+    }
+
+    /**
+     * Renko and line break charts on the base period the settings give show their bars and finish
+     * their load: the toolbar, which the load greys, is given back.
+     */
+    @Test
+    public void priceBasedChartsOnTheDefaultBasePeriodFinishLoading() throws Exception {
+        int id = 22;
+        for (DataType dataType : new DataType[] {DataType.RENKO, DataType.LINE_BREAK}) {
+            JForexPeriod period = ChartTestSupport.period(dataType);
+            period.setPeriod(IFeedDescriptor.DEFAULT_BASE_PERIOD);
+            ChartBean chartBean = new ChartBean(id++, Instrument.EURUSD, period, OfferSide.BID);
+            List<Boolean> progress = new CopyOnWriteArrayList<Boolean>();
+            ChartController chart = ChartTestSupport.onEventThread(() -> {
+                ChartController c = new ChartBuilder(feedDataProvider, feedDataProvider).build(chartBean);
+                c.addProgressListener(new ProgressListener() {
+                    @Override
+                    public void setProgress(boolean isProgress, TargetProcessEnum targetProcess) {
+                        progress.add(isProgress);
+                    }
+
+                    @Override
+                    public void updatePercent(int percent) {
+                    }
+                });
+                c.getComponent().setSize(ChartTestSupport.WIDTH, ChartTestSupport.HEIGHT);
+                ChartTestSupport.layout(c.getComponent());
+                c.startLoadingData(true, -1);
+                return c;
+            });
+            ChartTestSupport.waitForData(chart);
+            Thread.sleep(500);
+
+            assertTrue(dataType + " bars", ChartTestSupport.onEventThread(() -> ChartTestSupport.bars(chart, dataType).size()) > 0);
+            assertEquals(dataType + " loading", Boolean.FALSE, progress.get(progress.size() - 1));
+        }
     }
 }

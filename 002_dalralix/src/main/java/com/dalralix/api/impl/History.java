@@ -313,7 +313,7 @@ public class History implements IHistory {
             IPercentLoadingProgressListener progress) throws JFException {
         final List<IRangeBar> bars = new ArrayList<>();
         try {
-            feedDataProvider.getPriceAggregationDataProvider().loadPriceRangeData(descriptor, before, time, after,
+            feedDataProvider.getPriceAggregationDataProvider().loadDataSynched(descriptor, before, time, after,
                     (IPriceRangeLiveFeedListener) bars::add, progress);
         } catch (DataCacheException e) {
             throw new JFException(e);
@@ -345,7 +345,7 @@ public class History implements IHistory {
             IPercentLoadingProgressListener progress) throws JFException {
         final List<ITickBar> bars = new ArrayList<>();
         try {
-            feedDataProvider.getPriceAggregationDataProvider().loadTickBarData(descriptor, before, time, after,
+            feedDataProvider.getPriceAggregationDataProvider().loadDataSynched(descriptor, before, time, after,
                     (ITickBarLiveFeedListener) bars::add, progress);
         } catch (DataCacheException e) {
             throw new JFException(e);
@@ -378,7 +378,7 @@ public class History implements IHistory {
             IPercentLoadingProgressListener progress) throws JFException {
         final List<IPointAndFigure> bars = new ArrayList<>();
         try {
-            feedDataProvider.getPriceAggregationDataProvider().loadPointAndFigureData(descriptor, before, time, after,
+            feedDataProvider.getPriceAggregationDataProvider().loadDataSynched(descriptor, before, time, after,
                     (IPointAndFigureLiveFeedListener) bars::add, progress);
         } catch (DataCacheException e) {
             throw new JFException(e);
@@ -407,7 +407,7 @@ public class History implements IHistory {
             IPercentLoadingProgressListener progress) throws JFException {
         final List<IRenkoBar> bars = new ArrayList<>();
         try {
-            feedDataProvider.getPriceAggregationDataProvider().loadRenkoData(descriptor, before, time, after,
+            feedDataProvider.getPriceAggregationDataProvider().loadDataSynched(descriptor, before, time, after,
                     (IRenkoLiveFeedListener) bars::add, progress);
         } catch (DataCacheException e) {
             throw new JFException(e);
@@ -436,7 +436,7 @@ public class History implements IHistory {
             IPercentLoadingProgressListener progress) throws JFException {
         final List<ILineBreak> bars = new ArrayList<>();
         try {
-            feedDataProvider.getPriceAggregationDataProvider().loadNLineBreakData(descriptor, before, time, after,
+            feedDataProvider.getPriceAggregationDataProvider().loadDataSynched(descriptor, before, time, after,
                     (ILineBreakLiveFeedListener) bars::add, progress);
         } catch (DataCacheException e) {
             throw new JFException(e);
@@ -465,7 +465,7 @@ public class History implements IHistory {
             IPercentLoadingProgressListener progress) throws JFException {
         final List<IKagi> bars = new ArrayList<>();
         try {
-            feedDataProvider.getPriceAggregationDataProvider().loadKagiData(descriptor, before, time, after,
+            feedDataProvider.getPriceAggregationDataProvider().loadDataSynched(descriptor, before, time, after,
                     (IKagiLiveFeedListener) bars::add, progress);
         } catch (DataCacheException e) {
             throw new JFException(e);

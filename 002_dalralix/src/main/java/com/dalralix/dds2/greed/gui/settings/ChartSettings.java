@@ -7,6 +7,7 @@ import com.dalralix.api.Period;
 import com.dalralix.api.feed.CalculationMethod;
 import com.dalralix.api.feed.CreationPoint;
 import com.dalralix.api.feed.DataInterpolationDescriptor;
+import com.dalralix.api.feed.IFeedDescriptor;
 import com.dalralix.api.feed.RenkoCreationPoint;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 
@@ -91,20 +92,20 @@ public class ChartSettings {
         GRID_SIZE(Integer.valueOf(50)),
         LINE_CONSTRUCTION_METHOD(LineConstructionMethod.CLOSE),
         DATA_INTERPOLATION_DESCRIPTOR(DataInterpolationDescriptor.DEFAULT),
-        TICK_BAR_BASE_PERIOD(Period.ONE_MIN),
-        TICK_BARS_BASE_PERIOD(Period.ONE_MIN),
-        RANGE_BARS_BASE_PERIOD(Period.ONE_MIN),
+        TICK_BAR_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
+        TICK_BARS_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
+        RANGE_BARS_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
         RANGE_BARS_INPUT_DATA(PeriodSettingsInputData.DEFAULT),
-        RENKO_BASE_PERIOD(Period.ONE_MIN),
+        RENKO_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
         RENKO_SESSION(Period.DAILY),
         RENKO_PRICE_POINT(RenkoCreationPoint.CLOSE),
-        RENKO_NLINE_BREAK_KAGI_BASE_PERIOD(Period.ONE_MIN),
+        RENKO_NLINE_BREAK_KAGI_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
         RENKO_NLINE_BREAK_KAGI_TIME_SESSION(Period.DAILY),
         RENKO_NLINE_BREAK_KAGI_CREATION_POINT(CreationPoint.CLOSE),
-        PNF_BASE_PERIOD(Period.ONE_MIN),
+        PNF_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
         PNF_TIME_SESSION(Period.DAILY),
         PNF_CALCULATION_METHOD(CalculationMethod.CLOSE),
-        PNF_RANGE_BASE_PERIOD(Period.ONE_MIN),
+        PNF_RANGE_BASE_PERIOD(IFeedDescriptor.DEFAULT_BASE_PERIOD),
         PNF_RANGE_INPUT_DATA(PeriodSettingsInputData.DEFAULT);
 
         private final Object defaultValue;

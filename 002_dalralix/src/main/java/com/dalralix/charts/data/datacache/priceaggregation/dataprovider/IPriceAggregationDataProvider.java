@@ -3,6 +3,7 @@ package com.dalralix.charts.data.datacache.priceaggregation.dataprovider;
 import com.dalralix.api.feed.IKagi;
 import com.dalralix.api.feed.ILineBreak;
 import com.dalralix.api.feed.IPointAndFigure;
+import com.dalralix.api.feed.IPriceAggregationBar;
 import com.dalralix.api.feed.IRangeBar;
 import com.dalralix.api.feed.IRenkoBar;
 import com.dalralix.api.feed.ITailoredFeedDescriptor;
@@ -14,6 +15,7 @@ import com.dalralix.charts.data.datacache.nisonrenko.IRenkoLiveFeedListener;
 import com.dalralix.charts.data.datacache.nlinebreak.ILineBreakLiveFeedListener;
 import com.dalralix.charts.data.datacache.pamanager.dataload.beforetimeafter.IPercentLoadingProgressListener;
 import com.dalralix.charts.data.datacache.pnf.IPointAndFigureLiveFeedListener;
+import com.dalralix.charts.data.datacache.priceaggregation.IPriceAggregationLiveFeedListener;
 import com.dalralix.charts.data.datacache.rangebar.IPriceRangeLiveFeedListener;
 import com.dalralix.charts.data.datacache.tickbar.ITickBarLiveFeedListener;
 
@@ -25,40 +27,52 @@ import com.dalralix.charts.data.datacache.tickbar.ITickBarLiveFeedListener;
 public interface IPriceAggregationDataProvider {
 
     /**
-     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first.
+     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first,
+     * in the background; the progress listener is told when they are all handed on.
      */
     void loadPriceRangeData(ITailoredFeedDescriptor<IRangeBar> feedDescriptor, int numBefore, long time, int numAfter, IPriceRangeLiveFeedListener listener,
             IPercentLoadingProgressListener progressListener) throws DataCacheException;
 
     /**
-     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first.
+     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first,
+     * in the background; the progress listener is told when they are all handed on.
      */
     void loadTickBarData(ITailoredFeedDescriptor<ITickBar> feedDescriptor, int numBefore, long time, int numAfter, ITickBarLiveFeedListener listener,
             IPercentLoadingProgressListener progressListener) throws DataCacheException;
 
     /**
-     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first.
+     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first,
+     * in the background; the progress listener is told when they are all handed on.
      */
     void loadPointAndFigureData(ITailoredFeedDescriptor<IPointAndFigure> feedDescriptor, int numBefore, long time, int numAfter, IPointAndFigureLiveFeedListener listener,
             IPercentLoadingProgressListener progressListener) throws DataCacheException;
 
     /**
-     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first.
+     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first,
+     * in the background; the progress listener is told when they are all handed on.
      */
     void loadRenkoData(ITailoredFeedDescriptor<IRenkoBar> feedDescriptor, int numBefore, long time, int numAfter, IRenkoLiveFeedListener listener,
             IPercentLoadingProgressListener progressListener) throws DataCacheException;
 
     /**
-     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first.
+     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first,
+     * in the background; the progress listener is told when they are all handed on.
      */
     void loadNLineBreakData(ITailoredFeedDescriptor<ILineBreak> feedDescriptor, int numBefore, long time, int numAfter, ILineBreakLiveFeedListener listener,
             IPercentLoadingProgressListener progressListener) throws DataCacheException;
 
     /**
-     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first.
+     * Loads numBefore bars that start before the time and numAfter bars from it on, oldest first,
+     * in the background; the progress listener is told when they are all handed on.
      */
     void loadKagiData(ITailoredFeedDescriptor<IKagi> feedDescriptor, int numBefore, long time, int numAfter, IKagiLiveFeedListener listener,
             IPercentLoadingProgressListener progressListener) throws DataCacheException;
+
+    /**
+     * As the load{Type}Data methods, but before it returns.
+     */
+    <D extends IPriceAggregationBar> void loadDataSynched(ITailoredFeedDescriptor<D> feedDescriptor, int numBefore, long time, int numAfter,
+            IPriceAggregationLiveFeedListener<D> listener, IPercentLoadingProgressListener progressListener) throws DataCacheException;
 
     /**
      * Loads the bars that start from from to to, oldest first.

@@ -48,6 +48,9 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Builds the price-aggregated bars from the candles and ticks of the feed data provider. Bars
  * are built a trading session (the descriptor's base period) at a time from its start, as they
@@ -57,6 +60,8 @@ import java.util.List;
  * period.
  */
 public class PriceAggregationDataProvider implements IPriceAggregationDataProvider {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(PriceAggregationDataProvider.class);
 
     /**
      * How many sessions are looked back at for the bars before a time.
@@ -77,37 +82,37 @@ public class PriceAggregationDataProvider implements IPriceAggregationDataProvid
     @Override
     public void loadPriceRangeData(ITailoredFeedDescriptor<IRangeBar> feedDescriptor, int numBefore, long time, int numAfter,
             IPriceRangeLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        loadData(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+        loadDataInBackground(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
     }
 
     @Override
     public void loadTickBarData(ITailoredFeedDescriptor<ITickBar> feedDescriptor, int numBefore, long time, int numAfter,
             ITickBarLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        loadData(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+        loadDataInBackground(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
     }
 
     @Override
     public void loadPointAndFigureData(ITailoredFeedDescriptor<IPointAndFigure> feedDescriptor, int numBefore, long time, int numAfter,
             IPointAndFigureLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        loadData(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+        loadDataInBackground(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
     }
 
     @Override
     public void loadRenkoData(ITailoredFeedDescriptor<IRenkoBar> feedDescriptor, int numBefore, long time, int numAfter,
             IRenkoLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        loadData(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+        loadDataInBackground(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
     }
 
     @Override
     public void loadNLineBreakData(ITailoredFeedDescriptor<ILineBreak> feedDescriptor, int numBefore, long time, int numAfter,
             ILineBreakLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        loadData(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+        loadDataInBackground(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
     }
 
     @Override
     public void loadKagiData(ITailoredFeedDescriptor<IKagi> feedDescriptor, int numBefore, long time, int numAfter,
             IKagiLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        loadData(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+        loadDataInBackground(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
     }
 
     @Override
@@ -184,7 +189,7 @@ public class PriceAggregationDataProvider implements IPriceAggregationDataProvid
     public ILineBreak loadLastNLineBreak(ITailoredFeedDescriptor<ILineBreak> feedDescriptor) {
         try {
             List<ILineBreak> bars = new ArrayList<>();
-            loadData(feedDescriptor, 1, feedDescriptor.getInstrument() == null ? 0 : feedDataProvider.getCurrentTime(feedDescriptor.getInstrument()), 0,
+            loadDataSynched(feedDescriptor, 1, feedDescriptor.getInstrument() == null ? 0 : feedDataProvider.getCurrentTime(feedDescriptor.getInstrument()), 0,
                     (ILineBreakLiveFeedListener) bars::add, null);
             return bars.isEmpty() ? null : bars.get(bars.size() - 1);
         } catch (DataCacheException e) {
@@ -211,7 +216,23 @@ public class PriceAggregationDataProvider implements IPriceAggregationDataProvid
         return result;
     }
 
-    private <D extends IPriceAggregationBar> void loadData(ITailoredFeedDescriptor<D> feedDescriptor, int numBefore, long time, int numAfter,
+    /**
+     * Loads on a task of the feed data provider, as the charts' providers ask for bars and only then
+     * tell that their load started; the progress listener hears of the end.
+     */
+    private <D extends IPriceAggregationBar> void loadDataInBackground(ITailoredFeedDescriptor<D> feedDescriptor, int numBefore, long time,
+            int numAfter, IPriceAggregationLiveFeedListener<D> listener, IPercentLoadingProgressListener progressListener) {
+        feedDataProvider.submitFeedTask(() -> {
+            try {
+                loadDataSynched(feedDescriptor, numBefore, time, numAfter, listener, progressListener);
+            } catch (DataCacheException e) {
+                LOGGER.error("Cannot load the bars of " + feedDescriptor + ": " + e.getMessage(), e);
+            }
+        });
+    }
+
+    @Override
+    public <D extends IPriceAggregationBar> void loadDataSynched(ITailoredFeedDescriptor<D> feedDescriptor, int numBefore, long time, int numAfter,
             IPriceAggregationLiveFeedListener<D> listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
         try {
             Instrument instrument = feedDescriptor.getInstrument();
@@ -324,7 +345,11 @@ public class PriceAggregationDataProvider implements IPriceAggregationDataProvid
         }
         final IPriceAggregationCreator<D, TickData, IPriceAggregationLiveFeedListener<D>, ITailoredFeedDescriptor<D>> creator =
                 (IPriceAggregationCreator<D, TickData, IPriceAggregationLiveFeedListener<D>, ITailoredFeedDescriptor<D>>) createCreator(feedDescriptor);
-        creator.addListener(bars::add);
+        // the bars handed on are completed, as the creators that take them back (setupLastData) ask
+        creator.addListener(bar -> {
+            ((AbstractPriceAggregationData) bar).setFinishedFromTheEnd(true);
+            bars.add(bar);
+        });
         final Instrument instrument = feedDescriptor.getInstrument();
         final OfferSide offerSide = feedDescriptor.getOfferSide();
         final Period sourcePeriod = getSourcePeriod(feedDescriptor);

@@ -21,6 +21,6 @@ public class PALoadInProgressKagiAction extends PAAbstractLoadInProgressAction<I
     @Override
     protected void loadBarsBefore(IPriceAggregationDataProvider priceAggregationDataProvider, int numBefore, long time,
             IKagiLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        priceAggregationDataProvider.loadKagiData(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
+        priceAggregationDataProvider.loadDataSynched(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
     }
 }

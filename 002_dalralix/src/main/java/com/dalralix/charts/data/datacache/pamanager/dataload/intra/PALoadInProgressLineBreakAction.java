@@ -21,6 +21,6 @@ public class PALoadInProgressLineBreakAction extends PAAbstractLoadInProgressAct
     @Override
     protected void loadBarsBefore(IPriceAggregationDataProvider priceAggregationDataProvider, int numBefore, long time,
             ILineBreakLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        priceAggregationDataProvider.loadNLineBreakData(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
+        priceAggregationDataProvider.loadDataSynched(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
     }
 }

@@ -22,6 +22,6 @@ public class PALoadInProgressPointAndFigureAction extends PAAbstractLoadInProgre
     @Override
     protected void loadBarsBefore(IPriceAggregationDataProvider priceAggregationDataProvider, int numBefore, long time,
             IPointAndFigureLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        priceAggregationDataProvider.loadPointAndFigureData(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
+        priceAggregationDataProvider.loadDataSynched(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
     }
 }

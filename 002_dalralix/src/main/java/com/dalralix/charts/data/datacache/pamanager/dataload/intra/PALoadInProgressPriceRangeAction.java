@@ -22,6 +22,6 @@ public class PALoadInProgressPriceRangeAction extends PAAbstractLoadInProgressAc
     @Override
     protected void loadBarsBefore(IPriceAggregationDataProvider priceAggregationDataProvider, int numBefore, long time,
             IPriceRangeLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        priceAggregationDataProvider.loadPriceRangeData(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
+        priceAggregationDataProvider.loadDataSynched(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
     }
 }

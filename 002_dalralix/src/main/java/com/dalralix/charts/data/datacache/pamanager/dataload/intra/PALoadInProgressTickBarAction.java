@@ -22,6 +22,6 @@ public class PALoadInProgressTickBarAction extends PAAbstractLoadInProgressActio
     @Override
     protected void loadBarsBefore(IPriceAggregationDataProvider priceAggregationDataProvider, int numBefore, long time,
             ITickBarLiveFeedListener listener, IPercentLoadingProgressListener progressListener) throws DataCacheException {
-        priceAggregationDataProvider.loadTickBarData(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
+        priceAggregationDataProvider.loadDataSynched(getFeedDescriptor(), numBefore, time, 0, listener, progressListener);
     }
 }
