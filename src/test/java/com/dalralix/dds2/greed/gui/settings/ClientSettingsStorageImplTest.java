@@ -5,8 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import com.dalralix.api.DataType;
 import com.dalralix.api.Instrument;
+import com.dalralix.api.LineBreakLookback;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
+import com.dalralix.api.PriceRange;
+import com.dalralix.api.ReversalAmount;
+import com.dalralix.api.feed.CalculationMethod;
+import com.dalralix.api.feed.CreationPoint;
+import com.dalralix.api.feed.RenkoType;
+import com.dalralix.charts.drawings.DrawingsFactory;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.main.DDSChartsActionAdapter;
 import com.dalralix.charts.persistence.ChartBean;
@@ -103,6 +110,32 @@ public class ClientSettingsStorageImplTest {
         ChartBean used = new ChartBean(10, Instrument.EURUSD, new JForexPeriod(DataType.TIME_PERIOD_AGGREGATION, Period.ONE_HOUR), OfferSide.ASK);
         storage.saveLastUsedChartBean(DDSChartsActionAdapter.convertToLastUsedChartBean(used));
         assertEquals(Period.ONE_HOUR, storage.getLastUsedChartBean().getJForexPeriod().getPeriod());
+    }
+
+    @Test
+    public void aPriceBasedChartKeptAtExitComesBackWithItsSettings() {
+        JForexPeriodPreferences periods = new JForexPeriodPreferences();
+        ChartBeanPreferences charts = new ChartBeanPreferences(new DrawingsPreferences(DrawingsFactory.getInstance()), periods,
+            new IndicatorPreferencesSaver(periods));
+        JForexPeriod[] kept = {
+            new JForexPeriod(DataType.KAGI, Period.WEEKLY, PriceRange.valueOf(2), Period.ONE_HOUR, CreationPoint.HIGH),
+            new JForexPeriod(DataType.LINE_BREAK, Period.WEEKLY, LineBreakLookback.valueOf(4), Period.ONE_HOUR, CreationPoint.LOW),
+            new JForexPeriod(DataType.RENKO, Period.WEEKLY, PriceRange.valueOf(2), RenkoType.MEDIAN, Period.ONE_HOUR, CreationPoint.OPEN),
+            new JForexPeriod(DataType.POINT_AND_FIGURE, Period.WEEKLY, PriceRange.valueOf(2), ReversalAmount.TWO, Period.ONE_HOUR,
+                CalculationMethod.HIGH_LOW)};
+        for (int i = 0; i < kept.length; i++) {
+            charts.saveChartBean(new ChartBean(20 + i, Instrument.EURUSD, kept[i], OfferSide.ASK)); // as at File > Exit
+        }
+        for (int i = 0; i < kept.length; i++) {
+            JForexPeriod restored = storage.getChartBean(20 + i).getJForexPeriod(); // as at the next start
+            assertEquals(kept[i].getDataType(), restored.getDataType());
+            assertEquals(kept[i].getPriceRange(), restored.getPriceRange());
+            assertEquals(kept[i].getTimeSession(), restored.getTimeSession());
+            assertEquals(kept[i].getCreationPoint(), restored.getCreationPoint());
+            assertEquals(kept[i].getLineBreakLookback(), restored.getLineBreakLookback());
+            assertEquals(kept[i].getRenkoType(), restored.getRenkoType());
+            assertEquals(kept[i].getCalculationMethod(), restored.getCalculationMethod());
+        }
     }
 
     @Test

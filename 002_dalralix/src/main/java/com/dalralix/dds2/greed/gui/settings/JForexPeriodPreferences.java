@@ -1,12 +1,15 @@
 package com.dalralix.dds2.greed.gui.settings;
 
 import com.dalralix.api.DataType;
+import com.dalralix.api.LineBreakLookback;
 import com.dalralix.api.Period;
 import com.dalralix.api.PriceRange;
 import com.dalralix.api.ReversalAmount;
 import com.dalralix.api.TickBarSize;
+import com.dalralix.api.feed.CalculationMethod;
 import com.dalralix.api.feed.DataInterpolationDescriptor;
 import com.dalralix.api.feed.RenkoCreationPoint;
+import com.dalralix.api.feed.RenkoType;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 
 import java.util.prefs.Preferences;
@@ -16,7 +19,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Keeps a chart period (data type, period, price range, reversal amount, tick bar size, renko
- * session and creation point, interpolation) in the keys of a node.
+ * session and creation point, interpolation, line break lookback, renko type, calculation method) in the keys of a node.
  */
 public class JForexPeriodPreferences {
 
@@ -30,6 +33,9 @@ public class JForexPeriodPreferences {
     private static final String RENKO_SESSION = "renkoSession";
     private static final String RENKO_CREATION_POINT = "renkoCreationPoint";
     private static final String INTERPOLATION = "interpolationDescriptor";
+    private static final String LINE_BREAK_LOOKBACK = "lineBreakLookback";
+    private static final String RENKO_TYPE = "periodRenkoType"; // "renkoType" holds the chart's presentation type
+    private static final String CALCULATION_METHOD = "calculationMethod";
 
     public static void saveJForexPeriod(Preferences node, JForexPeriod jForexPeriod) {
         saveJForexPeriod(node, jForexPeriod, false);
@@ -51,6 +57,9 @@ public class JForexPeriodPreferences {
         put(node, RENKO_SESSION, jForexPeriod.getRenkoSession() == null ? null : PreferenceUtils.convertPeriodToString(jForexPeriod.getRenkoSession()), removeAbsent);
         put(node, RENKO_CREATION_POINT, jForexPeriod.getRenkoCreationPoint() == null ? null : jForexPeriod.getRenkoCreationPoint().name(), removeAbsent);
         put(node, INTERPOLATION, jForexPeriod.getDataInterpolationDescriptor() == null ? null : jForexPeriod.getDataInterpolationDescriptor().name(), removeAbsent);
+        put(node, LINE_BREAK_LOOKBACK, jForexPeriod.getLineBreakLookback() == null ? null : String.valueOf(jForexPeriod.getLineBreakLookback().getNumOfLines()), removeAbsent);
+        put(node, RENKO_TYPE, jForexPeriod.getRenkoType() == null ? null : jForexPeriod.getRenkoType().name(), removeAbsent);
+        put(node, CALCULATION_METHOD, jForexPeriod.getCalculationMethod() == null ? null : jForexPeriod.getCalculationMethod().name(), removeAbsent);
     }
 
     private static void put(Preferences node, String key, String value, boolean removeAbsent) {
@@ -68,6 +77,17 @@ public class JForexPeriodPreferences {
         JForexPeriod jForexPeriod = new JForexPeriod();
         try {
             String dataType = node.get(DATA_TYPE, null);
+            // these three have no setters: the constructor that takes the one the data type uses sets it
+            String lookback = node.get(LINE_BREAK_LOOKBACK, null);
+            String renkoType = node.get(RENKO_TYPE, null);
+            String calculationMethod = node.get(CALCULATION_METHOD, null);
+            if (DataType.LINE_BREAK.name().equals(dataType) && lookback != null) {
+                jForexPeriod = new JForexPeriod(null, null, LineBreakLookback.valueOf(lookback), null, null);
+            } else if (DataType.RENKO.name().equals(dataType) && renkoType != null) {
+                jForexPeriod = new JForexPeriod(null, null, null, RenkoType.valueOf(renkoType), null, null);
+            } else if (DataType.POINT_AND_FIGURE.name().equals(dataType) && calculationMethod != null) {
+                jForexPeriod = new JForexPeriod(null, null, null, null, null, CalculationMethod.valueOf(calculationMethod));
+            }
             if (dataType != null) {
                 jForexPeriod.setDataType(DataType.valueOf(dataType));
             }

@@ -102,10 +102,17 @@ final class StorageUtils {
                     break;
 
                 case RENKO:
+                case KAGI:
                 case PRICE_RANGE_AGGREGATION:
                     if (jForexPeriod.getPriceRange() == null) {
                         jForexPeriod.setPriceRange(PriceRange.THREE_PIPS);
                     }
+                    jForexPeriod.setReversalAmount(null);
+                    jForexPeriod.setTickBarSize(null);
+                    break;
+
+                case LINE_BREAK:
+                    jForexPeriod.setPriceRange(null);
                     jForexPeriod.setReversalAmount(null);
                     jForexPeriod.setTickBarSize(null);
                     break;
