@@ -22,6 +22,10 @@ import com.dalralix.charts.view.drawingstrategies.common.CommonAxisXPanelMovable
 import com.dalralix.charts.view.drawingstrategies.common.EmptyDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYPanelGridDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainChartPanelGridDrawingStrategy;
+import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYIndicatorValueLabelDrawingStrategy;
+import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelGridDrawingStrategy;
+import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelMovableLabelDrawingStrategy;
+import com.dalralix.charts.view.drawingstrategies.sub.SubChartPeriodSeparatorsDrawingStrategy;
 
 /**
  * Creates every drawing strategy of a chart of one data type, all bound to the same chart state,
@@ -89,15 +93,27 @@ public abstract class AbstractDrawingStrategyFactory<T extends TimedData, TDS ex
 
     public abstract IDrawingStrategy createRawDrawingStrategy();
 
-    public abstract IDrawingStrategy createSubAxisYIndicatorValueLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup);
+    public IDrawingStrategy createSubAxisYIndicatorValueLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
+        return new SubAxisYIndicatorValueLabelDrawingStrategy<T, TDS>(subIndicatorGroup, chartState, dataSequenceProvider, subValueToYMapper,
+                timeToXMapper);
+    }
 
-    public abstract IDrawingStrategy createSubAxisYPanelGridDrawingStrategy(SubIndicatorGroup subIndicatorGroup);
+    public IDrawingStrategy createSubAxisYPanelGridDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
+        return new SubAxisYPanelGridDrawingStrategy(subIndicatorGroup, subValueToYMapper, chartState);
+    }
 
-    public abstract IDrawingStrategy createSubAxisYPanelMovableLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup);
+    public IDrawingStrategy createSubAxisYPanelMovableLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
+        return new SubAxisYPanelMovableLabelDrawingStrategy<T, TDS>(subIndicatorGroup, chartState, dataSequenceProvider, subValueToYMapper);
+    }
 
-    public abstract IDrawingStrategy createSubChartPeriodSeparatorsDrawingStrategy();
+    public IDrawingStrategy createSubChartPeriodSeparatorsDrawingStrategy() {
+        return new SubChartPeriodSeparatorsDrawingStrategy<T, TDS>(chartState, dataSequenceProvider, timeToXMapper);
+    }
 
-    public abstract IDrawingStrategy createSubIndicatorsDrawingStrategy(SubIndicatorGroup subIndicatorGroup);
+    public IDrawingStrategy createSubIndicatorsDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
+        return new DefaultPriceAggregationSubIndicatorsDrawingStrategy<T, TDS>(subIndicatorGroup, geometryCalculator, dataSequenceProvider,
+                subValueToYMapper, timeToXMapper, pathHelper, getLabelHelper(subIndicatorGroup), formattersManager, chartState);
+    }
 
     public abstract IDrawingStrategy createSubChartPanelMetaDrawingsDrawingStrategy(SubIndicatorGroup subIndicatorGroup);
 

@@ -24,10 +24,6 @@ import com.dalralix.charts.view.drawingstrategies.common.CommonAxisXPanelGridDra
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYIndicatorValueLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYPanelMovableLabelDrawingStrategyPriceAggregation;
 import com.dalralix.charts.view.drawingstrategies.main.MainChartPeriodSeparatorsDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYIndicatorValueLabelDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelGridDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelMovableLabelDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubChartPeriodSeparatorsDrawingStrategy;
 
 /**
  * Drawing strategies shared by the renko, range bar and point and figure charts; they differ only in
@@ -83,33 +79,6 @@ public abstract class PriceAggregationDrawingStrategyFactory<T extends AbstractP
     public IOrdersDrawingStrategy createOrdersDrawingStrategy() {
         return new OrdersCandleDrawingLogic<T, TDS>(ordersDrawingManager, dataSequenceProvider, timeToXMapper, valueToYMapper,
                 geometryCalculator, chartState);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYIndicatorValueLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYIndicatorValueLabelDrawingStrategy<T, TDS>(subIndicatorGroup, chartState, dataSequenceProvider, subValueToYMapper,
-                timeToXMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYPanelGridDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYPanelGridDrawingStrategy(subIndicatorGroup, subValueToYMapper, chartState);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYPanelMovableLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYPanelMovableLabelDrawingStrategy<T, TDS>(subIndicatorGroup, chartState, dataSequenceProvider, subValueToYMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubChartPeriodSeparatorsDrawingStrategy() {
-        return new SubChartPeriodSeparatorsDrawingStrategy<T, TDS>(chartState, dataSequenceProvider, timeToXMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubIndicatorsDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new DefaultPriceAggregationSubIndicatorsDrawingStrategy<T, TDS>(subIndicatorGroup, geometryCalculator, dataSequenceProvider,
-                subValueToYMapper, timeToXMapper, pathHelper, getLabelHelper(subIndicatorGroup), formattersManager, chartState);
     }
 
     @Override

@@ -19,17 +19,12 @@ import com.dalralix.charts.view.displayabledatapart.IDrawingStrategy;
 import com.dalralix.charts.view.displayabledatapart.IOrdersDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.AbstractDrawingStrategyFactory;
 import com.dalralix.charts.view.drawingstrategies.DefaultPriceAggregationIndicatorDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.DefaultPriceAggregationSubIndicatorsDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.common.TimeAggregatedAxisXPanelGridDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.common.TimeAggregatedAxisXPanelMovableLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYIndicatorValueLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainChartPeriodSeparatorsDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.SecondAxisYIndicatorValueLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.SecondAxisYPanelGridDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYIndicatorValueLabelDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelGridDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelMovableLabelDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubChartPeriodSeparatorsDrawingStrategy;
 
 /**
  * Drawing strategies of candle charts (time period aggregation) of up to five instruments. Candles,
@@ -126,35 +121,6 @@ public class CandleDrawingStrategyFactory extends AbstractDrawingStrategyFactory
     public IDrawingStrategy createSecondAxisYIndicatorValueLabelDrawingStrategy() {
         return new SecondAxisYIndicatorValueLabelDrawingStrategy<CandleData, BufferedCandlesSequence>(dataSequenceProvider, valueToYMapper,
                 timeToXMapper, chartState, formattersManager.getValueFormatter());
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYIndicatorValueLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYIndicatorValueLabelDrawingStrategy<CandleData, BufferedCandlesSequence>(subIndicatorGroup, chartState,
-                dataSequenceProvider, subValueToYMapper, timeToXMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYPanelGridDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYPanelGridDrawingStrategy(subIndicatorGroup, subValueToYMapper, chartState);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYPanelMovableLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYPanelMovableLabelDrawingStrategy<CandleData, BufferedCandlesSequence>(subIndicatorGroup, chartState,
-                dataSequenceProvider, subValueToYMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubChartPeriodSeparatorsDrawingStrategy() {
-        return new SubChartPeriodSeparatorsDrawingStrategy<CandleData, BufferedCandlesSequence>(chartState, dataSequenceProvider, timeToXMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubIndicatorsDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new DefaultPriceAggregationSubIndicatorsDrawingStrategy<CandleData, BufferedCandlesSequence>(subIndicatorGroup,
-                geometryCalculator, dataSequenceProvider, subValueToYMapper, timeToXMapper, pathHelper, getLabelHelper(subIndicatorGroup),
-                formattersManager, chartState);
     }
 
     @Override

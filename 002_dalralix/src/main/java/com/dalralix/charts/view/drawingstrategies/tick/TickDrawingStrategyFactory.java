@@ -23,17 +23,12 @@ import com.dalralix.charts.view.drawingstrategies.candle.MainChartPanelMetaDrawi
 import com.dalralix.charts.view.drawingstrategies.candle.OrdersCandleDrawingLogic;
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYPanelMovableLabelDrawingStrategyTick;
 import com.dalralix.charts.view.drawingstrategies.DefaultPriceAggregationIndicatorDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.DefaultPriceAggregationSubIndicatorsDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.common.TimeAggregatedAxisXPanelGridDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.common.TimeAggregatedAxisXPanelMovableLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainAxisYIndicatorValueLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.MainChartPeriodSeparatorsDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.SecondAxisYIndicatorValueLabelDrawingStrategy;
 import com.dalralix.charts.view.drawingstrategies.main.SecondAxisYPanelGridDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYIndicatorValueLabelDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelGridDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubAxisYPanelMovableLabelDrawingStrategy;
-import com.dalralix.charts.view.drawingstrategies.sub.SubChartPeriodSeparatorsDrawingStrategy;
 
 /**
  * Drawing strategies of tick charts of up to five instruments. Tick lines and areas are drawn from the
@@ -125,35 +120,6 @@ public class TickDrawingStrategyFactory extends AbstractDrawingStrategyFactory<T
     public IDrawingStrategy createSecondAxisYIndicatorValueLabelDrawingStrategy() {
         return new SecondAxisYIndicatorValueLabelDrawingStrategy<TickData, BufferedTicksSequence>(dataSequenceProvider, valueToYMapper,
                 timeToXMapper, chartState, formattersManager.getValueFormatter());
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYIndicatorValueLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYIndicatorValueLabelDrawingStrategy<TickData, BufferedTicksSequence>(subIndicatorGroup, chartState,
-                dataSequenceProvider, subValueToYMapper, timeToXMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYPanelGridDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYPanelGridDrawingStrategy(subIndicatorGroup, subValueToYMapper, chartState);
-    }
-
-    @Override
-    public IDrawingStrategy createSubAxisYPanelMovableLabelDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new SubAxisYPanelMovableLabelDrawingStrategy<TickData, BufferedTicksSequence>(subIndicatorGroup, chartState,
-                dataSequenceProvider, subValueToYMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubChartPeriodSeparatorsDrawingStrategy() {
-        return new SubChartPeriodSeparatorsDrawingStrategy<TickData, BufferedTicksSequence>(chartState, dataSequenceProvider, timeToXMapper);
-    }
-
-    @Override
-    public IDrawingStrategy createSubIndicatorsDrawingStrategy(SubIndicatorGroup subIndicatorGroup) {
-        return new DefaultPriceAggregationSubIndicatorsDrawingStrategy<TickData, BufferedTicksSequence>(subIndicatorGroup,
-                geometryCalculator, dataSequenceProvider, subValueToYMapper, timeToXMapper, pathHelper, getLabelHelper(subIndicatorGroup),
-                formattersManager, chartState);
     }
 
     @Override
