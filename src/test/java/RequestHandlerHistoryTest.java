@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -70,6 +71,11 @@ public class RequestHandlerHistoryTest {
 
 			client.send("ByCount;USD/JPY;Volume;100;3;0;0;1");
 			assertEquals("Error;Load ticks by count is not supported.", client.receive(5000));
+
+			// A failing request for mid quotes fails on both sides, and still gets one reply.
+			client.send("ByCount;USD/JPY;Range;0;3;0;2;0");
+			assertEquals("Error;Price range must be positive: 0", client.receive(5000));
+			assertNull(client.receive(1000));
 		}
 	}
 }

@@ -31,6 +31,9 @@ public class RequestHandlerTradingTest {
 	public void marketOrderFillsAtTheFilePriceAndOpensAPosition() throws Exception {
 		try (BridgeClient client = new BridgeClient()) {
 			client.send("SubscribeOrders");
+			// A pending order listed before the position: the positions reply still starts with it.
+			client.send("SubmitOrder;p0;Limit;1.05;0;EUR/USD;20000;Buy;0");
+			client.receive("OrderChange;");
 			client.send("SubmitOrder;m1;Market;0;0;EUR/USD;100000;Buy;0");
 			String[] opened = client.receive("OrderChange;").split(";", -1);
 			assertEquals("m1", opened[2]);
@@ -45,7 +48,8 @@ public class RequestHandlerTradingTest {
 			assertEquals("EUR/USD;100000;" + filled[7] + ";" + filled[9] + ";1", String.join(";", position[2], position[3], position[4], position[5], position[6]));
 
 			client.send("GetPositions");
-			assertEquals("Positions;EUR/USD|100000|" + filled[7] + "|" + filled[9] + "|1", client.receive("Positions;").trim());
+			assertEquals("Positions;EUR/USD|100000|" + filled[7] + "|" + filled[9] + "|1", client.receive("Positions;"));
+			client.send("CancelOrder;p0");
 
 			client.send("GetAccount");
 			String[] account = client.receive("Account;").split(";");
@@ -63,12 +67,15 @@ public class RequestHandlerTradingTest {
 	public void pendingOrderIsListedCheckedAndCancelled() throws Exception {
 		try (BridgeClient client = new BridgeClient()) {
 			client.send("SubscribeOrders");
+			// A position listed before the order: the orders reply still starts with the order.
+			client.send("SubmitOrder;m0;Market;0;0;EUR/USD;10000;Buy;0");
+			client.receive("PositionChange;");
 			client.send("SubmitOrder;l1;Limit;1.05;0;EUR/USD;20000;Buy;0");
 			assertTrue(client.receive("OrderChange;").contains(";l1;EUR/USD;BUYLIMIT;20000;0;1.05;OPENED;0;0;0;"));
 
 			client.send("GetOrders");
 			String orders = client.receive("Orders;");
-			assertTrue(orders, orders.matches("(?s)Orders;\n?\\d+\\|l1\\|EUR/USD\\|\\d+\\|BUYLIMIT\\|OPENED\\|0\\|20000\\|0\\|1.05\\|0\\|0\\|0\\|"));
+			assertTrue(orders, orders.matches("Orders;\\d+\\|l1\\|EUR/USD\\|\\d+\\|BUYLIMIT\\|OPENED\\|0\\|20000\\|0\\|1.05\\|0\\|0\\|0\\|"));
 
 			client.send("CheckOrder;l1");
 			assertEquals("orderInstNull", client.receive(5000));

@@ -8,6 +8,7 @@ final class BarsCollector {
 	private final boolean _needBid;
 	private List<Bar> _askBars;
 	private List<Bar> _bidBars;
+	private boolean _failed;
 
 	public BarsCollector(boolean needAsk, boolean needBid) {
 		_needAsk = needAsk;
@@ -28,6 +29,15 @@ final class BarsCollector {
 
 	public synchronized void setBidBars(List<Bar> bars) {
 		_bidBars = bars;
+	}
+
+	/**
+	 * True for the request's first error only: one request gets one reply.
+	 */
+	public synchronized boolean setFailed() {
+		boolean first = !_failed;
+		_failed = true;
+		return first;
 	}
 
 	public synchronized boolean isCompleted() {

@@ -48,8 +48,7 @@ final class HistoryLoader
 		boolean needBids = quotesMethod != GetQuotesMethod.ASK;
 
 		// The collector is told which sides to wait for. onCompleted fires from whichever side's
-		// callback first finds it completed. Each side forwards its own errors, so one call can
-		// report onError more than once.
+		// callback first finds it completed; onError fires for the first side that fails only.
 		final BarsCollector barsCollector = new BarsCollector(needAsks, needBids);
 
 		if (needAsks)
@@ -64,7 +63,7 @@ final class HistoryLoader
 				}
                 
                 @Override 
-                public void onError(Exception exception) { listener.onError(exception); }
+                public void onError(Exception exception) { if (barsCollector.setFailed()) listener.onError(exception); }
 			});
 		}
 
@@ -80,7 +79,7 @@ final class HistoryLoader
 				}
                 
                 @Override 
-                public void onError(Exception exception) { listener.onError(exception); }
+                public void onError(Exception exception) { if (barsCollector.setFailed()) listener.onError(exception); }
 			});
 		}
 	}
@@ -107,7 +106,7 @@ final class HistoryLoader
 				}
                 
                 @Override 
-                public void onError(Exception exception) { listener.onError(exception); }
+                public void onError(Exception exception) { if (barsCollector.setFailed()) listener.onError(exception); }
 			});
 		}
 
@@ -123,7 +122,7 @@ final class HistoryLoader
 				}
                 
                 @Override 
-                public void onError(Exception exception) { listener.onError(exception); }
+                public void onError(Exception exception) { if (barsCollector.setFailed()) listener.onError(exception); }
 			});
 		}
 	}

@@ -869,6 +869,7 @@ final class RequestHandler implements Runnable, ITickListener, IOrderListener, I
 	}
 
 	private void addOrdersToResult(List<IOrder> orders, StringBuilder res) {
+		int start = res.length();
 		for (int i = 0; i < orders.size(); i++) {
 			IOrder order = orders.get(i);
 			String id = order.getId();
@@ -886,7 +887,7 @@ final class RequestHandler implements Runnable, ITickListener, IOrderListener, I
 
 			double filledAmount = (state == IOrder.State.FILLED || state == IOrder.State.CLOSED) ? order.getAmount() : 0;
 
-			if (i > 0) {
+			if (res.length() > start) {
 				res.append("\n");
 			}
 
@@ -920,13 +921,14 @@ final class RequestHandler implements Runnable, ITickListener, IOrderListener, I
 	}
 
 	private void addPositionsToResult(List<IOrder> orders, StringBuilder res) {
+		int start = res.length();
 		for (int i = 0; i < orders.size(); i++) {
 			IOrder order = orders.get(i);
 			String id = order.getId();
 			String label = order.getLabel();
 
 			if (id == null || !id.equalsIgnoreCase(label)) continue;
-			if (i > 0) {
+			if (res.length() > start) {
 				res.append("\n");
 			}
 
