@@ -7,8 +7,11 @@ import com.dalralix.api.Instrument;
 import com.dalralix.api.JFTimeZone;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
+import com.dalralix.api.PriceRange;
+import com.dalralix.api.ReversalAmount;
 import com.dalralix.api.Unit;
 import com.dalralix.api.feed.CreationPoint;
+import com.dalralix.api.feed.DataInterpolationDescriptor;
 import com.dalralix.api.feed.IFeedDescriptor;
 import com.dalralix.charts.data.datacache.priceaggregation.AbstractPriceAggregationData;
 import com.dalralix.charts.data.datacache.priceaggregation.TimeDataUtils;
@@ -454,6 +457,19 @@ public class DataCacheUtils {
         append(name, feedDescriptor.getDataInterpolationDescriptor());
         append(name, Period.isInfinity(feedDescriptor.getPeriod()) ? "INF" : "SES");
         return name.toString().replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
+    /**
+     * @return the name of the folder of price-aggregated bars built from the descriptor's base
+     *         data; DEFAULT takes the name of the descriptor whose base data it reads for the price
+     *         range and reversal amount (either may be null)
+     */
+    public static String getPAInterpolationFolderName(DataInterpolationDescriptor descriptor, PriceRange priceRange, ReversalAmount reversalAmount) {
+        if (descriptor == DataInterpolationDescriptor.DEFAULT) {
+            descriptor = Period.TICK.equals(descriptor.getInterpolateFromPeriod(priceRange, reversalAmount))
+                    ? DataInterpolationDescriptor.ALL_TICKS : DataInterpolationDescriptor.ONE_MIN_OPEN_TICK;
+        }
+        return descriptor.name();
     }
 
     private static void append(StringBuilder name, Object value) {
