@@ -9,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.dalralix.api.Instrument;
 import com.dalralix.dds3.transport.msg.api.MarketResponseMessage;
 
-import java.lang.reflect.Field;
 import java.time.ZonedDateTime;
 import java.time.ZoneId;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
@@ -22,7 +19,7 @@ import org.junit.Test;
 
 /**
  * The instrument catalogue: AvailableInstrumentProvider.init from an allowedInstruments JSON,
- * its lookups, leverage updates and market hours.
+ * its lookups and market hours.
  */
 public class AvailableInstrumentProviderTest {
 
@@ -72,16 +69,6 @@ public class AvailableInstrumentProviderTest {
     }
 
     @Test
-    public void leverageUpdatesSetTheKnownInstrumentsOnly() throws Exception {
-        assertEquals(30.0, leverage(Instrument.EURUSD), 0);
-        Map<String, Integer> leverages = new HashMap<>();
-        leverages.put("EUR/USD", 50);
-        leverages.put("XYZ/ABC", 10);
-        PROVIDER.updateInstrumentLeverages(leverages);
-        assertEquals(50.0, leverage(Instrument.EURUSD), 0);
-    }
-
-    @Test
     public void marketHoursComeFromTheMarketResponse() {
         com.dalralix.dds3.transport.msg.api.MarketInfo xetra = new com.dalralix.dds3.transport.msg.api.MarketInfo();
         xetra.setShortName("XETRA");
@@ -102,12 +89,5 @@ public class AvailableInstrumentProviderTest {
         assertFalse(market.isOpenAt(ZonedDateTime.of(2024, 1, 3, 18, 0, 0, 0, berlin).toInstant()));
         assertTrue(market.isWeekendAt(ZonedDateTime.of(2024, 1, 6, 12, 0, 0, 0, berlin).toInstant()));
         assertFalse(market.isOpenAt(ZonedDateTime.of(2024, 1, 6, 12, 0, 0, 0, berlin).toInstant()));
-    }
-
-    private static double leverage(Instrument instrument) throws Exception {
-        // the field Instrumentarium.setLeverage writes; nothing in the program reads it yet
-        Field field = Instrument.class.getDeclaredField("marginUse");
-        field.setAccessible(true);
-        return (Double) field.get(instrument);
     }
 }

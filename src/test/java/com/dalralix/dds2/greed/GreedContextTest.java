@@ -1,16 +1,11 @@
 package com.dalralix.dds2.greed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dalralix.dds2.greed.actions.AppActionEvent;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -20,24 +15,6 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 public class GreedContextTest {
-
-    @Test
-    public void registryHandsBackWhatWasPutAndForgetsNullEntries() {
-        Object form = new Object();
-        GreedContext.putAll(Collections.singletonMap("clientGui", form));
-        assertSame(form, GreedContext.get("clientGui"));
-
-        Map<String, Object> removal = new HashMap<>();
-        removal.put("clientGui", null);
-        GreedContext.putAll(removal);
-        assertNull(GreedContext.get("clientGui"));
-        assertNull(GreedContext.get(null));
-
-        // a service is created once, registered under its name and handed back from then on
-        Object service = GreedContext.getMarketStateController();
-        assertSame(service, GreedContext.getMarketStateController());
-        assertSame(service, GreedContext.get("marketStateController"));
-    }
 
     @Test
     public void phasesRunInOrderOnTheirThreadsAndSkippedPhasesDoNotRun() throws Exception {

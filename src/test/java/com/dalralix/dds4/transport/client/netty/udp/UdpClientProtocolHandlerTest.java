@@ -119,19 +119,13 @@ public class UdpClientProtocolHandlerTest {
     }
 
     @Test
-    public void datagramReachesTheListeners() throws Exception {
+    public void datagramsReachTheListenersButAnOlderTickAndHeartbeatsAreAnswered() throws Exception {
         AccountInfoMessage account = new AccountInfoMessage();
         account.setEquity(new BigDecimal("10.5"));
         account.setState(AccountState.OK);
         // currency stays null
         send(account);
         assertEquals(account, received.poll(10, TimeUnit.SECONDS));
-        send(tick(2000));
-        assertEquals(tick(2000), received.poll(10, TimeUnit.SECONDS));
-    }
-
-    @Test
-    public void olderTickIsSkippedAndHeartbeatAnswered() throws Exception {
         send(tick(2000));
         assertEquals(tick(2000), received.poll(10, TimeUnit.SECONDS));
         send(tick(1000));
