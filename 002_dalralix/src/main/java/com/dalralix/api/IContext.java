@@ -13,6 +13,11 @@ public interface IContext {
 
     IEngine getEngine();
 
+    /**
+     * The console the strategy prints to.
+     */
+    IConsole getConsole();
+
     IHistory getHistory();
 
     Set<Instrument> getSubscribedInstruments();

@@ -68,7 +68,8 @@ public class IndicatorsProvider {
     }
 
     /**
-     * Loads a custom indicator file and makes its indicator available under its name.
+     * Loads a custom indicator file and makes its indicator available under its name, read from an
+     * instance started on a new context (an indicator may build its description in onStart).
      *
      * @return the indicator's name, or null when the file holds no indicator that may run
      */
@@ -78,7 +79,9 @@ public class IndicatorsProvider {
         if (!wrapper.requestFullAccess() || wrapper.getIndicator() == null) {
             return null;
         }
-        IndicatorInfo info = wrapper.getIndicator().getIndicatorInfo();
+        IIndicator indicator = wrapper.getIndicator();
+        indicator.onStart(IndicatorHelper.createIndicatorContext());
+        IndicatorInfo info = indicator.getIndicatorInfo();
         String name = info.getName().toUpperCase();
         customIndicators.put(name, wrapper);
         indicatorInfos.put(name, info);
@@ -138,7 +141,7 @@ public class IndicatorsProvider {
     }
 
     /**
-     * @return a new instance of the indicator, null for an unknown name
+     * @return a new instance of the indicator, not started, null for an unknown name
      */
     public IIndicator getIndicator(String name) {
         IIndicator indicator = null;
@@ -152,9 +155,6 @@ public class IndicatorsProvider {
             }
         } catch (ReflectiveOperationException e) {
             LOGGER.error("Cannot create indicator [" + name + "]", e);
-        }
-        if (indicator != null) {
-            indicatorInfos.put(key, indicator.getIndicatorInfo());
         }
         return indicator;
     }
@@ -172,6 +172,7 @@ public class IndicatorsProvider {
         IndicatorContext context = indicatorContext != null ? indicatorContext
                 : IndicatorHelper.createIndicatorContext(history, notificationUtils);
         indicator.onStart(context);
+        indicatorInfos.put(name.toUpperCase(), indicator.getIndicatorInfo());
         return new IndicatorHolder(indicator, context);
     }
 

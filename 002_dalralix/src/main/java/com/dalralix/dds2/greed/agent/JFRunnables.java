@@ -3,6 +3,7 @@ package com.dalralix.dds2.greed.agent;
 import com.dalralix.api.IConsole;
 import com.dalralix.api.IStrategy;
 import com.dalralix.api.Instrument;
+import com.dalralix.api.impl.connect.JForexTaskManager;
 import com.dalralix.api.impl.connect.StrategyListener;
 import com.dalralix.api.plugins.IPluginContext;
 import com.dalralix.api.plugins.Plugin;
@@ -10,7 +11,6 @@ import com.dalralix.api.plugins.widget.IPluginWidget;
 import com.dalralix.api.plugins.widget.WidgetProperties;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.dds2.greed.GreedContext;
-import com.dalralix.dds2.greed.agent.strategy.LiveStrategyRunner;
 import com.dalralix.dds2.greed.agent.strategy.bean.IJFRunnablesListener;
 import com.dalralix.dds2.greed.agent.strategy.bean.JFRunnableBean;
 import com.dalralix.dds2.greed.agent.strategy.bean.JFRunnableStatus;
@@ -47,9 +47,9 @@ import org.slf4j.LoggerFactory;
 
 /**
  * The strategies and plugins running in this client, by process id. Strategies run on the live
- * feed, each in its LiveStrategyRunner, their orders going to the trading server; plugins run
- * here, each with a plugin context that gives it a console, its widgets and the changes of its
- * parameters. Starting and stopping set the bean's state, process id and times, then tell the
+ * feed, each in its JForexTaskManager, their orders going to the trading server; plugins run
+ * here, each with a plugin context. Both get a console writing to their messages panel; a plugin
+ * also gets its widgets and the changes of its parameters. Starting and stopping set the bean's state, process id and times, then tell the
  * caller's StrategyListener and the IJFRunnablesListeners. Stops run on the runnables' own thread and hand back its Future.
  */
 public final class JFRunnables {
@@ -67,7 +67,7 @@ public final class JFRunnables {
     });
     private final AtomicLong pluginProcessIds = new AtomicLong(-1);
     private final AtomicLong strategyProcessIds = new AtomicLong(1);
-    private final Map<Long, LiveStrategyRunner> runners = new ConcurrentHashMap<Long, LiveStrategyRunner>();
+    private final Map<Long, JForexTaskManager> runners = new ConcurrentHashMap<Long, JForexTaskManager>();
 
     private JFRunnables() {
     }
@@ -100,7 +100,8 @@ public final class JFRunnables {
             if (bean.getActivePreset() != null) {
                 bean.updateFieldsFromActivePreset();
             }
-            LiveStrategyRunner runner = new LiveStrategyRunner(bean.getName(), strategy, FeedDataProvider.getDefaultInstance());
+            JForexTaskManager runner = new JForexTaskManager(bean.getName(), strategy, FeedDataProvider.getDefaultInstance(),
+                    new JFRunnableConsoleImpl(String.valueOf(bean.getId()), bean.getName()));
             runner.start();
             processId = strategyProcessIds.getAndIncrement();
             runners.put(processId, runner);

@@ -114,7 +114,8 @@ public class CompilerUtils implements ICompilerUtils {
             }
             return name;
         } catch (Exception e) {
-            LOGGER.error("Cannot register the indicator of " + wrapper.getBinaryFile(), e);
+            NotificationUtils.getInstance().postErrorMessage("Cannot register the indicator of " + wrapper.getBinaryFile() + ": " + e,
+                    e, false);
             return null;
         }
     }

@@ -1,6 +1,7 @@
 package com.dalralix.dds2.greed.agent.strategy.tester;
 
 import com.dalralix.api.IAccount;
+import com.dalralix.api.IConsole;
 import com.dalralix.api.IContext;
 import com.dalralix.api.IEngine;
 import com.dalralix.api.IHistory;
@@ -8,10 +9,12 @@ import com.dalralix.api.IStrategy;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
+import com.dalralix.api.impl.NotificationConsoleImpl;
 import com.dalralix.charts.data.datacache.IFeedDataProvider;
 import com.dalralix.charts.data.datacache.ILoadingProgressListener;
 import com.dalralix.charts.data.datacache.LiveFeedListener;
 import com.dalralix.charts.data.datacache.TickData;
+import com.dalralix.dds2.greed.util.NotificationUtilsProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +55,7 @@ public class StrategyTesterRunner implements Runnable {
     private final ILoadingProgressListener progressListener;
     private final TesterReport report;
     private final IContext context = new TesterContext();
+    private final IConsole console = new NotificationConsoleImpl(NotificationUtilsProvider.getNotificationUtils());
     private volatile long currentTime;
     private volatile double stopEquity;
 
@@ -202,6 +206,11 @@ public class StrategyTesterRunner implements Runnable {
         @Override
         public IEngine getEngine() {
             return custodian;
+        }
+
+        @Override
+        public IConsole getConsole() {
+            return console;
         }
 
         @Override
