@@ -5,6 +5,7 @@
 package com.dalralix.api.system.stub;
 
 import com.dalralix.api.IAccount;
+import com.dalralix.api.IConsole;
 import com.dalralix.api.IContext;
 import com.dalralix.api.IEngine;
 import com.dalralix.api.IHistory;
@@ -13,6 +14,7 @@ import com.dalralix.api.IStrategy;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.JFException;
 
+import java.io.PrintStream;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -106,6 +108,40 @@ final class StubContext implements IContext {
     @Override
     public IHistory getHistory() {
         return client.getHistory();
+    }
+
+    /**
+     * What the strategy prints goes to the standard output, its errors and warnings to the
+     * standard error.
+     */
+    @Override
+    public IConsole getConsole() {
+        return new IConsole() {
+            @Override
+            public PrintStream getOut() {
+                return System.out;
+            }
+
+            @Override
+            public PrintStream getErr() {
+                return System.err;
+            }
+
+            @Override
+            public PrintStream getWarn() {
+                return System.err;
+            }
+
+            @Override
+            public PrintStream getInfo() {
+                return System.out;
+            }
+
+            @Override
+            public PrintStream getNotif() {
+                return System.out;
+            }
+        };
     }
 
     @Override
