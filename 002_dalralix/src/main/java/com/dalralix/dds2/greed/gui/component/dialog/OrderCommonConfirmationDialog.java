@@ -1,5 +1,6 @@
 package com.dalralix.dds2.greed.gui.component.dialog;
 
+import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.util.FormattedPriceUtil;
 import com.dalralix.dds2.greed.util.OrderMessageUtils;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
@@ -64,9 +65,6 @@ public abstract class OrderCommonConfirmationDialog extends AbstractConfirmation
         roundedBorder.setRightBorder(1);
         roundedBorder.setLeftBorder(0);
         orderPanel.setBorder(roundedBorder);
-        // Prices are shown one decimal finer than a pip. For example, a pip scale of 4 gives 5
-        // decimals.
-        int tickScale = instrument.getPipScale() + 1;
 
         // The id line is added only when the order has an id.
         if (order.getOrderId() != null) {
@@ -78,7 +76,19 @@ public abstract class OrderCommonConfirmationDialog extends AbstractConfirmation
             OrderMessageUtils.getAmountPreviewInfo(order),
             instrument})
         );
+        addPriceLines(orderPanel, order, instrument);
+        return orderPanel;
+    }
 
+    /**
+     * Adds the order's price lines to the panel: its entry, stop loss or take profit condition and
+     * its slippage.
+     */
+    static void addPriceLines(JComponent orderPanel, OrderMessage order, Instrument instrument) {
+        OrderSide side = order.getSide();
+        // Prices are shown one decimal finer than a pip. For example, a pip scale of 4 gives 5
+        // decimals.
+        int tickScale = instrument.getPipScale() + 1;
 
         BigDecimal priceStop = order.getPriceStop();
         if (priceStop != null) {
@@ -164,8 +174,6 @@ public abstract class OrderCommonConfirmationDialog extends AbstractConfirmation
                 orderPanel.add(new JLocalizableLabel("preview.slippage.line", new Object[]{slippageVal}));
             }
         }
-
-        return orderPanel;
     }
 
 

@@ -1,5 +1,6 @@
 package com.dalralix.dds2.greed.gui.component.dialog;
 
+import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.orders.OrderEntryAction;
 import com.dalralix.dds2.greed.gui.component.orders.validation.ValidateOrder;
@@ -23,6 +24,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
+import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.WindowConstants;
@@ -110,13 +112,19 @@ public class OrderConfirmationDialog extends CommonDialog {
     }
 
     /**
-     * Adds the preview line of the order ("buy 1.0M EUR/USD") above the other lines.
+     * Adds the preview lines of the order ("buy 1.0M EUR/USD", then the price lines of each of its
+     * orders) above the other lines.
      */
     public void addPreviewInfo(OrderSide side, OrderGroupMessage orderGroup) {
         OrderMessage opening = ProtocolUtils.getOpeningOrder(orderGroup);
         String localizedSide = LocalizationManager.getText(side == OrderSide.BUY ? "combo.side.buy" : "combo.sede.sell");
-        alertsPanel.add(new JLocalizableLabel("preview.first.line", new Object[] {localizedSide,
-            opening == null ? "" : OrderMessageUtils.getAmountPreviewInfo(opening), orderGroup.getInstrument()}), 0);
+        Box lines = Box.createVerticalBox();
+        lines.add(new JLocalizableLabel("preview.first.line", new Object[] {localizedSide,
+            opening == null ? "" : OrderMessageUtils.getAmountPreviewInfo(opening), orderGroup.getInstrument()}));
+        for (OrderMessage order : orderGroup.getOrders()) {
+            OrderCommonConfirmationDialog.addPriceLines(lines, order, Instrument.fromString(orderGroup.getInstrument()));
+        }
+        alertsPanel.add(lines, 0);
         pack();
     }
 
