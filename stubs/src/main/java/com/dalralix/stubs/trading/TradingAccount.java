@@ -113,6 +113,9 @@ final class TradingAccount {
             OrderMessageExt waiting = find(group, order.getOrderId());
             if (waiting != null) {
                 group.getOrders().remove(waiting);
+                if (order.getDirection() == OrderDirection.OPEN && positionAmount(group).signum() == 0) {
+                    resizeClosingOrders(group, order.getAmount());
+                }
             }
             group.getOrders().add(order);
         }
@@ -327,6 +330,17 @@ final class TradingAccount {
         }
         if (order.getDirection() == OrderDirection.CLOSE && positionAmount(group).signum() == 0) {
             cancelClosingOrders(group);
+        }
+    }
+
+    /**
+     * The stop loss and take profit of an entry order that has not filled yet close what it opens.
+     */
+    private static void resizeClosingOrders(OrderGroupMessage group, BigDecimal amount) {
+        for (OrderMessageExt waiting : group.getOrders()) {
+            if (waiting.getState() == OrderState.PENDING && waiting.getDirection() == OrderDirection.CLOSE) {
+                waiting.setAmount(amount);
+            }
         }
     }
 

@@ -190,7 +190,8 @@ public class StopEditDetached extends CommonFrame implements IInstrumentTickList
         StopDirection stopDirection = ConditionalOrderEntryPanel.toStopDirection(key);
         order.setPriceStop(price);
         order.setStopDirection(stopDirection);
-        if (key.endsWith("_E")) {
+        if (stopOrderType == StopOrderType.OPEN_IF && key.endsWith("_E")) {
+            // only an entry order is told a limit order by a zero trailing limit
             order.setPriceTrailingLimit(BigDecimal.ZERO);
         } else if (mediator.getSlippageCheckBox().isSelected() && mediator.getSlippageSpinner().getValue() != null) {
             order.setPriceTrailingLimit(((BigDecimal) mediator.getSlippageSpinner().getValue()).multiply(BigDecimal.valueOf(instrument.getPipValue())));
