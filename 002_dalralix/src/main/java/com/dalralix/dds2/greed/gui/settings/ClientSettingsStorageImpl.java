@@ -860,7 +860,12 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
                 Condition condition = Condition.valueOf(node.get("condition", null));
                 BigDecimal price = new BigDecimal(node.get("price", null));
                 AlertStatus status = AlertStatus.valueOf(node.get("status", AlertStatus.INACTIVE.name()));
-                list.add(new Alert(instrument, condition, price, status, node.get("comment", null)));
+                Alert alert = new Alert(instrument, condition, price, status, node.get("comment", null));
+                long completedTime = node.getLong("completedTime", 0);
+                if (completedTime > 0) {
+                    alert.setCompletedTime(new Date(completedTime));
+                }
+                list.add(alert);
             } catch (RuntimeException e) {
                 LOGGER.error("Unreadable alert " + id + ": " + e.getMessage(), e);
             }
@@ -880,6 +885,11 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
         node.put("condition", alert.getCondition().name());
         node.put("price", alert.getPrice().toPlainString());
         node.put("status", alert.getStatus().name());
+        if (alert.getCompletedTime() != null) {
+            node.putLong("completedTime", alert.getCompletedTime().getTime());
+        } else {
+            node.remove("completedTime");
+        }
         if (alert.getComment() != null) {
             node.put("comment", alert.getComment());
         } else {
