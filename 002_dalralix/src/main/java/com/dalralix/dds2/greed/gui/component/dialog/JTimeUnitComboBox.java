@@ -1,8 +1,13 @@
 package com.dalralix.dds2.greed.gui.component.dialog;
 
 import com.dalralix.ui.components.combobox.CommonComboBox;
+import com.dalralix.ui.components.combobox.CommonComboboxCellRenderer;
+import com.dalralix.ui.l10n.LocalizationManager;
 
+import java.awt.Component;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JList;
 
 /**
  * Time unit of a "good for" order validity: seconds, minutes, hours or days, chosen by index (the
@@ -15,7 +20,16 @@ public class JTimeUnitComboBox extends CommonComboBox<String> {
     private static final TimeUnit[] UNITS = {TimeUnit.SECONDS, TimeUnit.MINUTES, TimeUnit.HOURS, TimeUnit.DAYS};
 
     public JTimeUnitComboBox() {
-        super(new String[] {"combo.sec", "combo.min", "combo.hour", "combo.day"});
+        super(new String[] {"combo.sec", "combo.min", "combo.hr", "combo.day"});
+        setRenderer(new CommonComboboxCellRenderer<String>() {
+            private static final long serialVersionUID = 1L;
+
+            @Override
+            public Component getListCellRendererComponent(JList<? extends String> list, String key, int index, boolean isSelected,
+                    boolean cellHasFocus) {
+                return super.getListCellRendererComponent(list, LocalizationManager.getText(key), index, isSelected, cellHasFocus);
+            }
+        });
     }
 
     /**
