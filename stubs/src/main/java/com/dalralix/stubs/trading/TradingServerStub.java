@@ -8,7 +8,7 @@
  * instrument subscriptions with market states and the ticks of the tick file (Market), the
  * account and its orders (TradingAccount), news stories (NewsDesk), the data server's history
  * requests (first tick times, candles, ticks, last ticks, server time), system time, and the
- * remote strategy server's requests, which it refuses: it runs no strategies.
+ * remote strategy server's requests (StrategyDesk).
  */
 package com.dalralix.stubs.trading;
 
@@ -32,12 +32,6 @@ import com.dalralix.dds3.transport.msg.dfs.ServerTimeRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.ServerTimeResponseMessage;
 import com.dalralix.dds3.transport.msg.feeder.InstrumentStatusUpdateMessage;
 import com.dalralix.dds3.transport.msg.jss.AbstractJSSMessage;
-import com.dalralix.dds3.transport.msg.jss.JssErrorCode;
-import com.dalralix.dds3.transport.msg.jss.JssErrorResponseMessage;
-import com.dalralix.dds3.transport.msg.jss.StrategiesListRequestMessage;
-import com.dalralix.dds3.transport.msg.jss.StrategiesListResponseMessage;
-import com.dalralix.dds3.transport.msg.jss.UserPropertiesRequestMessage;
-import com.dalralix.dds3.transport.msg.jss.UserPropertiesResponseMessage;
 import com.dalralix.dds3.transport.msg.news.NewsContentRequest;
 import com.dalralix.dds3.transport.msg.news.NewsSource;
 import com.dalralix.dds3.transport.msg.news.NewsStoryMessage;
@@ -120,6 +114,7 @@ public final class TradingServerStub {
     private final Market market;
     private final TradingAccount account;
     private final NewsDesk news;
+    private final StrategyDesk strategies = new StrategyDesk();
     private final SocketAcceptor acceptor = new SocketAcceptor();
     private final Set<IoSession> sessions = ConcurrentHashMap.newKeySet();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -403,7 +398,9 @@ public final class TradingServerStub {
         } else if (message instanceof WebinarNotificationSettingsChangeMessage) {
             reply(session, message, new OkResponseMessage());
         } else if (message instanceof AbstractJSSMessage) {
-            reply(session, message, strategies((AbstractJSSMessage) message));
+            for (AbstractJSSMessage answer : strategies.answer(client.login, (AbstractJSSMessage) message)) {
+                reply(session, message, answer);
+            }
         } else {
             LOGGER.warn("Not answered: {}", message.getClass().getSimpleName());
             if (message.getSynchRequestId() != null) {
@@ -569,22 +566,6 @@ public final class TradingServerStub {
                 }
             }
         }
-    }
-
-    /**
-     * The remote strategy server's part: this server runs no strategies, so the list of running
-     * ones is empty, the user has no properties, and every other request is refused.
-     */
-    private AbstractJSSMessage strategies(AbstractJSSMessage request) {
-        if (request instanceof StrategiesListRequestMessage) {
-            return new StrategiesListResponseMessage();
-        } else if (request instanceof UserPropertiesRequestMessage) {
-            return new UserPropertiesResponseMessage();
-        }
-        JssErrorResponseMessage error = new JssErrorResponseMessage();
-        error.setErrorCode(JssErrorCode.JSS_OFFLINE);
-        error.setTimestamp(System.currentTimeMillis());
-        return error;
     }
 
     /**

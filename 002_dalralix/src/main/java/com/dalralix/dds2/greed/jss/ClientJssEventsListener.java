@@ -86,9 +86,11 @@ public class ClientJssEventsListener implements JssEventsListener {
      * 
      */
     public void onStrategyStop(RemoteStrategyStopBean bean) {
-        // post the event
-        StopRemoteStrategyResponseAppAction runResponseAction = new StopRemoteStrategyResponseAppAction(this, bean);
-        GreedContext.publishEvent(runResponseAction);
+        // post the event, for a failed stop only: a stopped strategy's state change shows it
+        if (bean.isError()) {
+            StopRemoteStrategyResponseAppAction runResponseAction = new StopRemoteStrategyResponseAppAction(this, bean);
+            GreedContext.publishEvent(runResponseAction);
+        }
     }
 
     /**

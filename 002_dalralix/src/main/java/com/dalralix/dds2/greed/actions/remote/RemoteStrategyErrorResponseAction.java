@@ -31,8 +31,12 @@ public class RemoteStrategyErrorResponseAction extends AbstractRemoteStrategyAct
             strategiesContentPane.onRemoteStrategyRunErrorResponse(runRequestId);
 
             String errorMessage = JssErrors.recognizeAndLocalize(serverErrorMessage);
-            // An unrecognised, empty or blank server message falls back to a generic localized
+            // An unrecognised server message, already localized or the server's own reason, is
+            // shown as it is; only an empty or blank one falls back to a generic localized
             // "error starting remote strategy" text.
+            if (errorMessage == null) {
+                errorMessage = serverErrorMessage;
+            }
             if (errorMessage == null || errorMessage.trim().isEmpty()) {
                 errorMessage = LocalizationManager.getText("joption.pane.error.starting.remote.strategy");
             }

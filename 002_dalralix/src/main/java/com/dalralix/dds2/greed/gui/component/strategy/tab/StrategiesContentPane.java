@@ -120,8 +120,15 @@ public class StrategiesContentPane extends JPanel {
         });
         add(toolbar, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
-        // running strategies show their duration, refreshed each second
-        durationTimer = new Timer(1000, e -> refreshDurations());
+        // running strategies show their duration, refreshed each second; the strategy server's
+        // list of those it runs is asked for once online, then every few minutes
+        durationTimer = new Timer(1000, e -> {
+            refreshDurations();
+            IJssManager jssManager = getJssManager();
+            if (jssManager != null && jssManager.isTransportOnline()) {
+                jssManager.safeRequestStrategiesListAsynch();
+            }
+        });
     }
 
     /**
@@ -618,6 +625,7 @@ public class StrategiesContentPane extends JPanel {
             bean.setRemoteProcessId(descriptor.getPid());
             bean.setType(StrategyType.REMOTE);
             bean.setStatus(JFRunnableStatus.RUNNING);
+            bean.resetDates();
             bean.setStartTime(descriptor.getStartTime() == null ? new Date() : new Date(descriptor.getStartTime()));
             strategyChanged(bean);
         }
@@ -666,7 +674,8 @@ public class StrategiesContentPane extends JPanel {
 
     /**
      * The server's list of the strategies it runs for the user: those shown as running remotely
-     * but missing from the list are stopped, those in the list are shown as running.
+     * but missing from the list are stopped, those in the list are shown as running. One that was
+     * started before this client ran is shown on the stopped strategy of its name.
      */
     public void updateRemotelyRunStrategies(Collection<StrategyProcessDescriptor> descriptors) {
         Set<String> running = new HashSet<String>();
@@ -674,9 +683,15 @@ public class StrategiesContentPane extends JPanel {
             for (StrategyProcessDescriptor descriptor : descriptors) {
                 running.add(descriptor.getPid());
                 StrategyNewBean bean = getStrategy(descriptor);
+                for (StrategyNewBean other : model.getStrategies()) {
+                    if (bean == null && JFRunnableStatus.STOPPED.equals(other.getStatus()) && other.getName() != null
+                            && other.getName().equals(descriptor.getFileName())) {
+                        bean = other;
+                    }
+                }
                 if (bean != null && !JFRunnableStatus.RUNNING.equals(bean.getStatus())) {
-                    bean.setStatus(JFRunnableStatus.RUNNING);
-                    strategyChanged(bean);
+                    bean.setRemoteProcessId(descriptor.getPid());
+                    onRemoteStrategyRunResponse(descriptor);
                 }
             }
         }

@@ -1,0 +1,169 @@
+package com.dalralix.jss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
+import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
+import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
+import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
+import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
+import com.dalralix.dds3.transport.msg.jss.StrategyState;
+import com.dalralix.dds4.transport.client.TransportClientInitBean;
+import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
+import com.dalralix.dds4.transport.client.netty.TransportClient;
+import com.dalralix.jss.nofication.JssEventsListener;
+import com.dalralix.jss.nofication.bean.RemoteStrategiesListBean;
+import com.dalralix.jss.nofication.bean.RemoteStrategyLiveParametersBean;
+import com.dalralix.jss.nofication.bean.RemoteStrategyRunBean;
+import com.dalralix.jss.nofication.bean.RemoteStrategyStateChangeBean;
+import com.dalralix.jss.nofication.bean.RemoteStrategyStopBean;
+import com.dalralix.jss.nofication.bean.RemoteStrategyUpdateBean;
+import com.dalralix.stubs.trading.TradingServerStub;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The client's strategy server requests against the trading server stand-in: a strategy started
+ * remotely runs and is listed with its parameters, its parameters are read and changed, it stops,
+ * and each change comes back as a state change with its message.
+ */
+public class JssManagerStrategyServerTest {
+
+    private static final int PORT = 17931;
+
+    private TradingServerStub server;
+    private TransportClient client;
+    private final JssManager manager = new JssManager();
+    private final BlockingQueue<Object> events = new LinkedBlockingQueue<Object>();
+    private final List<Object> received = new ArrayList<Object>();
+
+    @Before
+    public void connect() throws Exception {
+        Properties settings = TradingServerStub.loadSettings();
+        settings.setProperty("port", String.valueOf(PORT));
+        server = TradingServerStub.start(settings, login -> "ticket");
+        TransportClientInitBean init = new TransportClientInitBean();
+        init.setAddress(new InetSocketAddress("127.0.0.1", PORT));
+        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(settings.getProperty("login"), "ticket"));
+        init.setTransportName("strategies");
+        client = new TransportClient(init);
+        manager.setTransportClient(client);
+        manager.addJssListener((JssEventsListener) Proxy.newProxyInstance(JssEventsListener.class.getClassLoader(),
+                new Class<?>[] { JssEventsListener.class }, (proxy, method, args) -> {
+                    events.add(args[0]);
+                    return null;
+                }));
+        client.connect();
+        long end = System.currentTimeMillis() + 10000;
+        while (!manager.isTransportOnline() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void disconnect() {
+        client.terminate();
+        server.stop();
+    }
+
+    /**
+     * The next event of the type; the transport may hand on events of different types out of order.
+     */
+    @SuppressWarnings("unchecked")
+    private <T> T next(Class<T> type) throws InterruptedException {
+        while (true) {
+            for (Iterator<Object> i = received.iterator(); i.hasNext();) {
+                Object event = i.next();
+                if (type.isInstance(event)) {
+                    i.remove();
+                    return (T) event;
+                }
+            }
+            Object event = events.poll(10, TimeUnit.SECONDS);
+            assertNotNull("no " + type.getSimpleName(), event);
+            received.add(event);
+        }
+    }
+
+    private StrategyNewBean launch() throws Exception {
+        File pack = File.createTempFile("Remote", ".jfx");
+        pack.deleteOnExit();
+        Files.write(pack.toPath(), new byte[40000]);
+        StrategyNewBean bean = StrategyNewBean.createFilelessBean(new JssManagerTest.IdleStrategy());
+        bean.setName("Remote");
+        bean.setBinaryFile(pack);
+        bean.setActivePreset(new StrategyPreset("default", "Default", Collections.singletonList(new ParameterLocal("default",
+                "amount", "Amount", null, false, false, 0.01, double.class, 0.5, false, null, false))));
+        String requestId = manager.launchStrategyWithBeanUpdateAsynch(bean, false);
+        StrategyProcessDescriptor descriptor = next(RemoteStrategyRunBean.class).getDescriptor();
+        assertEquals(requestId, descriptor.getRequestId());
+        assertEquals("Remote", descriptor.getFileName());
+        bean.setRemoteProcessId(descriptor.getPid());
+        return bean;
+    }
+
+    @Test
+    public void aStrategyStartedRemotelyIsListedRunningAndStops() throws Exception {
+        StrategyNewBean bean = launch();
+        RemoteStrategyStateChangeBean started = next(RemoteStrategyStateChangeBean.class);
+        assertEquals(StrategyState.LAUNCHED, started.getStrategyState());
+        assertEquals("Started from a file of 40000 bytes with Amount = 0.5", started.getComments());
+
+        manager.requestStrategiesListAsynch();
+        RemoteStrategiesListBean list = next(RemoteStrategiesListBean.class);
+        assertEquals(1, list.getStrategyProcessDescriptors().size());
+        StrategyProcessDescriptor listed = list.getStrategyProcessDescriptors().iterator().next();
+        assertEquals(bean.getRemoteProcessId(), listed.getPid());
+        assertEquals("0.5", listed.getParameters().iterator().next().getValue());
+
+        manager.stopStrategyAsynch(bean);
+        assertFalse(next(RemoteStrategyStopBean.class).isError());
+        RemoteStrategyStateChangeBean stopped = next(RemoteStrategyStateChangeBean.class);
+        assertEquals(StrategyState.TERMINATED, stopped.getStrategyState());
+        assertTrue(stopped.getComments().startsWith("Stopped on request"));
+        manager.requestStrategiesListAsynch();
+        assertTrue(next(RemoteStrategiesListBean.class).getStrategyProcessDescriptors().isEmpty());
+        manager.stopStrategyAsynch(bean);
+        assertTrue("a stopped strategy cannot stop again", next(RemoteStrategyStopBean.class).isError());
+    }
+
+    @Test
+    public void aRemoteStrategysParametersAreReadAndChanged() throws Exception {
+        StrategyNewBean bean = launch();
+        next(RemoteStrategyStateChangeBean.class);
+
+        manager.requestStrategyParametersAsynch(bean);
+        RemoteStrategyLiveParametersBean parameters = next(RemoteStrategyLiveParametersBean.class);
+        assertEquals(bean.getRemoteProcessId(), parameters.getPid());
+        StrategyParameter amount = parameters.getParameters().iterator().next();
+        assertEquals("amount", amount.getName());
+
+        amount.setValue("0.75");
+        manager.changeStrategyParametersAsynch(bean.getRemoteProcessId(), parameters.getParameters());
+        assertFalse(next(RemoteStrategyUpdateBean.class).isError());
+        RemoteStrategyStateChangeBean changed = next(RemoteStrategyStateChangeBean.class);
+        assertEquals(StrategyState.LAUNCHED, changed.getStrategyState());
+        assertEquals("Parameters changed: Amount = 0.75", changed.getComments());
+        manager.requestStrategiesListAsynch();
+        assertNotNull(next(RemoteStrategiesListBean.class).getStrategyProcessDescriptors().iterator().next().getParameters()
+                .stream().filter(p -> "0.75".equals(p.getValue())).findFirst().orElse(null));
+    }
+}
