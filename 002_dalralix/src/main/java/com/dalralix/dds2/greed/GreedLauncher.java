@@ -42,6 +42,7 @@ import com.dalralix.dds2.greed.gui.component.widget.tester.HistoricalTesterWidge
 import com.dalralix.dds2.greed.gui.docking.components.ClientDockingComponentFacade;
 import com.dalralix.dds2.greed.gui.docking.components.ClientDockingFrameworkFacade;
 import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
+import com.dalralix.dds2.greed.gui.settings.AppearanceThemesSettingsStorage;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.dds2.greed.gui.settings.PreferencesStorage;
@@ -73,11 +74,17 @@ import com.dalralix.jss.JssManager;
 import com.dalralix.login.controller.Language;
 import com.dalralix.login.controller.LoginDialogBean;
 import com.dalralix.login.controller.LoginDialogController;
+import com.dalralix.login.controller.PlatformExecuteCommandBean;
 import com.dalralix.login.resources.ResourcesProvider;
+import com.dalralix.login.service.account.UserBean;
 import com.dalralix.login.ui.LoginForm;
+import com.dalralix.service.AppearanceThemeManager;
+import com.dalralix.service.UICoreServiceProvider;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -96,7 +103,8 @@ import org.slf4j.LoggerFactory;
  * Starts the platform client: its services, the login window and the authorization behind it;
  * once the login is done, the main window and the connection to the trading server (the address
  * the authorization server gave), after which the main window shows. The authorization server is
- * the system property auth.server.url.
+ * the system property auth.server.url. The user last logged in with remember-me fills the login
+ * window, and with autologin logs in by itself.
  */
 public class GreedLauncher {
 
@@ -117,7 +125,15 @@ public class GreedLauncher {
     private volatile LoginDialogController loginDialogController;
     private volatile ClientForm clientForm;
 
+    /**
+     * An argument -J&lt;option&gt; (the login dialog's restart) starts the client in a new JVM
+     * with that option.
+     */
     public static void main(String[] args) throws Exception {
+        if (Arrays.stream(args).anyMatch(arg -> arg.startsWith("-J"))) {
+            new ProcessBuilder(restartCommand(args).getStartPlatformCommand()).inheritIO().start();
+            return;
+        }
         SystemPropertiesInitializer.init();
         new GreedLauncher().showLogin();
     }
@@ -195,14 +211,43 @@ public class GreedLauncher {
             LoginDialogBean settings = loginDialogController.loadAndGetSettings();
             settings.setPlatformLanguages(Arrays.asList(Language.values()));
             settings.setPlatformEnvironment(authorization.getPlatformEnvironment());
+            UserBean rememberedUser = loginDialogController.getAccountService().getLastLoggedInUserAsRememberMe(settings.getPlatformEnvironment());
+            if (rememberedUser != null) {
+                settings.setLoginName(rememberedUser.getUserName());
+                settings.setFictivePassword(rememberedUser.getFictivePassword());
+                settings.setRememberMe(true);
+            }
             loginDialogController.setLoginDialogBean(settings);
+            loginDialogController.setPlatformExecuteCommandBean(restartCommand());
             loginDialogController.setTitle(GuiUtilsAndConstants.getPlatformName(false));
             // The help pages of the dialog need the platform's services, which are up before the window shows.
             loginDialogController.setOpenWikiDialogListener(() -> true);
             GreedContext.putAll(Collections.singletonMap("loginDialogController", loginDialogController));
+            // The theme and the zoom kept by the login dialog; the window takes the zoomed size.
+            ((AppearanceThemeManager) UICoreServiceProvider.getAppearanceThemeManager()).setSettingsStorage(new AppearanceThemesSettingsStorage());
+            loginDialogController.getWindow().pack();
+            loginDialogController.getWindow().setLocationRelativeTo(null);
             authorization.initialize();
             loginDialogController.setVisible(true);
+            if (rememberedUser != null && settings.isAutologin() && !settings.isAutoLoginIgnore()) {
+                authorization.connect();
+            }
         });
+    }
+
+    /**
+     * The command that starts the client again in a new JVM with this one's options, the options
+     * of the arguments -J&lt;option&gt; after them, and this one's class path; the login dialog
+     * adds such an argument to restart with another heap.
+     */
+    static PlatformExecuteCommandBean restartCommand(String... args) {
+        PlatformExecuteCommandBean command = new PlatformExecuteCommandBean(Paths.get(System.getProperty("java.home"), "bin", "java").toString());
+        ManagementFactory.getRuntimeMXBean().getInputArguments().forEach(command::addArgument);
+        Arrays.stream(args).filter(arg -> arg.startsWith("-J")).forEach(arg -> command.addArgument(arg.substring(2)));
+        command.addArgument("-classpath");
+        command.addArgument(System.getProperty("java.class.path"));
+        command.addArgument(GreedLauncher.class.getName());
+        return command;
     }
 
     /**

@@ -3,10 +3,14 @@ package com.dalralix.dds2.greed;
 import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.api.impl.connect.AuthorizationServerResponse;
 import com.dalralix.auth.client.AuthServerException;
+import com.dalralix.auth.client.ISRPClientProtocol;
 import com.dalralix.auth.client.SRPAuthClient;
 import com.dalralix.auth.client.common.AuthParameterDefinition;
+import com.dalralix.auth.client.param.AbstractBusinessSRPAuthClientParamsBuilder;
 import com.dalralix.auth.client.param.ApiClientParamsBuilder;
+import com.dalralix.auth.client.param.RememberMeClientParamsBuilder;
 import com.dalralix.auth.client.protocol.ApiClientProtocol;
+import com.dalralix.auth.client.protocol.RememberMeClientProtocol;
 import com.dalralix.auth.client.transport.HttpAuthTransport;
 import com.dalralix.dds2.greed.actions.connections.AuthFailedAction;
 import com.dalralix.dds2.greed.actions.wiki.ShowWikiDialogActionEvent;
@@ -18,6 +22,9 @@ import com.dalralix.login.controller.IPlatformAuthorizationController;
 import com.dalralix.login.controller.LoginDialogBean;
 import com.dalralix.login.controller.PlatformEnvironment;
 import com.dalralix.login.controller.WikiParametersBean;
+import com.dalralix.login.service.account.DeviceIDBean;
+import com.dalralix.login.service.account.UserBean;
+import com.dalralix.login.service.account.storage.api.IAccountService;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
@@ -36,10 +43,11 @@ import org.slf4j.LoggerFactory;
 
 /**
  * The platform's authorization behind the login dialog. It logs in at the authorization server
- * with the SRP client (the password, or the password and the PIN of a captcha), which answers with
- * the ticket and the trading server's address, takes the account's settings from the
- * {@link AuthorizationClient} with that ticket, keeps them as the session's values and hands on to
- * the platform's start, which connects to the trading server. A refusal goes back to the dialog as
+ * with the SRP client (the password, or the password and the PIN of a captcha, or a remembered
+ * user's remember-me token), which answers with the ticket and the trading server's address, takes
+ * the account's settings from the {@link AuthorizationClient} with that ticket, keeps them as the
+ * session's values, stores the user in the account service and hands on to the platform's start,
+ * which connects to the trading server. A refusal goes back to the dialog as
  * an {@link AuthFailedAction}.
  */
 public class PlatformAuthorizationController implements IPlatformAuthorizationController {
@@ -99,14 +107,27 @@ public class PlatformAuthorizationController implements IPlatformAuthorizationCo
     private void authorize(LoginDialogBean loginDialogBean) {
         String login = loginDialogBean.getLoginName();
         try {
-            ApiClientParamsBuilder params = new ApiClientParamsBuilder().setLogin(login).setPassword(loginDialogBean.getPassword())
-                    .setAccountType(ACCOUNT_TYPE).setSessionId(instanceId).setPlatform(PLATFORM).setPlatformVersion(GreedContext.CLIENT_VERSION)
-                    .setAuthTransport(new HttpAuthTransport()).setHttpBase(System.getProperty(AuthorizationClient.AUTH_SERVER_URL_PROPERTY))
-                    .setLogger(LOGGER);
-            if (loginDialogBean.isPinSelected()) {
-                params.setCaptchaId(loginDialogBean.getCaptchaId()).setPin(loginDialogBean.getSecureCode());
+            IAccountService accountService = loginDialogController.getAccountService();
+            PlatformEnvironment environment = loginDialogBean.getPlatformEnvironment();
+            DeviceIDBean device = accountService.getDeviceIDBean();
+            boolean rememberMe = loginDialogBean.isRememberMe() && loginDialogController.isRememberMeSupported(environment.getEnvironment());
+            UserBean user = loginDialogBean.isFictivePassword() ? accountService.getUserBean(login, environment) : null;
+            String rememberMeToken = user != null && user.isAutoLoginAsRememberMePossible() ? user.getRememberMeToken() : null;
+            ISRPClientProtocol protocol;
+            if (rememberMeToken != null) {
+                protocol = new RememberMeClientProtocol(withSession(new RememberMeClientParamsBuilder(), login, rememberMeToken)
+                        .setDeviceId(device.getDeviceId()).setDeviceName(device.getDeviceName()).setDeviceOS(device.getDeviceOS()).build());
+            } else {
+                ApiClientParamsBuilder params = withSession(new ApiClientParamsBuilder(), login, loginDialogBean.getPassword());
+                if (rememberMe) {
+                    params.setRememberMe(true).setDeviceId(device.getDeviceId()).setDeviceName(device.getDeviceName()).setDeviceOS(device.getDeviceOS());
+                }
+                if (loginDialogBean.isPinSelected()) {
+                    params.setCaptchaId(loginDialogBean.getCaptchaId()).setPin(loginDialogBean.getSecureCode());
+                }
+                protocol = new ApiClientProtocol(params.build());
             }
-            JSONObject answer = new JSONObject(new SRPAuthClient(new ApiClientProtocol(params.build()), LOGGER).authenticate()
+            JSONObject answer = new JSONObject(new SRPAuthClient(protocol, LOGGER).authenticate()
                     .getPasswordServerResponse().getServerResponse());
             String ticket = answer.getString(AuthParameterDefinition.TICKET.getName(ACCOUNT_TYPE));
             Properties properties = GreedContext.AUTHORIZATION_CLIENT.getAllProperties(login, ticket, instanceId);
@@ -114,6 +135,11 @@ public class PlatformAuthorizationController implements IPlatformAuthorizationCo
                 canceled = true;
                 return;
             }
+            // A remembered user keeps its token; a password login with remember-me gets a new one and
+            // keeps its password's length.
+            accountService.saveAuthorizedUser(environment, login, rememberMe, rememberMeToken != null ? rememberMeToken
+                    : answer.optString(AuthParameterDefinition.TOKEN.getName(ACCOUNT_TYPE), null),
+                    rememberMeToken != null ? 0 : loginDialogBean.getPassword().length());
             GreedContext.setConfig("account_name", login);
             GreedContext.setConfig("TICKET", ticket);
             GreedContext.setConfig("SESSION_ID", instanceId);
@@ -130,6 +156,15 @@ public class PlatformAuthorizationController implements IPlatformAuthorizationCo
             LOGGER.error("Login of [" + login + "] failed: " + e.getMessage(), e);
             GreedContext.publishEvent(new AuthFailedAction(new AuthorizationServerResponse(null, String.valueOf(e.getMessage()))));
         }
+    }
+
+    /**
+     * The login, its secret and this session's values, for either kind of SRP login.
+     */
+    private <B extends AbstractBusinessSRPAuthClientParamsBuilder<?, B>> B withSession(B params, String login, String secret) {
+        return params.setLogin(login).setPassword(secret).setAccountType(ACCOUNT_TYPE).setSessionId(instanceId).setPlatform(PLATFORM)
+                .setPlatformVersion(GreedContext.CLIENT_VERSION).setAuthTransport(new HttpAuthTransport())
+                .setHttpBase(System.getProperty(AuthorizationClient.AUTH_SERVER_URL_PROPERTY)).setLogger(LOGGER);
     }
 
     /**
@@ -189,11 +224,15 @@ public class PlatformAuthorizationController implements IPlatformAuthorizationCo
         }
     }
 
+    /**
+     * A help page of the login dialog; the system property login.wiki.url, when set, is the base of
+     * its pages instead of the dialog's.
+     */
     @Override
     public void showWiki(WikiParametersBean wikiParametersBean) {
         GreedContext.publishEvent(new ShowWikiDialogActionEvent(this, new WikiDialogParameters()
                 .withRelativeTo(wikiParametersBean.getComponent())
-                .withBaseUrl(wikiParametersBean.getBaseUrl())
+                .withBaseUrl(System.getProperty("login.wiki.url", wikiParametersBean.getBaseUrl()))
                 .withUrl(wikiParametersBean.getPartOfUrl())
                 .withLanguage(wikiParametersBean.getLanguage() == null ? null : wikiParametersBean.getLanguage().getLanguage())
                 .withModal(wikiParametersBean.isModal())));

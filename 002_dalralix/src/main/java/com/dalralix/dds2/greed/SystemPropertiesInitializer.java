@@ -28,6 +28,8 @@ class SystemPropertiesInitializer {
         System.setProperty("sun.java2d.opengl", "false");
         System.setProperty("java.awt.smartInvalidate", "true");
         System.setProperty("file.encoding", "utf-8");
+        // This client always starts with the login dialog, which keeps the theme and the zoom.
+        System.setProperty("jnlp.useNewLoginDialog", "true");
 
         if(System.getProperty("jnlp.tooltipsDisabled", "false").equals("true")) {
             ToolTipManager.sharedInstance().setEnabled(false);
