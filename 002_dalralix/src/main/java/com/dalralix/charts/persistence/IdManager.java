@@ -40,6 +40,13 @@ public final class IdManager {
         reservedChartIds.add(id);
     }
 
+    /**
+     * Frees the id of a widget that was closed, for the layout restored after it.
+     */
+    public synchronized void releaseChartId(int id) {
+        reservedChartIds.remove(id);
+    }
+
     public synchronized boolean isIdReserved(int id) {
         return reservedChartIds.contains(id) || reservedFrameIds.contains(id);
     }

@@ -37,6 +37,7 @@ public class ApplicationLogOutEvent extends AppActionEvent {
         if (clientForm != null) {
             clientForm.getOrdersPanel().getModel().clear();
             clientForm.getPositionsPanel().getTable().getModel().clear();
+            clientForm.getLayoutManager().closeWindows();
             clientForm.dispose();
         }
         ILoginDialogController loginDialogController = GreedContext.getLoginDialogController();

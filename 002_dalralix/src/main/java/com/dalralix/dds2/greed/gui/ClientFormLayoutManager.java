@@ -1,8 +1,10 @@
 package com.dalralix.dds2.greed.gui;
 
+import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.component.chart.BottomContainerController;
 import com.dalralix.dds2.greed.gui.component.chart.ChartTabsAndFramesController;
 import com.dalralix.dds2.greed.gui.component.chart.UndockedFramesController;
+import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewFrame;
 import com.dalralix.dds2.greed.gui.component.splitpane.CustomSplitPane;
 import com.dalralix.dds2.greed.gui.docking.ContainerType;
 import com.dalralix.dds2.greed.gui.docking.client.ClientDockableTree;
@@ -89,19 +91,33 @@ public class ClientFormLayoutManager {
     }
 
     /**
-     * Brings back the widgets and frames of the workspace in memory; the bottom container gets its
-     * standard widgets where they are missing.
+     * Brings back the widgets and frames of the workspace in memory in place of those open; the
+     * bottom container gets its standard widgets where they are missing.
      */
     public void restoreState() {
         workspaceHelper.setLoadingWorkspace(true);
         try {
             leftContainerController.restoreState();
+            // the ids of the closed widgets are free before the charts take theirs back
+            closeWindows();
+            bottomDockingManager.clearDocking();
             topDockingManager.restoreState();
             bottomContainerController.restoreState();
             bottomContainerController.checkUncloseableWidgets();
             undockedFramesController.restoreState();
         } finally {
             workspaceHelper.setLoadingWorkspace(false);
+        }
+    }
+
+    /**
+     * Closes the chart frames and hides the market overview window.
+     */
+    public void closeWindows() {
+        undockedFramesController.clearDocking();
+        MarketOverviewFrame marketOverview = GreedContext.getMarketOverviewFrame();
+        if (marketOverview != null) {
+            marketOverview.setVisible(false);
         }
     }
 

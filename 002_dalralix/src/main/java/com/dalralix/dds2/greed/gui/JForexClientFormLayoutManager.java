@@ -151,6 +151,7 @@ public class JForexClientFormLayoutManager extends ClientFormLayoutManager {
      */
     public StrategyTestPanel addStrategyTesterPanel(int id, IDockable dockableWhereToAdd) {
         StrategyTestPanel panel = new StrategyTestPanel(getChartTabsController(), workspaceTreeController);
+        panel.build();
         bottomContainerController.addTesterPanel(panel, id, dockableWhereToAdd);
         return panel;
     }
@@ -164,6 +165,7 @@ public class JForexClientFormLayoutManager extends ClientFormLayoutManager {
      */
     public StrategyTestPanel addStrategyTesterPanel(int id, boolean restoreSettings, boolean select) {
         StrategyTestPanel panel = new StrategyTestPanel(getChartTabsController(), workspaceTreeController);
+        panel.build();
         int panelId = bottomContainerController.addTesterPanel(panel, id, null);
         if (restoreSettings) {
             ClientSettingsStorage storage = (ClientSettingsStorage) GreedContext.get("settingsStorage");

@@ -103,7 +103,7 @@ public class InstrumentSubscribeActionEvent extends AppActionEvent implements IS
                     INSTRUMENTS_SUBSCRIPTION_LISTENER.instrument = null;
                 }
             }
-            instrumentManager.addToSubscribed(instruments, lock);
+            instrumentManager.addToSubscribed(instruments);
         } else {
             LOGGER.error("InstrumentManager is not available. Subscribe failed.");
         }

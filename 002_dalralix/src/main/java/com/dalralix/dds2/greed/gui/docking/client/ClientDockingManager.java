@@ -564,6 +564,7 @@ public class ClientDockingManager extends DefaultDockingManager {
                 IWidget widget = (IWidget) dockable.getContent();
                 try {
                     widget.dispose();
+                    IdManager.getInstance().releaseChartId(widget.getPanelId());
                 } catch (Throwable ex) {
                     LOGGER.error(ex.getMessage(), ex);
                 }
