@@ -114,6 +114,10 @@ public class TabDockableDragger extends MouseAdapter implements IDockableDragger
                 Point inPane = SwingUtilities.convertPoint(window, point, target);
                 int index = target.indexAtLocation(inPane.x, inPane.y);
                 IDockable dockable = getDockableAt(target, index >= 0 ? index : target.getSelectedIndex());
+                if (index < 0 && dockable == draggedDockable) {
+                    // beside its own pane: another of the pane's tabs names the pane
+                    dockable = getDockableAt(target, target.getSelectedIndex() == 0 ? 1 : 0);
+                }
                 if (dockable != null) {
                     dock(treeOf(target), dockable, index >= 0 ? Position.CENTER : getPosition(target, inPane));
                     return;

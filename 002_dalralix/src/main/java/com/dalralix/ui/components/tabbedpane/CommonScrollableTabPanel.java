@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.awt.event.MouseListener;
+import java.awt.event.MouseAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CommonScrollableTabPanel extends JPanel implements UIResource {
 
     private final JTabbedPane tabbedPane;
     private final Map<Component, JLabel> titleLabels = new HashMap<Component, JLabel>();
-    private MouseListener tabMouseListener;
+    private MouseAdapter tabMouseListener;
     private boolean expandTabs;
 
     public CommonScrollableTabPanel(JTabbedPane tabbedPane) {
@@ -36,7 +36,18 @@ public class CommonScrollableTabPanel extends JPanel implements UIResource {
         setOpaque(false);
     }
 
-    void setTabMouseListener(MouseListener tabMouseListener) {
+    /**
+     * Puts the listener on the tabs' views in the place of the one set before; null takes it off.
+     */
+    void setTabMouseListener(MouseAdapter tabMouseListener) {
+        for (Component child : getComponents()) {
+            child.removeMouseListener(this.tabMouseListener);
+            child.removeMouseMotionListener(this.tabMouseListener);
+            if (tabMouseListener != null) {
+                child.addMouseListener(tabMouseListener);
+                child.addMouseMotionListener(tabMouseListener);
+            }
+        }
         this.tabMouseListener = tabMouseListener;
     }
 
@@ -79,18 +90,13 @@ public class CommonScrollableTabPanel extends JPanel implements UIResource {
         if (same) {
             return;
         }
-        for (Component child : getComponents()) {
-            if (tabMouseListener != null) {
-                child.removeMouseListener(tabMouseListener);
-            }
-        }
+        MouseAdapter listener = tabMouseListener;
+        setTabMouseListener(null);
         removeAll();
         for (Component view : views) {
             add(view);
-            if (tabMouseListener != null) {
-                view.addMouseListener(tabMouseListener);
-            }
         }
+        setTabMouseListener(listener);
         titleLabels.keySet().retainAll(java.util.Arrays.asList(tabbedPane.getComponents()));
     }
 

@@ -63,6 +63,11 @@ public class CommonTabbedPaneUI extends BasicTabbedPaneUI {
             public void mouseClicked(MouseEvent e) {
                 tabPane.dispatchEvent(SwingUtilities.convertMouseEvent(e.getComponent(), e, tabPane));
             }
+
+            @Override
+            public void mouseDragged(MouseEvent e) {
+                tabPane.dispatchEvent(SwingUtilities.convertMouseEvent(e.getComponent(), e, tabPane));
+            }
         });
         // The common panes report a tab component change under this name, so the basic UI does
         // not take the component into a container of its own.
@@ -77,6 +82,7 @@ public class CommonTabbedPaneUI extends BasicTabbedPaneUI {
     @Override
     protected void uninstallListeners() {
         tabPane.removePropertyChangeListener("indexForTabComponentImpl", tabComponentListener);
+        getTabPanel().setTabMouseListener(null);
         super.uninstallListeners();
     }
 

@@ -1,19 +1,18 @@
 package com.dalralix.ui.components.togglebutton;
 
-import com.dalralix.ui.components.button.CommonToolbarButton;
+import com.dalralix.ui.l10n.components.JLocalizableToggleButton;
 
 import javax.swing.Icon;
-import javax.swing.JToggleButton;
 
 /**
  * A toolbar button that stays pressed until it is clicked again.
  */
-public class CommonToolbarToggleButton extends CommonToolbarButton {
+public class CommonToolbarToggleButton extends JLocalizableToggleButton {
 
     private static final long serialVersionUID = 1L;
 
     public CommonToolbarToggleButton(Icon regularIcon) {
         super(regularIcon);
-        setModel(new JToggleButton.ToggleButtonModel());
+        setFocusable(false);
     }
 }

@@ -1,0 +1,57 @@
+package com.dalralix.ui.components.tabbedpane;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class CommonTabbedPaneUITest {
+
+    private static CommonTabbedPane paneWithTwoTabs() {
+        CommonTabbedPane pane = new CommonTabbedPane();
+        pane.addTabWithDefaultTabComponent("first", new JPanel());
+        pane.addTabWithDefaultTabComponent("second", new JPanel());
+        pane.setSelectedIndex(0);
+        return pane;
+    }
+
+    private static void send(Component tab, int id) {
+        tab.dispatchEvent(new MouseEvent(tab, id, 0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
+    }
+
+    @Test
+    public void afterAThemeChangeAPressOnATabSelectsItThroughTheNewUIOnly() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            CommonTabbedPane pane = paneWithTwoTabs();
+            pane.applyNewTheme();
+            pane.doLayout();
+            send(pane.getTabComponentAt(1), MouseEvent.MOUSE_PRESSED);
+            assertEquals(1, pane.getSelectedIndex());
+        });
+    }
+
+    @Test
+    public void aDragOnATabReachesThePanesMotionListeners() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            CommonTabbedPane pane = paneWithTwoTabs();
+            List<Component> dragged = new ArrayList<>();
+            pane.addMouseMotionListener(new MouseAdapter() {
+                @Override
+                public void mouseDragged(MouseEvent e) {
+                    dragged.add(e.getComponent());
+                }
+            });
+            send(pane.getTabComponentAt(1), MouseEvent.MOUSE_DRAGGED);
+            assertEquals("the tab dragger listens on the pane", 1, dragged.size());
+        });
+    }
+}
