@@ -7,7 +7,10 @@
  * srp_settings and srp_sts take the ticket as the password, srp_remember_me the device's token and
  * srp_sts_token an STS token as both login and password. With the ticket comes the address of the
  * trading server (setting api_server). Everything under "settings." is handed to the client as its
- * account settings. Nimbus SRP's server session does the SRP side.
+ * account settings, "${port}" in them standing for this server's port. Nimbus SRP's server session
+ * does the SRP side. The same HTTP server serves the stand-ins of the wiki server at /wiki (its
+ * pages in the folder of the setting wiki) and of the strategy server's store at /components (the
+ * folder of the setting components), and those that other stand-ins hand it (serve).
  */
 package com.dalralix.stubs.auth;
 
@@ -18,12 +21,15 @@ import com.dalralix.auth.client.hex.HexHashedURoutine;
 import com.dalralix.auth.client.hex.HexHashedXRoutine;
 import com.dalralix.auth.client.util.AuthClientUtils;
 import com.dalralix.dds3.transport.msg.authorization.AccountType;
+import com.dalralix.stubs.components.ComponentsServerStub;
+import com.dalralix.stubs.wiki.WikiServerStub;
 import com.nimbusds.srp6.BigIntegerUtils;
 import com.nimbusds.srp6.SRP6CryptoParams;
 import com.nimbusds.srp6.SRP6Exception;
 import com.nimbusds.srp6.SRP6ServerSession;
 import com.nimbusds.srp6.SRP6VerifierGenerator;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
@@ -75,7 +81,16 @@ public final class AuthServerStub {
         this.settings = settings;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/auth", this::handle);
+        serve("/wiki", new WikiServerStub(settings.getProperty("wiki")));
+        serve("/components", new ComponentsServerStub(settings.getProperty("components")));
         server.start();
+    }
+
+    /**
+     * Serves http://localhost:port + path with the handler.
+     */
+    public void serve(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     /**
@@ -287,7 +302,8 @@ public final class AuthServerStub {
         JSONObject accountSettings = new JSONObject();
         for (String key : settings.stringPropertyNames()) {
             if (key.startsWith("settings.")) {
-                accountSettings.put(key.substring("settings.".length()), settings.getProperty(key));
+                accountSettings.put(key.substring("settings.".length()),
+                        settings.getProperty(key).replace("${port}", String.valueOf(server.getAddress().getPort())));
             }
         }
         return accountSettings;

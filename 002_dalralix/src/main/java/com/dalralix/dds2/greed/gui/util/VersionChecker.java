@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Checks for updates: the "what's new" documents of this version are fetched again and shown
- * when they are newer than the ones the user has seen (see the wiki documents service); done on
- * request and every day.
+ * when they are newer than the ones the user has seen (see the wiki documents service); done at
+ * start, on request and every day.
  */
 public final class VersionChecker {
 
@@ -28,10 +28,12 @@ public final class VersionChecker {
     }
 
     /**
-     * Starts the daily check, once.
+     * Checks the documents of this version as at start (the menu items of those there, the dialog
+     * when due), then starts the daily check; once.
      */
     public static void startPeriodicalCheck() {
         if (STARTED.compareAndSet(false, true)) {
+            GreedContext.publishEvent(new ShowWhatsNewDialogActionEvent(VersionChecker.class, CommonContext.CLIENT_VERSION, false));
             ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
                 Thread thread = new Thread(r, "VersionChecker");
                 thread.setDaemon(true);

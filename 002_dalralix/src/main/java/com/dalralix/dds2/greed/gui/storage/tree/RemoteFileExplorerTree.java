@@ -44,10 +44,16 @@ public class RemoteFileExplorerTree extends JTree {
     }
 
     /**
-     * Expands the node, which loads its children first when they are not loaded yet.
+     * Expands the node, which loads its children first when they are not loaded yet; a node shown
+     * expanded already (the hidden root) loads them at once.
      */
     public void expandNode(RemoteFileTreeNode node) {
-        expandPath(controller.getPath(node));
+        TreePath path = controller.getPath(node);
+        if (isExpanded(path)) {
+            controller.expandNode(node, getModel());
+        } else {
+            expandPath(path);
+        }
     }
 
     public boolean isExpanded(RemoteFileTreeNode node) {

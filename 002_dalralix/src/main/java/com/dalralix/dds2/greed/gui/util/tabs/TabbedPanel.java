@@ -4,7 +4,6 @@ import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.util.ImageFactory;
 
 import java.awt.BorderLayout;
-import java.awt.CardLayout;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +24,8 @@ public class TabbedPanel extends JPanel {
     private static final long serialVersionUID = -6470917108391788131L;
 
     private final HeadersPanel headersPanel = new HeadersPanel();
-    private final CardLayout cards = new CardLayout();
-    private final JPanel contentPanel = new JPanel(cards);
+    private final JPanel contentPanel = new JPanel(new BorderLayout());
+    private final List<JComponent> contents = new ArrayList<>();
     private final List<ListSelectionListener> selectionListeners = new ArrayList<>();
 
     public TabbedPanel() {
@@ -48,7 +47,7 @@ public class TabbedPanel extends JPanel {
         headersPanel.buttonGroup.add(header);
         headersPanel.headers.add(header);
         headersPanel.add(header);
-        contentPanel.add(content, String.valueOf(index));
+        contents.add(content);
     }
 
     public void setSelected(int index) {
@@ -64,8 +63,14 @@ public class TabbedPanel extends JPanel {
         return headersPanel;
     }
 
+    /**
+     * Only the selected tab's content is in the panel, so the listeners may hide and show it.
+     */
     private void select(int index) {
-        cards.show(contentPanel, String.valueOf(index));
+        contentPanel.removeAll();
+        contentPanel.add(contents.get(index), BorderLayout.CENTER);
+        contentPanel.revalidate();
+        contentPanel.repaint();
         ListSelectionEvent event = new ListSelectionEvent(this, index, index, false);
         for (ListSelectionListener listener : new ArrayList<>(selectionListeners)) {
             listener.valueChanged(event);
