@@ -10,6 +10,7 @@ import com.dalralix.api.instrument.subscribe.InstrumentManager;
 import com.dalralix.api.instrument.subscribe.InstrumentSubscriptionResult;
 import com.dalralix.charts.data.datacache.CurvesProtocolHandler;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.data.datacache.storage.DisabledRemoteStorageManager;
 import com.dalralix.charts.main.DDSChartsControllerImpl;
 import com.dalralix.charts.persistence.CustomIndicatorBean;
 import com.dalralix.dds2.greed.actions.subscribe.InstrumentSubscriptionUtils;
@@ -178,6 +179,7 @@ public class GreedLauncher {
             }
         });
         feedDataProvider.setJssManager(jssManager);
+        feedDataProvider.setRemoteStorageManager(new DisabledRemoteStorageManager("The remote storage is not available", null));
         feedDataProvider.setOrderUtils(OrderUtils.getInstance());
         services.put("feedDataProvider", feedDataProvider);
         services.put("chartsController", DDSChartsControllerImpl.getInstance());

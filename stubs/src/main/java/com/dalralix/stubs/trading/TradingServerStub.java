@@ -196,7 +196,10 @@ public final class TradingServerStub {
         authSettings.setProperty("api_server", "localhost:" + settings.getProperty("port"));
         int authPort = Integer.getInteger("auth.server.port", Integer.parseInt(authSettings.getProperty("port")));
         AuthServerStub auth = AuthServerStub.start(authSettings, authPort);
-        start(settings, auth::getTicket);
+        TradingServerStub server = start(settings, auth::getTicket);
+        if (server.news != null) {
+            auth.serve("/news", new NewsHistoryServer(server.news));
+        }
         System.out.println("Auth server stand-in at http://localhost:" + authPort + "/auth, trading server stand-in at localhost:"
                 + settings.getProperty("port"));
     }

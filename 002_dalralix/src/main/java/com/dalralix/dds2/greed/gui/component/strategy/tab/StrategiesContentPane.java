@@ -3,7 +3,10 @@ package com.dalralix.dds2.greed.gui.component.strategy.tab;
 import com.dalralix.api.impl.StrategyWrapper;
 import com.dalralix.api.impl.connect.StrategyListener;
 import com.dalralix.api.impl.util.ComponentDownloaderUtils.FileType;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.charts.data.datacache.IFeedDataProvider;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
+import com.dalralix.charts.data.datacache.remotestorage.data.VJFFile;
 import com.dalralix.charts.persistence.IdManager;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.agent.JFRunnables;
@@ -17,6 +20,8 @@ import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
+import com.dalralix.dds2.greed.gui.component.filechooser.RemoteLocalFileChooser;
+import com.dalralix.dds2.greed.gui.component.filechooser.RemoteLocalSelection;
 import com.dalralix.dds2.greed.gui.component.strategy.StrategyTestPanel;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.actions.RequestRemoteStrategyParametersAction;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.actions.StopRemoteStrategyAppAction;
@@ -207,14 +212,13 @@ public class StrategiesContentPane extends JPanel {
         JFileChooser chooser = new JFileChooser();
         chooser.setMultiSelectionEnabled(true);
         chooser.setFileFilter(new FileNameExtensionFilter("Strategies (*.java, *.jfx)", "java", "jfx", "mq4", "mq5"));
-        if (chooser.showOpenDialog(owner) != JFileChooser.APPROVE_OPTION) {
+        FeedDataProvider feedDataProvider = FeedDataProvider.getDefaultInstance();
+        RemoteLocalSelection selection = RemoteLocalFileChooser.showOpenDialog(owner, RemoteFolderContentType.STRATEGIES, chooser,
+                feedDataProvider.getRemoteStorageManager(), feedDataProvider.getJForexRemoteStorageManager());
+        if (selection == null) {
             return Collections.emptyList();
         }
-        List<FileHolder> files = new ArrayList<FileHolder>();
-        for (File file : chooser.getSelectedFiles()) {
-            files.add(new FileHolder(file));
-        }
-        return openStrategiesSelection(owner, files, selectNode, startAfter, showErrors);
+        return openStrategiesSelection(owner, selection.getSelectedFiles(), selectNode, startAfter, showErrors);
     }
 
     /**
@@ -226,6 +230,9 @@ public class StrategiesContentPane extends JPanel {
                                                          boolean showErrors) {
         List<StrategyNewBean> opened = new ArrayList<StrategyNewBean>();
         for (FileHolder holder : files) {
+            if (holder.getRemoteFile() instanceof VJFFile) {
+                new StrategyRetriever(createBean((VJFFile) holder.getRemoteFile()), FileType.COMPILED, selectNode).execute();
+            }
             if (!holder.isLocal()) {
                 continue;
             }
@@ -267,6 +274,22 @@ public class StrategiesContentPane extends JPanel {
         bean.setId(IdManager.getInstance().getNextServiceId());
         bean.resetDates();
         bean.updateFiles();
+        return bean;
+    }
+
+    /**
+     * A strategy of the strategy server's lists, downloaded when it is opened.
+     */
+    private static VJFStrategyBean createBean(VJFFile file) {
+        VJFStrategyBean bean = new VJFStrategyBean();
+        bean.setVjfId(file.getId());
+        bean.setName(file.getName());
+        bean.setComponentType(file.getComponentType());
+        bean.setReqFullAccess(file.isRequiredFullAcces());
+        bean.setHasVfs(file.isHasVfs());
+        bean.setType(StrategyType.LOCAL);
+        bean.setStatus(JFRunnableStatus.STOPPED);
+        bean.setId(IdManager.getInstance().getNextServiceId());
         return bean;
     }
 
