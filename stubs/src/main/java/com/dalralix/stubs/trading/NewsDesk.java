@@ -5,9 +5,14 @@
  * tick file's do, so the stories before the replay start are already published and the later ones
  * are published with the replayed ticks, again in every round of the replay. Published stories and
  * those of a subscription's range carry their header only; the text comes on a content request.
+ * The economic calendar's events (setting "calendar") are published the same way, as stories of
+ * the source DJ_LIVE_CALENDAR: one a line, "time|country|currencies|event|period|actual|expected|previous";
+ * they carry their figures with the header.
  */
 package com.dalralix.stubs.trading;
 
+import com.dalralix.dds3.transport.msg.news.CalendarEvent;
+import com.dalralix.dds3.transport.msg.news.CalendarEventDetail;
 import com.dalralix.dds3.transport.msg.news.NewsAction;
 import com.dalralix.dds3.transport.msg.news.NewsSource;
 import com.dalralix.dds3.transport.msg.news.NewsStoryMessage;
@@ -22,6 +27,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -36,17 +42,43 @@ final class NewsDesk {
         final List<String> currencies;
         final String header;
         final String text;
+        /** The event of a calendar story, null for a news story. */
+        final CalendarEvent event;
 
-        Story(String line) {
-            String[] fields = line.split("\\|", 5);
-            if (fields.length < 5) {
-                throw new IllegalArgumentException("Bad news line: " + line);
-            }
+        private Story(String[] fields, NewsSource source, String text, CalendarEvent event) {
             time = Long.parseLong(fields[0].trim());
-            source = NewsSource.valueOf(fields[1].trim());
+            this.source = source;
             currencies = fields[2].trim().isEmpty() ? new ArrayList<>() : Arrays.asList(fields[2].trim().split(","));
             header = fields[3].trim();
-            text = fields[4].trim();
+            this.text = text;
+            this.event = event;
+        }
+
+        static Story news(String line) {
+            String[] fields = split(line, 5);
+            return new Story(fields, NewsSource.valueOf(fields[1].trim()), fields[4].trim(), null);
+        }
+
+        static Story calendar(String line) {
+            String[] fields = split(line, 8);
+            CalendarEvent event = new CalendarEvent();
+            event.setCountry(fields[1].trim());
+            event.setPeriod(fields[4].trim());
+            CalendarEventDetail detail = new CalendarEventDetail();
+            detail.setDescription(fields[1].trim() + ", " + fields[4].trim());
+            detail.setActual(fields[5].trim());
+            detail.setExpected(fields[6].trim());
+            detail.setPrevious(fields[7].trim());
+            event.getDetails().add(detail);
+            return new Story(fields, NewsSource.DJ_LIVE_CALENDAR, null, event);
+        }
+
+        private static String[] split(String line, int count) {
+            String[] fields = line.split("\\|", count);
+            if (fields.length < count) {
+                throw new IllegalArgumentException("Bad line: " + line);
+            }
+            return fields;
         }
     }
 
@@ -56,19 +88,29 @@ final class NewsDesk {
     private final Market market;
     private Thread publisher;
 
-    NewsDesk(String news, Market market) throws IOException {
+    /**
+     * @param calendar the calendar file, "" for none
+     */
+    NewsDesk(String news, String calendar, Market market) throws IOException {
         this.market = market;
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Market.open(news), StandardCharsets.UTF_8))) {
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (!line.trim().isEmpty() && !line.startsWith("#")) {
-                    stories.add(new Story(line));
-                }
-            }
+        read(news, Story::news);
+        if (!calendar.isEmpty()) {
+            read(calendar, Story::calendar);
         }
         stories.sort(Comparator.comparingLong(s -> s.time));
         for (Story story : stories) {
             if (story.time < market.getReplayStart()) {
                 published.add(toMessage(story, story.time + market.getShift(0), 0));
+            }
+        }
+    }
+
+    private void read(String file, Function<String, Story> parser) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Market.open(file), StandardCharsets.UTF_8))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                    stories.add(parser.apply(line));
+                }
             }
         }
     }
@@ -148,7 +190,9 @@ final class NewsDesk {
 
     private static NewsStoryMessage header(NewsStoryMessage story) {
         NewsStoryMessage header = new NewsStoryMessage(story);
-        header.setContent(null);
+        if (story.getContent() instanceof TextNews) {
+            header.setContent(null);
+        }
         return header;
     }
 
@@ -161,9 +205,16 @@ final class NewsDesk {
         message.setAction(NewsAction.PUBLISH);
         message.setEndOfStory(true);
         message.getCurrencies().addAll(story.currencies);
-        TextNews content = new TextNews();
-        content.setText(story.text);
-        message.setContent(content);
+        if (story.event != null) {
+            CalendarEvent event = new CalendarEvent(story.event);
+            event.setEventId(message.getNewsId());
+            event.setEventTimestamp(time);
+            message.setContent(event);
+        } else {
+            TextNews content = new TextNews();
+            content.setText(story.text);
+            message.setContent(content);
+        }
         LOGGER.debug("Story {}: {}", message.getNewsId(), story.header);
         return message;
     }
