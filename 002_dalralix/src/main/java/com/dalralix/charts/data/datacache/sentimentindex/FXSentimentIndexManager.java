@@ -129,6 +129,8 @@ public class FXSentimentIndexManager implements IFXSentimentIndexManager{
             final ProtocolMessageHandler<DFSentimentIndexGroupRequestMessage, DFSentimentIndexGroupResponseMessage, List<IFXSentimentIndexBar>> handler = new FXSentimentIndecesProtocolMessageHandler(
                     parameter);
 
+            // The panels ask as they are made, which may be before the connection is up.
+            curvesProtocolHandler.isTransportClientOnline(TimeUnit.SECONDS.toMillis(60));
             // Waits up to 60 seconds. Any Throwable, including a timeout, is logged and turned
             // into null for the caller.
             return curvesProtocolHandler.processMessage(handler, TimeUnit.SECONDS.toMillis(60), new LoadingProgressListenerImpl());
