@@ -1,13 +1,16 @@
 package com.dalralix.dds2.greed.gui.component.dialog.disclaimers;
 
 import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.service.IPlatformTransportService;
 import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.util.PlatformDisclaimer;
+import com.dalralix.dds3.transport.msg.dfs.DisclaimerAcceptRequestMessage;
 import com.dalralix.ui.components.button.CommonButton;
 import com.dalralix.ui.components.checkbox.CommonCheckBox;
 import com.dalralix.ui.components.dialog.CommonDialog;
 import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.ui.l10n.LocalizationManager;
+import com.dalralix.ui.l10n.components.JLocalizableCheckBox;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -22,9 +25,10 @@ import javax.swing.JScrollPane;
 
 /**
  * A modal dialog that shows a disclaimer (the platform's text of it, else the message of its key)
- * and asks the user to agree or not. Agreeing accepts the platform disclaimer for the session; a
- * subclass adds what follows the answer (addAgreeBtnActionListener, addNotAgreeBtnActionListener)
- * and says where the acceptance is kept.
+ * and asks the user to agree or not. Agreeing accepts the platform disclaimer for the session and
+ * tells the trading server, which keeps the acceptance of a disclaimer it sent; a subclass adds
+ * what follows the answer (addAgreeBtnActionListener, addNotAgreeBtnActionListener) and says where
+ * the acceptance is kept.
  */
 public abstract class DisclaimerMessageDialog extends CommonDialog {
 
@@ -34,7 +38,7 @@ public abstract class DisclaimerMessageDialog extends CommonDialog {
     private final JEditorPane textPane = new JEditorPane("text/html", "");
     private final CommonButton agreeButton = new CommonButton("disclaimer.button.agree", CommonButton.ButtonType.GREEN);
     private final CommonButton notAgreeButton = new CommonButton("disclaimer.button.not.agree");
-    private final CommonCheckBox continueDisclaimingCheckBox = new CommonCheckBox("disclaimer.checbox.message");
+    private final CommonCheckBox continueDisclaimingCheckBox = new JLocalizableCheckBox("disclaimer.checbox.message");
 
     private PlatformDisclaimer disclaimer;
     private boolean tempAccepted;
@@ -56,6 +60,12 @@ public abstract class DisclaimerMessageDialog extends CommonDialog {
             tempAccepted = true;
             if (this.disclaimer != null) {
                 PlatformServiceProvider.getInstance().getDisclaimerController().acceptDisclaimer(Collections.singleton(this.disclaimer.getTypeId()));
+                IPlatformTransportService transport = PlatformServiceProvider.getInstance().getPlatformTransportService();
+                if (this.disclaimer.getId() != null && transport != null) {
+                    DisclaimerAcceptRequestMessage accept = new DisclaimerAcceptRequestMessage();
+                    accept.getIds().add(this.disclaimer.getId());
+                    transport.sendMessageNaive(accept);
+                }
             }
         });
         CommonPanel buttons = new CommonPanel(new FlowLayout(FlowLayout.CENTER));
