@@ -19,6 +19,7 @@ import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.MouseController;
+import com.dalralix.dds2.greed.gui.component.dialog.disclaimers.DisclaimersClientListener;
 import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewFrame;
 import com.dalralix.dds2.greed.gui.component.moverview.MarketOverviewWidget;
 import com.dalralix.dds2.greed.gui.component.tree.actions.OpenCustIndAction;
@@ -276,7 +277,7 @@ public class GreedLauncher {
             GreedTransportClient transportClient = GreedContext.getGreedTransportClient(this);
             TransportClient client = transportClient.getTransportClient();
             PlatformServiceProvider.getInstance().setPlatformTransportService(transportClient);
-            for (ClientListener listener : Arrays.asList(instrumentManager, new SessionListener())) {
+            for (ClientListener listener : Arrays.asList(instrumentManager, new SessionListener(), new DisclaimersClientListener())) {
                 client.addListener(listener);
             }
             curvesProtocolHandler.connect(client, (String) GreedContext.getConfig("bestApiHost"));

@@ -6,8 +6,9 @@
  * by BinaryProtocolFilter, challenge-digest login. The one account of the settings logs in with
  * the ticket the auth-server stand-in gave it at its last login. It then answers the client:
  * instrument subscriptions with market states and the ticks of the tick file (Market), the
- * account and its orders (TradingAccount), news stories (NewsDesk), the data server's history
- * requests (first tick times, candles, ticks, last ticks, server time), system time, and the
+ * account and its orders (TradingAccount), news stories and the economic calendar (NewsDesk), the
+ * data server's history requests (first tick times, candles, ticks, last ticks, server time), its
+ * sentiment index (SentimentIndex) and disclaimers (DisclaimerDesk), system time, and the
  * remote strategy server's requests (StrategyDesk).
  */
 package com.dalralix.stubs.trading;
@@ -26,6 +27,9 @@ import com.dalralix.dds3.transport.msg.dfs.CandleHistoryGroupMessage;
 import com.dalralix.dds3.transport.msg.dfs.CandleSubscribeRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DFHistoryStartRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DFHistoryStartResponseMessage;
+import com.dalralix.dds3.transport.msg.dfs.DFSentimentIndexGroupRequestMessage;
+import com.dalralix.dds3.transport.msg.dfs.DisclaimerAcceptRequestMessage;
+import com.dalralix.dds3.transport.msg.dfs.DisclaimerDetailsRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.LastTickRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.LastTickResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.ServerTimeRequestMessage;
@@ -115,6 +119,8 @@ public final class TradingServerStub {
     private final TradingAccount account;
     private final NewsDesk news;
     private final StrategyDesk strategies = new StrategyDesk();
+    private final SentimentIndex sentiment;
+    private final DisclaimerDesk disclaimers;
     private final SocketAcceptor acceptor = new SocketAcceptor();
     private final Set<IoSession> sessions = ConcurrentHashMap.newKeySet();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -135,7 +141,9 @@ public final class TradingServerStub {
         account = new TradingAccount(market, settings.getProperty("login"), settings.getProperty("currency"),
                 new BigDecimal(settings.getProperty("balance")), Integer.parseInt(settings.getProperty("leverage")), this::toAccount);
         String newsFile = settings.getProperty("news", "");
-        news = newsFile.isEmpty() ? null : new NewsDesk(newsFile, market);
+        news = newsFile.isEmpty() ? null : new NewsDesk(newsFile, settings.getProperty("calendar", ""), market);
+        sentiment = new SentimentIndex(market, account);
+        disclaimers = new DisclaimerDesk(settings.getProperty("disclaimers"));
     }
 
     /**
@@ -398,6 +406,12 @@ public final class TradingServerStub {
                 // then comes to its listeners, which show it
                 session.write(new NewsStoryMessage(story));
             }
+        } else if (message instanceof DFSentimentIndexGroupRequestMessage) {
+            reply(session, message, sentiment.getBars((DFSentimentIndexGroupRequestMessage) message));
+        } else if (message instanceof DisclaimerDetailsRequestMessage) {
+            reply(session, message, disclaimers.getDetails((DisclaimerDetailsRequestMessage) message));
+        } else if (message instanceof DisclaimerAcceptRequestMessage) {
+            reply(session, message, disclaimers.accept((DisclaimerAcceptRequestMessage) message));
         } else if (message instanceof WebinarNotificationSettingsChangeMessage) {
             reply(session, message, new OkResponseMessage());
         } else if (message instanceof AbstractJSSMessage) {
@@ -561,11 +575,14 @@ public final class TradingServerStub {
             }
         }
         reply(session, request, response);
-        if (subscribe && news != null && request.getFrom() != Long.MIN_VALUE) {
+        if (subscribe && news != null) {
             long to = request.getTo() == Long.MIN_VALUE ? Long.MAX_VALUE : request.getTo();
             for (NewsSource source : sources) {
-                for (NewsStoryMessage story : news.getStories(source, request.getFrom(), to)) {
-                    session.write(story);
+                // the calendar's events so far come with an online subscription too
+                if (request.getFrom() != Long.MIN_VALUE || source == NewsSource.DJ_LIVE_CALENDAR) {
+                    for (NewsStoryMessage story : news.getStories(source, request.getFrom(), to)) {
+                        session.write(story);
+                    }
                 }
             }
         }
