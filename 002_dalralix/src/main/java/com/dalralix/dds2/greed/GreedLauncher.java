@@ -11,6 +11,8 @@ import com.dalralix.api.instrument.subscribe.InstrumentSubscriptionResult;
 import com.dalralix.charts.data.datacache.CurvesProtocolHandler;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.charts.data.datacache.storage.DisabledRemoteStorageManager;
+import com.dalralix.charts.data.datacache.storage.JForexRemoteStorageManager;
+import com.dalralix.charts.data.datacache.storage.RemoteStorageManager;
 import com.dalralix.charts.main.DDSChartsControllerImpl;
 import com.dalralix.charts.persistence.CustomIndicatorBean;
 import com.dalralix.dds2.greed.actions.subscribe.InstrumentSubscriptionUtils;
@@ -48,6 +50,7 @@ import com.dalralix.dds2.greed.gui.settings.AppearanceThemesSettingsStorage;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.dds2.greed.gui.settings.PreferencesStorage;
+import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
 import com.dalralix.dds2.greed.jss.ClientJssEventsListener;
 import com.dalralix.dds2.greed.model.AccountStatement;
 import com.dalralix.dds2.greed.model.MarketView;
@@ -123,6 +126,7 @@ public class GreedLauncher {
     private final FeedDataProvider feedDataProvider;
     private final InstrumentManager instrumentManager = new InstrumentManager();
     private final JssManager jssManager = new JssManager();
+    private final RemoteStorageManager remoteStorageManager = new RemoteStorageManager();
     private final CurvesProtocolHandler curvesProtocolHandler = new CurvesProtocolHandler();
     private volatile LoginDialogController loginDialogController;
     private volatile ClientForm clientForm;
@@ -180,7 +184,6 @@ public class GreedLauncher {
             }
         });
         feedDataProvider.setJssManager(jssManager);
-        feedDataProvider.setRemoteStorageManager(new DisabledRemoteStorageManager("The remote storage is not available", null));
         feedDataProvider.setOrderUtils(OrderUtils.getInstance());
         services.put("feedDataProvider", feedDataProvider);
         services.put("chartsController", DDSChartsControllerImpl.getInstance());
@@ -265,6 +268,13 @@ public class GreedLauncher {
             session.setSessionId((String) GreedContext.getConfig("SESSION_ID"));
             PlatformServiceProvider.getInstance().setSession(session);
             PlatformServiceProvider.getInstance().updatePlatformProperties();
+            // The account's remote storage, asked over the transport, when its settings enable it.
+            JStoreSettings jstoreSettings = new JStoreSettings(Boolean.parseBoolean(GreedContext.getStringProperty("jstore.enabled")), null, null);
+            remoteStorageManager.setJStoreSettings(jstoreSettings);
+            feedDataProvider.setRemoteStorageManager(jstoreSettings.isJStoreEnabled() ? remoteStorageManager
+                    : new DisabledRemoteStorageManager("The remote storage is not available", jstoreSettings));
+            feedDataProvider.setJForexRemoteStorageManager(new JForexRemoteStorageManager(feedDataProvider.getRemoteStorageManager(),
+                    FilePathManager.getInstance(), jstoreSettings));
             if (clientForm == null) {
                 SwingUtilities.invokeAndWait(() -> {
                     GreedContext.putAll(Collections.singletonMap("Dock", new MarketOverviewFrame()));
@@ -282,6 +292,7 @@ public class GreedLauncher {
             }
             curvesProtocolHandler.connect(client, (String) GreedContext.getConfig("bestApiHost"));
             jssManager.setTransportClient(client);
+            remoteStorageManager.setTransportClient(client);
             transportClient.connect();
         } catch (Exception e) {
             Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;

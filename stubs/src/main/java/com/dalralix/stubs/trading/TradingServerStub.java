@@ -8,8 +8,8 @@
  * instrument subscriptions with market states and the ticks of the tick file (Market), the
  * account and its orders (TradingAccount), news stories and the economic calendar (NewsDesk), the
  * data server's history requests (first tick times, candles, ticks, last ticks, server time), its
- * sentiment index (SentimentIndex) and disclaimers (DisclaimerDesk), system time, and the
- * remote strategy server's requests (StrategyDesk).
+ * sentiment index (SentimentIndex) and disclaimers (DisclaimerDesk), system time, the
+ * remote strategy server's requests (StrategyDesk) and the remote storage's (StorageDesk).
  */
 package com.dalralix.stubs.trading;
 
@@ -23,6 +23,7 @@ import com.dalralix.dds3.transport.msg.api.MarketResponseMessage;
 import com.dalralix.dds3.transport.msg.api.TicksSubscribeAction;
 import com.dalralix.dds3.transport.msg.ddsApi.InitRequestMessage;
 import com.dalralix.dds3.transport.msg.ddsApi.SubscribeResult;
+import com.dalralix.dds3.transport.msg.dfs.AbstractStorageRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.CandleHistoryGroupMessage;
 import com.dalralix.dds3.transport.msg.dfs.CandleSubscribeRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DFHistoryStartRequestMessage;
@@ -121,6 +122,7 @@ public final class TradingServerStub {
     private final StrategyDesk strategies = new StrategyDesk();
     private final SentimentIndex sentiment;
     private final DisclaimerDesk disclaimers;
+    private final StorageDesk storage;
     private final SocketAcceptor acceptor = new SocketAcceptor();
     private final Set<IoSession> sessions = ConcurrentHashMap.newKeySet();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -144,6 +146,7 @@ public final class TradingServerStub {
         news = newsFile.isEmpty() ? null : new NewsDesk(newsFile, settings.getProperty("calendar", ""), market);
         sentiment = new SentimentIndex(market, account);
         disclaimers = new DisclaimerDesk(settings.getProperty("disclaimers"));
+        storage = new StorageDesk(settings.getProperty("storage"));
     }
 
     /**
@@ -414,6 +417,8 @@ public final class TradingServerStub {
             reply(session, message, disclaimers.accept((DisclaimerAcceptRequestMessage) message));
         } else if (message instanceof WebinarNotificationSettingsChangeMessage) {
             reply(session, message, new OkResponseMessage());
+        } else if (message instanceof AbstractStorageRequestMessage) {
+            reply(session, message, storage.answer(client.login, (AbstractStorageRequestMessage) message));
         } else if (message instanceof AbstractJSSMessage) {
             for (AbstractJSSMessage answer : strategies.answer(client.login, (AbstractJSSMessage) message)) {
                 reply(session, message, answer);

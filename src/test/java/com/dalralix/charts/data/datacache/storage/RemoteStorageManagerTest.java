@@ -1,0 +1,154 @@
+package com.dalralix.charts.data.datacache.storage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.dalralix.charts.data.datacache.DataCacheException;
+import com.dalralix.charts.data.datacache.DetailedDataCacheException;
+import com.dalralix.charts.data.datacache.remotestorage.data.AbstractRemoteFile;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileContentType;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolder;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
+import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
+import com.dalralix.dds2.greed.util.FilePathManager;
+import com.dalralix.dds4.transport.client.TransportClientInitBean;
+import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
+import com.dalralix.dds4.transport.client.netty.TransportClient;
+import com.dalralix.stubs.trading.TradingServerStub;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Properties;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The client's remote storage against the trading server stand-in, whose storage is its shipped
+ * folder trading/storage.
+ */
+public class RemoteStorageManagerTest {
+
+    private static final int PORT = 17941;
+
+    private TradingServerStub server;
+    private TransportClient client;
+    private final RemoteStorageManager manager = new RemoteStorageManager();
+
+    @Before
+    public void connect() throws Exception {
+        Properties settings = TradingServerStub.loadSettings();
+        settings.setProperty("port", String.valueOf(PORT));
+        server = TradingServerStub.start(settings, login -> "ticket");
+        TransportClientInitBean init = new TransportClientInitBean();
+        init.setAddress(new InetSocketAddress("127.0.0.1", PORT));
+        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(settings.getProperty("login"), "ticket"));
+        init.setTransportName("storage");
+        client = new TransportClient(init);
+        manager.setTransportClient(client);
+        manager.setJStoreSettings(new JStoreSettings(true, null, null));
+        client.connect();
+        long end = System.currentTimeMillis() + 10000;
+        while (!client.isOnline() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void disconnect() {
+        client.terminate();
+        server.stop();
+    }
+
+    private static <F extends AbstractRemoteFile> F child(List<AbstractRemoteFile> children, Class<F> type, String name) {
+        for (AbstractRemoteFile child : children) {
+            if (type.isInstance(child) && name.equals(child.getName())) {
+                return type.cast(child);
+            }
+        }
+        throw new AssertionError("no " + name + " in " + children);
+    }
+
+    private static String refusal(DataCacheException e) {
+        return ((DetailedDataCacheException) e).getDetails();
+    }
+
+    @Test
+    public void theStorageFolderIsListedAndAFileSavedThereComesBackWhole() throws Exception {
+        RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
+        assertEquals(RemoteFolderContentType.STRATEGIES, strategies.getContentType());
+        List<AbstractRemoteFile> inStrategies = manager.loadChildren(strategies);
+        assertEquals(RemoteFolderContentType.STRATEGIES, child(inStrategies, RemoteFolder.class, "Samples").getContentType());
+        RemoteFileHeader tickCounter = child(inStrategies, RemoteFileHeader.class, "TickCounter.java");
+        assertEquals(RemoteFileContentType.STRATEGY_SOURCE_FILE, tickCounter.getContentType());
+        assertEquals(2, tickCounter.getVersionsCount());
+        assertEquals(2, tickCounter.getLastVersion().getVersion());
+
+        // more than one chunk each way, saved as the save dialog's remote tab does it: no content type
+        byte[] content = new byte[600 * 1024];
+        new Random(7).nextBytes(content);
+        RemoteFileHeader header = new RemoteFileHeader();
+        header.setName("Breakout.java");
+        header.setTitle("Breakout");
+        RemoteVersion first = new RemoteVersion();
+        first.setUserVersion("1");
+        header.setLastVersion(first);
+        RemoteFileHeader saved = manager.createNewRemoteFile(strategies, header, new ByteArrayInputStream(content));
+        assertEquals(RemoteFileContentType.STRATEGY_SOURCE_FILE, saved.getContentType());
+        RemoteFileHeader listed = child(manager.loadChildren(strategies), RemoteFileHeader.class, "Breakout.java");
+        assertEquals(content.length, listed.getLastVersion().getSize());
+
+        ByteArrayOutputStream downloaded = new ByteArrayOutputStream();
+        new JForexRemoteStorageManager(manager, FilePathManager.getInstance(), manager.getJStoreSettings())
+                .downloadRemoteFile(listed, downloaded::write);
+        assertArrayEquals(content, downloaded.toByteArray());
+    }
+
+    @Test
+    public void theStorageRefusesWhatItForbidsWithItsErrorCode() throws Exception {
+        RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
+        try {
+            manager.createNewFolder("samples", "", strategies);
+            fail("a folder's name twice");
+        } catch (DataCacheException e) {
+            assertEquals("STS_FOLDER_NAME_EXISTS", refusal(e));
+        }
+        try {
+            manager.deleteFolder(strategies);
+            fail("a folder with folders");
+        } catch (DataCacheException e) {
+            assertEquals("STS_DEL_FOLDER_WITH_SUBFOLDERS", refusal(e));
+        }
+        RemoteFolder samples = child(manager.loadChildren(strategies), RemoteFolder.class, "Samples");
+        try {
+            manager.deleteFolder(samples);
+            fail("a folder with files");
+        } catch (DataCacheException e) {
+            assertEquals("STS_DEL_FOLDER_WITH_CONTENT", refusal(e));
+        }
+        RemoteFileHeader spreadWatcher = child(manager.loadChildren(samples), RemoteFileHeader.class, "SpreadWatcher.java");
+        try {
+            manager.deleteVersion(spreadWatcher.getLastVersion());
+            fail("a file's only version");
+        } catch (DataCacheException e) {
+            assertEquals("STS_CONTENT_VERSION_LAST", refusal(e));
+        }
+        RemoteFileHeader tickCounter = child(manager.loadChildren(strategies), RemoteFileHeader.class, "TickCounter.java");
+        List<RemoteVersion> versions = manager.loadVersions(tickCounter);
+        try {
+            manager.updateVersionContent(versions.get(0), new ByteArrayInputStream(new byte[1]));
+            fail("a version that is not the last");
+        } catch (DataCacheException e) {
+            assertEquals("STS_CONTENT_VERSION_NOT_LAST", refusal(e));
+        }
+        manager.deleteVersion(versions.get(0));
+        assertEquals(1, manager.loadVersions(tickCounter).size());
+    }
+}
