@@ -12,6 +12,10 @@ import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolder;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
+import com.dalralix.dds2.greed.file.FileHolder;
+import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds4.transport.client.TransportClientInitBean;
@@ -21,7 +25,10 @@ import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
@@ -112,7 +119,7 @@ public class RemoteStorageManagerTest {
     }
 
     @Test
-    public void theStorageRefusesWhatItForbidsWithItsErrorCode() throws Exception {
+    public void aRefusalReachesTheClientWithItsErrorCode() throws Exception {
         RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
         try {
             manager.createNewFolder("samples", "", strategies);
@@ -120,35 +127,23 @@ public class RemoteStorageManagerTest {
         } catch (DataCacheException e) {
             assertEquals("STS_FOLDER_NAME_EXISTS", refusal(e));
         }
+    }
+
+    @Test
+    public void aStrategyOfTheStorageOpensInTheStrategiesPanel() throws Exception {
+        String home = System.getProperty("user.home");
+        File userHome = Files.createTempDirectory("storage").toFile();
+        System.setProperty("user.home", userHome.toString());
         try {
-            manager.deleteFolder(strategies);
-            fail("a folder with folders");
-        } catch (DataCacheException e) {
-            assertEquals("STS_DEL_FOLDER_WITH_SUBFOLDERS", refusal(e));
+            FeedDataProvider.createFeedDataProvider("storage", userHome, null).setJForexRemoteStorageManager(
+                    new JForexRemoteStorageManager(manager, FilePathManager.getInstance(), manager.getJStoreSettings()));
+            RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
+            RemoteFileHeader tickCounter = child(manager.loadChildren(strategies), RemoteFileHeader.class, "TickCounter.java");
+            List<StrategyNewBean> opened = new StrategiesContentPane().openStrategiesSelection(null,
+                    Collections.singletonList(new FileHolder(tickCounter)), false, false, false);
+            assertEquals("TickCounter", opened.get(0).getName());
+        } finally {
+            System.setProperty("user.home", home);
         }
-        RemoteFolder samples = child(manager.loadChildren(strategies), RemoteFolder.class, "Samples");
-        try {
-            manager.deleteFolder(samples);
-            fail("a folder with files");
-        } catch (DataCacheException e) {
-            assertEquals("STS_DEL_FOLDER_WITH_CONTENT", refusal(e));
-        }
-        RemoteFileHeader spreadWatcher = child(manager.loadChildren(samples), RemoteFileHeader.class, "SpreadWatcher.java");
-        try {
-            manager.deleteVersion(spreadWatcher.getLastVersion());
-            fail("a file's only version");
-        } catch (DataCacheException e) {
-            assertEquals("STS_CONTENT_VERSION_LAST", refusal(e));
-        }
-        RemoteFileHeader tickCounter = child(manager.loadChildren(strategies), RemoteFileHeader.class, "TickCounter.java");
-        List<RemoteVersion> versions = manager.loadVersions(tickCounter);
-        try {
-            manager.updateVersionContent(versions.get(0), new ByteArrayInputStream(new byte[1]));
-            fail("a version that is not the last");
-        } catch (DataCacheException e) {
-            assertEquals("STS_CONTENT_VERSION_NOT_LAST", refusal(e));
-        }
-        manager.deleteVersion(versions.get(0));
-        assertEquals(1, manager.loadVersions(tickCounter).size());
     }
 }

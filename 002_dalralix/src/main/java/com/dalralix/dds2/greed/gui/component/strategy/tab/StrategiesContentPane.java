@@ -18,6 +18,7 @@ import com.dalralix.dds2.greed.agent.strategy.bean.VJFStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.ide.api.ServiceSourceType;
 import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
 import com.dalralix.dds2.greed.file.FileHolder;
+import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.filechooser.RemoteLocalFileChooser;
@@ -44,6 +45,8 @@ import com.dalralix.jss.IJssManager;
 
 import java.awt.BorderLayout;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -233,6 +236,9 @@ public class StrategiesContentPane extends JPanel {
             if (holder.getRemoteFile() instanceof VJFFile) {
                 new StrategyRetriever(createBean((VJFFile) holder.getRemoteFile()), FileType.COMPILED, selectNode).execute();
             }
+            if (holder.isRemote() && !holder.isLocal() && !(holder.getRemoteFile() instanceof VJFFile)) {
+                holder = download(holder, showErrors);
+            }
             if (!holder.isLocal()) {
                 continue;
             }
@@ -275,6 +281,24 @@ public class StrategiesContentPane extends JPanel {
         bean.resetDates();
         bean.updateFiles();
         return bean;
+    }
+
+    /**
+     * A strategy of the remote storage, downloaded into the strategies folder to be opened from
+     * there; the holder as it was when the download fails.
+     */
+    private static FileHolder download(FileHolder holder, boolean showErrors) {
+        File file = new File(FilePathManager.getInstance().getStrategiesFolderPath(), holder.getRemoteFile().getName());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            FeedDataProvider.getDefaultInstance().getJForexRemoteStorageManager().downloadRemoteFile(holder.getRemoteFile(), out::write);
+        } catch (IOException e) {
+            LOGGER.error("Cannot download strategy " + holder.getRemoteFile().getName() + ": " + e.getMessage(), e);
+            if (showErrors) {
+                NotificationUtils.getInstance().postErrorMessage("Cannot download strategy " + holder.getRemoteFile().getName() + ": " + e.getMessage());
+            }
+            return holder;
+        }
+        return new FileHolder(file, holder.getRemoteFile());
     }
 
     /**
