@@ -18,7 +18,6 @@ import com.dalralix.dds2.greed.agent.strategy.bean.VJFStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.ide.api.ServiceSourceType;
 import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
 import com.dalralix.dds2.greed.file.FileHolder;
-import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.filechooser.RemoteLocalFileChooser;
@@ -38,6 +37,7 @@ import com.dalralix.dds2.greed.gui.component.tree.nodes.StrategyTreeNode;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.util.CompilerUtils;
+import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.util.NotificationUtils;
 import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 import com.dalralix.dds3.transport.msg.jss.StrategyState;
@@ -235,8 +235,7 @@ public class StrategiesContentPane extends JPanel {
         for (FileHolder holder : files) {
             if (holder.getRemoteFile() instanceof VJFFile) {
                 new StrategyRetriever(createBean((VJFFile) holder.getRemoteFile()), FileType.COMPILED, selectNode).execute();
-            }
-            if (holder.isRemote() && !holder.isLocal() && !(holder.getRemoteFile() instanceof VJFFile)) {
+            } else if (holder.isRemote() && !holder.isLocal()) {
                 holder = download(holder, showErrors);
             }
             if (!holder.isLocal()) {
