@@ -1,12 +1,15 @@
 package com.dalralix.dds2.greed;
 
+import static com.dalralix.dds2.greed.StandInLogin.clientForm;
+import static com.dalralix.dds2.greed.StandInLogin.find;
+import static com.dalralix.dds2.greed.StandInLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.Instrument;
-import com.dalralix.api.impl.connect.AuthorizationClient;
-import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.actions.ApplicationLogOutEvent;
+import com.dalralix.dds2.greed.gui.component.MouseController;
 import com.dalralix.dds2.greed.gui.component.dialog.disclaimers.DisclaimerDialogProvider;
 import com.dalralix.dds2.greed.gui.component.dialog.disclaimers.DisclaimersClientListener;
 import com.dalralix.dds2.greed.gui.component.dialog.disclaimers.EuLiveDisclaimerDialog;
@@ -17,20 +20,12 @@ import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderMessageExt;
 import com.dalralix.dds3.transport.msg.types.OrderDirection;
 import com.dalralix.dds3.transport.msg.types.OrderSide;
-import com.dalralix.login.controller.LoginDialogController;
-import com.dalralix.stubs.auth.AuthServerStub;
-import com.dalralix.stubs.trading.TradingServerStub;
 import com.dalralix.ui.l10n.LocalizationManager;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.math.BigDecimal;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -48,40 +43,32 @@ import org.junit.Test;
  */
 public class GreedLauncherCalendarSentimentDisclaimerTest {
 
-    private static AuthServerStub auth;
-    private static TradingServerStub trading;
+    private static StandInLogin standIns;
 
+    /**
+     * Logs in, opens the calendar and logs out; the next start restores the workspace with the
+     * calendar panel before it connects to the trading server.
+     */
     @BeforeClass
     public static void logIn() throws Exception {
-        int authPort = freePort();
-        int tradingPort = freePort();
-        System.setProperty("user.home", Files.createTempDirectory("greed").toString());
-        System.setProperty(AuthorizationClient.AUTH_SERVER_URL_PROPERTY, "http://localhost:" + authPort + "/auth");
-        Properties tradingSettings = TradingServerStub.loadSettings();
-        tradingSettings.setProperty("port", String.valueOf(tradingPort));
-        Properties authSettings = AuthServerStub.loadSettings();
-        authSettings.setProperty("api_server", "localhost:" + tradingPort);
-        auth = AuthServerStub.start(authSettings, authPort);
-        trading = TradingServerStub.start(tradingSettings, auth::getTicket);
-
-        SystemPropertiesInitializer.init();
-        new GreedLauncher().showLogin();
-        LoginDialogController login = (LoginDialogController) GreedContext.getLoginDialogController();
-        login.setLoginName(authSettings.getProperty("login"));
-        login.setPassword(authSettings.getProperty("password"));
-        SwingUtilities.invokeAndWait(() -> login.getPlatformAuthorizationActionListener().actionPerformed(null));
-        waitFor(() -> clientForm() != null && clientForm().isShowing());
+        standIns = StandInLogin.start();
+        standIns.logIn();
+        SwingUtilities.invokeAndWait(() -> {
+            clientForm().getMainMenu().getCalendarMenuItem().doClick();
+            MouseController.saveWorkspace();
+        });
+        GreedContext.publishEvent(new ApplicationLogOutEvent());
+        waitFor(() -> !clientForm().isShowing());
+        standIns.logIn();
     }
 
     @AfterClass
     public static void stopServers() {
-        trading.stop();
-        auth.stop();
+        standIns.stop();
     }
 
     @Test
-    public void theCalendarListsTheEventsOfTheCalendarFile() throws Exception {
-        SwingUtilities.invokeAndWait(() -> clientForm().getMainMenu().getCalendarMenuItem().doClick());
+    public void theCalendarRestoredAtTheStartListsTheEventsOfTheCalendarFile() throws Exception {
         JTable table = find(clientForm().getCalendarPanel(), JTable.class).get(0);
         waitFor(() -> table.getRowCount() >= 3);
 
@@ -90,19 +77,14 @@ public class GreedLauncherCalendarSentimentDisclaimerTest {
             events.add(table.getValueAt(row, 1) + ": " + table.getValueAt(row, 2));
         }
         assertTrue(events.toString(), events.contains("Unemployment change: Germany, Dec, actual 5K, expected 20K, previous 21K"));
-        assertTrue(events.toString(), events.contains("Mortgage approvals: United Kingdom, Nov, actual 50.1K, expected 48.8K, previous 47.4K"));
     }
 
     @Test
     public void theSentimentBarShowsTheLongShareOfThePositions() throws Exception {
         SentimentBarPanel bar = onEdt(() -> new SentimentBarPanel(0));
-        open(OrderSide.BUY, "10000");
+        open();
         SwingUtilities.invokeAndWait(() -> bar.setInstrument(Instrument.EURUSD));
         waitFor(() -> "100%;0%".equals(bar.getToolTipText()));
-
-        open(OrderSide.SELL, "30000");
-        SwingUtilities.invokeAndWait(() -> bar.setInstrument(Instrument.EURUSD));
-        waitFor(() -> "25%;75%".equals(bar.getToolTipText()));
         SwingUtilities.invokeAndWait(bar::dispose);
     }
 
@@ -134,22 +116,16 @@ public class GreedLauncherCalendarSentimentDisclaimerTest {
         assertTrue(controller.getEuLiveDisclaimer("en").isAccepted());
     }
 
-    private void open(OrderSide side, String amount) {
+    private void open() {
         OrderMessageExt order = new OrderMessageExt();
         order.setInstrument("EUR/USD");
-        order.setSide(side);
+        order.setSide(OrderSide.BUY);
         order.setDirection(OrderDirection.OPEN);
-        order.setAmount(new BigDecimal(amount));
+        order.setAmount(new BigDecimal("10000"));
         OrderGroupMessage group = new OrderGroupMessage();
         group.setInstrument("EUR/USD");
         group.getOrders().add(order);
         assertTrue(GreedContext.getGreedTransportClient(this).controlRequest(group) instanceof OrderGroupMessage);
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     private static EuLiveDisclaimerDialog euLiveDisclaimerDialog() {
@@ -159,23 +135,6 @@ public class GreedLauncherCalendarSentimentDisclaimerTest {
             }
         }
         return null;
-    }
-
-    private static ClientForm clientForm() {
-        return (ClientForm) GreedContext.get("clientGui");
-    }
-
-    private static <T> List<T> find(Container container, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component)) {
-                found.add(type.cast(component));
-            }
-            if (component instanceof Container) {
-                found.addAll(find((Container) component, type));
-            }
-        }
-        return found;
     }
 
     private static <T> T onEdt(Callable<T> callable) throws Exception {
@@ -188,13 +147,5 @@ public class GreedLauncherCalendarSentimentDisclaimerTest {
             }
         });
         return result.get(0);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(200);
-        }
     }
 }

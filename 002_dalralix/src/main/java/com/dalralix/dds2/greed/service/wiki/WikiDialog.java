@@ -290,8 +290,9 @@ public class WikiDialog extends CommonFrame
             pack();
             // Recentre, since the width may have changed by the links column.
             setLocationRelativeTo(relativeTo);
-            revalidate();
-            repaint();            
         }
+        // The links of another document replace those shown (a tab change).
+        revalidate();
+        repaint();
     }    
 }

@@ -73,6 +73,12 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
     private static final long NEWS_INTERVAL = 3000;
 
     /**
+     * How long in milliseconds (a minute) a subscription waits for the connection to the trading
+     * server.
+     */
+    private static final long CONNECTION_TIMEOUT = 60000;
+
+    /**
      * Keyed by getHashCode, so every source set without DJ_LIVE_CALENDAR shares one sender.
      */
     private final Map<Integer, NewsSubscribeRequestSender> subscribeRequestSenders = new ConcurrentHashMap<>();
@@ -438,8 +444,19 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
     @Override
     public void handleNewsSubscribeRequest(NewsSubscribeRequest request) {
         // Sends directly and blocks the calling thread for up to NEWS_INTERVAL, even though the
-        // response is handled by the listener below.
-        TransportClient transport = ((GreedTransportClient)GreedContext.get("transportClient")).getTransportClient();
+        // response is handled by the listener below. A subscription waits (on its sender's
+        // thread) for the connection: a panel restored with the workspace subscribes before it.
+        long end = System.currentTimeMillis() + (request.getRequestType() == SubscribeRequestType.SUBSCRIBE ? CONNECTION_TIMEOUT : 0);
+        GreedTransportClient client;
+        while (((client = (GreedTransportClient) GreedContext.get("transportClient")) == null || !client.isOnline())
+                && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        TransportClient transport = client == null ? null : client.getTransportClient();
         if (transport != null && transport.isOnline()) {
             LOGGER.info("Send to server : \n" + request);
 

@@ -184,6 +184,7 @@ public class DowJonesNewsPanel extends CommonPanel {
 
     public void subscribe() {
         subscribed = true;
+        clearNews();
         updateInterval();
         INewsManager newsManager = GreedContext.getFxspiderNewsManager();
         if (newsManager != null) {

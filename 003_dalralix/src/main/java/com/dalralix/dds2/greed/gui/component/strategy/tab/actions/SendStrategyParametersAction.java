@@ -7,6 +7,7 @@ import com.dalralix.dds2.greed.actions.AppActionEvent;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
 import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
+import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.strat.StrategyPresetsDialog;
 import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
@@ -99,6 +100,14 @@ public class SendStrategyParametersAction extends AppActionEvent {
     private StrategyNewBean createStrategyBean(Collection<StrategyParameter> remoteParams) {
         // This local bean shadows the field holding the remote parameters.
         StrategyNewBean bean = new StrategyNewBean();
+        // It takes the name of the strategy of the strategies panel that runs under the pid, which
+        // the dialog's title shows.
+        JForexClientFormLayoutManager layoutManager = (JForexClientFormLayoutManager) GreedContext.get("layoutManager");
+        for (StrategyNewBean strategy : layoutManager.getStrategiesPanel().getStrategies()) {
+            if (this.bean.getPid().equals(strategy.getRemoteProcessId())) {
+                bean.setName(strategy.getName());
+            }
+        }
 
         // The same id is passed to convertToLocal and to the preset, so the converted parameters
         // and their preset share one id.
