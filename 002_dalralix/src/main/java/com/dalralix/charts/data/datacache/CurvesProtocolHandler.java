@@ -7,6 +7,7 @@ import com.dalralix.charts.data.datacache.wrapper.TimeInterval;
 import com.dalralix.dds3.transport.msg.dfs.AbstractDFSMessage;
 import com.dalralix.dds3.transport.msg.dfs.CandleHistoryGroupMessage;
 import com.dalralix.dds3.transport.msg.dfs.CandleSubscribeRequestMessage;
+import com.dalralix.dds3.transport.msg.dfs.DetailedDfsErrorResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.LastTickRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.LastTickResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.ServerTimeRequestMessage;
@@ -222,6 +223,10 @@ public class CurvesProtocolHandler implements ICurvesProtocolHandler {
             throw e;
         } catch (Exception e) {
             throw new DataCacheException("No answer to " + request.getClass().getSimpleName() + ": " + e, e);
+        }
+        if (response instanceof DetailedDfsErrorResponseMessage) {
+            throw new DetailedDataCacheException(((DetailedDfsErrorResponseMessage) response).getReason(),
+                    ((DetailedDfsErrorResponseMessage) response).getDetails());
         }
         if (!responseClass.isInstance(response)) {
             String reason = response instanceof ErrorResponseMessage ? ((ErrorResponseMessage) response).getReason() : String.valueOf(response);

@@ -1,8 +1,9 @@
 package com.dalralix.charts.data.datacache.storage;
 
+import com.dalralix.charts.data.datacache.CurvesProtocolHandler;
 import com.dalralix.charts.data.datacache.DataCacheException;
-import com.dalralix.charts.data.datacache.DetailedDataCacheException;
-import com.dalralix.charts.data.datacache.NotConnectedException;
+import com.dalralix.charts.data.datacache.ICurvesProtocolHandler;
+import com.dalralix.charts.data.datacache.SingleResponseMessageHandler;
 import com.dalralix.charts.data.datacache.remotestorage.data.AbstractRemoteFile;
 import com.dalralix.charts.data.datacache.remotestorage.data.CommunityUser;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileContentType;
@@ -17,6 +18,7 @@ import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKe
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyStatus;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyType;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
+import com.dalralix.dds3.transport.msg.dfs.AbstractDFSMessage;
 import com.dalralix.dds3.transport.msg.dfs.AbstractKeyDetailesRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.AbstractStorageChunkedContentRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.AbstractStorageChunkedContentResponseMessage;
@@ -38,7 +40,6 @@ import com.dalralix.dds3.transport.msg.dfs.DeleteKeyRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DeleteKeyResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.DeleteVersionRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DeleteVersionResponseMessage;
-import com.dalralix.dds3.transport.msg.dfs.DetailedDfsErrorResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.DownloadVersionContentChunkedRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DownloadVersionContentChunkedResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.EditFileHeaderRequestMessage;
@@ -66,14 +67,13 @@ import com.dalralix.dds3.transport.msg.dfs.StorageFileVersion;
 import com.dalralix.dds3.transport.msg.dfs.StorageFolder;
 import com.dalralix.dds3.transport.msg.dfs.StorageKey;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
-import com.dalralix.dds4.transport.msg.system.ErrorResponseMessage;
-import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SortedSet;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -91,11 +91,11 @@ public class RemoteStorageManager implements IRemoteStorageManager {
      */
     private static final int CHUNK_SIZE = 256 * 1024;
 
-    private volatile TransportClient transportClient;
+    private final ICurvesProtocolHandler protocolHandler = new CurvesProtocolHandler();
     private volatile JStoreSettings jstoreSettings;
 
     public void setTransportClient(TransportClient transportClient) {
-        this.transportClient = transportClient;
+        protocolHandler.connect(transportClient, "the remote storage");
     }
 
     public void setJStoreSettings(JStoreSettings jstoreSettings) {
@@ -331,41 +331,24 @@ public class RemoteStorageManager implements IRemoteStorageManager {
         return jstoreSettings;
     }
 
-    private <R extends ProtocolMessage> R request(AbstractStorageRequestMessage request, Class<R> responseClass) throws DataCacheException {
-        ProtocolMessage response;
-        try {
-            response = getOnlineClient().sendRequestAsync(request).get(TIMEOUT, TimeUnit.MILLISECONDS);
-        } catch (NotConnectedException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new DataCacheException("No answer to " + request.getClass().getSimpleName() + ": " + e, e);
-        }
-        if (response instanceof DetailedDfsErrorResponseMessage) {
-            throw new DetailedDataCacheException(((DetailedDfsErrorResponseMessage) response).getReason(),
-                    ((DetailedDfsErrorResponseMessage) response).getDetails());
-        }
-        if (!responseClass.isInstance(response)) {
-            String reason = response instanceof ErrorResponseMessage ? ((ErrorResponseMessage) response).getReason() : String.valueOf(response);
-            throw new DataCacheException("The remote storage refused " + request.getClass().getSimpleName() + ": " + reason);
-        }
-        return responseClass.cast(response);
-    }
-
     /**
-     * The client once it is online, waited for as long as an answer: the storage's views restored
-     * with the workspace ask while the client still connects.
+     * The storage's answer, asked through the data server's protocol handler once the client is
+     * online, waited for as long as an answer: the storage's views restored with the workspace ask
+     * while the client still connects.
      */
-    private TransportClient getOnlineClient() throws NotConnectedException, InterruptedException {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        TransportClient client = transportClient;
-        while (client == null || !client.isOnline()) {
-            if (System.currentTimeMillis() > end) {
-                throw new NotConnectedException("No connection to the remote storage");
+    private <R extends AbstractDFSMessage> R request(AbstractStorageRequestMessage request, Class<R> responseClass) throws DataCacheException {
+        protocolHandler.isTransportClientOnline(TIMEOUT);
+        return protocolHandler.processMessage(new SingleResponseMessageHandler<AbstractStorageRequestMessage, R, R>() {
+            @Override
+            public AbstractStorageRequestMessage createRequestMessage() {
+                return request;
             }
-            Thread.sleep(100);
-            client = transportClient;
-        }
-        return client;
+
+            @Override
+            public R handleResponseMessages(SortedSet<R> messages) {
+                return responseClass.cast(messages.first());
+            }
+        }, TIMEOUT, null);
     }
 
     /**

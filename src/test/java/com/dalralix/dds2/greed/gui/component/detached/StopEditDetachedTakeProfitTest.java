@@ -1,12 +1,10 @@
 package com.dalralix.dds2.greed.gui.component.detached;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.dalralix.api.Instrument;
-import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.dds2.greed.GreedContext;
-import com.dalralix.dds2.greed.GreedLauncher;
+import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.actions.orders.OrderEntryAction;
 import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.component.PriceSpinner;
@@ -18,18 +16,10 @@ import com.dalralix.dds3.transport.msg.ord.OrderMessageExt;
 import com.dalralix.dds3.transport.msg.types.OrderDirection;
 import com.dalralix.dds3.transport.msg.types.OrderSide;
 import com.dalralix.dds3.transport.msg.types.StopDirection;
-import com.dalralix.login.controller.LoginDialogController;
-import com.dalralix.stubs.auth.AuthServerStub;
-import com.dalralix.stubs.trading.TradingServerStub;
 import com.dalralix.ui.l10n.LocalizationManager;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.math.BigDecimal;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -43,28 +33,11 @@ public class StopEditDetachedTakeProfitTest {
 
     @Test
     public void anEditedTakeProfitStaysAStopOrder() throws Exception {
-        int authPort = freePort();
-        int tradingPort = freePort();
-        System.setProperty("user.home", Files.createTempDirectory("takeprofit").toString());
-        System.setProperty(AuthorizationClient.AUTH_SERVER_URL_PROPERTY, "http://localhost:" + authPort + "/auth");
-        Properties tradingSettings = TradingServerStub.loadSettings();
-        tradingSettings.setProperty("port", String.valueOf(tradingPort));
-        Properties authSettings = AuthServerStub.loadSettings();
-        authSettings.setProperty("api_server", "localhost:" + tradingPort);
-        AuthServerStub auth = AuthServerStub.start(authSettings, authPort);
-        TradingServerStub trading = TradingServerStub.start(tradingSettings, auth::getTicket);
+        StandInLogin standIns = StandInLogin.start();
         try {
-            GreedLauncher.main(new String[0]);
-            LoginDialogController login = (LoginDialogController) GreedContext.getLoginDialogController();
-            login.setLoginName(authSettings.getProperty("login"));
-            login.setPassword(authSettings.getProperty("password"));
-            SwingUtilities.invokeAndWait(() -> login.getPlatformAuthorizationActionListener().actionPerformed(null));
-            long end = System.currentTimeMillis() + 60000;
-            while (System.currentTimeMillis() < end && (!(GreedContext.get("clientGui") instanceof ClientForm)
-                    || GreedContext.getAccountStatement().getLastAccountState() == null)) {
-                Thread.sleep(200);
-            }
-            OrderCommonTableModel model = ((ClientForm) GreedContext.get("clientGui")).getOrdersPanel().getModel();
+            ClientForm clientForm = standIns.logIn();
+            StandInLogin.waitFor(() -> GreedContext.getAccountStatement().getLastAccountState() != null);
+            OrderCommonTableModel model = clientForm.getOrdersPanel().getModel();
 
             OrderGroupMessage group = new OrderGroupMessage();
             group.setInstrument("EUR/USD");
@@ -72,18 +45,18 @@ public class StopEditDetachedTakeProfitTest {
             entry.setPriceTrailingLimit(BigDecimal.ZERO);
             group.setOrders(Arrays.asList(entry, order(OrderDirection.CLOSE, OrderSide.SELL, StopDirection.GREATER_BID, "2")));
             GreedContext.publishEvent(new OrderEntryAction(this, group, false));
-            OrdersTableBean takeProfit = waitForTakeProfit(model, new BigDecimal("2"), end);
+            OrdersTableBean takeProfit = waitForTakeProfit(model, new BigDecimal("2"));
             assertEquals("STOP", takeProfit.getType());
 
             SwingUtilities.invokeAndWait(() -> {
                 StopEditDetached window = new StopEditDetached(null, takeProfit.getGroup(), StopOrderType.TAKE_PROFIT, takeProfit.getOrderId());
-                find(window, PriceSpinner.class, null).setText("1.9", Instrument.EURUSD);
-                find(window, AbstractButton.class, LocalizationManager.getText("button.submit")).doClick();
+                StandInLogin.find(window, PriceSpinner.class).get(0).setText("1.9", Instrument.EURUSD);
+                StandInLogin.find(window, AbstractButton.class).stream()
+                        .filter(button -> LocalizationManager.getText("button.submit").equals(button.getText())).findFirst().get().doClick();
             });
-            assertEquals("STOP", waitForTakeProfit(model, new BigDecimal("1.9"), end).getType());
+            assertEquals("STOP", waitForTakeProfit(model, new BigDecimal("1.9")).getType());
         } finally {
-            trading.stop();
-            auth.stop();
+            standIns.stop();
         }
     }
 
@@ -98,10 +71,9 @@ public class StopEditDetachedTakeProfitTest {
         return order;
     }
 
-    private static OrdersTableBean waitForTakeProfit(OrderCommonTableModel model, BigDecimal price, long end) throws Exception {
+    private static OrdersTableBean waitForTakeProfit(OrderCommonTableModel model, BigDecimal price) throws Exception {
         OrdersTableBean[] found = new OrdersTableBean[1];
-        while (found[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(200);
+        StandInLogin.waitFor(() -> {
             SwingUtilities.invokeAndWait(() -> {
                 for (int row = 0; row < model.getRowCount(); row++) {
                     OrdersTableBean bean = model.getBean(row);
@@ -110,28 +82,8 @@ public class StopEditDetachedTakeProfitTest {
                     }
                 }
             });
-        }
-        assertNotNull("take profit at " + price, found[0]);
+            return found[0] != null;
+        });
         return found[0];
-    }
-
-    private static <T> T find(Container container, Class<T> type, String text) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && (text == null || text.equals(((AbstractButton) component).getText()))) {
-                return type.cast(component);
-            } else if (component instanceof Container) {
-                T found = find((Container) component, type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 }

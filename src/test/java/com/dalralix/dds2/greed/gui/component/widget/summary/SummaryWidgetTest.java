@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import com.dalralix.api.IEngine;
 import com.dalralix.api.Instrument;
-import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.GreedLauncher;
+import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.component.exposure.ExposureTable;
 import com.dalralix.dds2.greed.gui.component.exposure.ExposureTableModel;
@@ -15,12 +15,8 @@ import com.dalralix.dds2.greed.gui.component.widget.editor.EditorWidget;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.util.OrderUtils;
 import com.dalralix.dds3.transport.msg.types.PositionSide;
-import com.dalralix.login.controller.LoginDialogController;
-import com.dalralix.stubs.auth.AuthServerStub;
-import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.util.Properties;
 
 import javax.swing.SwingUtilities;
@@ -36,34 +32,18 @@ public class SummaryWidgetTest {
 
     @Test
     public void showsTheOpenPositionAndRestoresTheStoredColumns() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("summary").toString());
-        System.setProperty(AuthorizationClient.AUTH_SERVER_URL_PROPERTY, "http://localhost:17920/auth");
-        Properties tradingSettings = TradingServerStub.loadSettings();
-        tradingSettings.setProperty("port", "17921");
-        Properties authSettings = AuthServerStub.loadSettings();
-        authSettings.setProperty("api_server", "localhost:17921");
-        AuthServerStub auth = AuthServerStub.start(authSettings, 17920);
-        TradingServerStub trading = TradingServerStub.start(tradingSettings, auth::getTicket);
+        StandInLogin standIns = StandInLogin.start();
         try {
             GreedLauncher.main(new String[0]);
             assertEquals("editors come back after a restart", EditorWidget.class, GreedContext.get("EditorWidget.ID"));
-            LoginDialogController login = (LoginDialogController) GreedContext.getLoginDialogController();
-            login.setLoginName(authSettings.getProperty("login"));
-            login.setPassword(authSettings.getProperty("password"));
-            SwingUtilities.invokeAndWait(() -> login.getPlatformAuthorizationActionListener().actionPerformed(null));
-            long end = System.currentTimeMillis() + 60000;
-            while (System.currentTimeMillis() < end && (!(GreedContext.get("clientGui") instanceof ClientForm)
-                    || GreedContext.getAccountStatement().getLastAccountState() == null)) {
-                Thread.sleep(200);
-            }
-            ExposureTable table = ((ClientForm) GreedContext.get("clientGui")).getExposurePanel().getTable();
+            ClientForm clientForm = standIns.submitLogin();
+            StandInLogin.waitFor(() -> GreedContext.getAccountStatement().getLastAccountState() != null);
+            ExposureTable table = clientForm.getExposurePanel().getTable();
             ExposureTableModel model = table.getModel();
 
             ((ClientSettingsStorage) GreedContext.get("settingsStorage")).saveOneClickState(true);
             OrderUtils.getInstance().submitNewOrder(null, Instrument.EURUSD, IEngine.OrderCommand.BUY, 1.1, BigDecimal.valueOf(20000));
-            while (System.currentTimeMillis() < end && model.getRowCount() == 0) {
-                Thread.sleep(200);
-            }
+            StandInLogin.waitFor(() -> model.getRowCount() > 0);
             assertEquals(1, model.getRowCount());
             assertEquals(PositionSide.LONG, model.getValueAt(0, ExposureTableModel.COLUMN_DIRECTION));
             assertEquals(0, new BigDecimal("0.02").compareTo((BigDecimal) model.getValueAt(0, ExposureTableModel.COLUMN_NET_AMOUNT)));
@@ -87,8 +67,7 @@ public class SummaryWidgetTest {
             assertEquals(40, table.getColumnModel().getColumn(table.convertColumnIndexToView(ExposureTableModel.COLUMN_CHECK)).getMaxWidth());
             assertEquals(24, table.getColumnModel().getColumn(table.convertColumnIndexToView(ExposureTableModel.COLUMN_CLOSE)).getMaxWidth());
         } finally {
-            trading.stop();
-            auth.stop();
+            standIns.stop();
         }
     }
 }

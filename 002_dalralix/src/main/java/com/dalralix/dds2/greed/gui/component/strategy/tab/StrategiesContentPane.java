@@ -37,7 +37,6 @@ import com.dalralix.dds2.greed.gui.component.tree.nodes.StrategyTreeNode;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.service.PlatformServiceProvider;
 import com.dalralix.dds2.greed.util.CompilerUtils;
-import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds2.greed.util.NotificationUtils;
 import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 import com.dalralix.dds3.transport.msg.jss.StrategyState;
@@ -45,8 +44,6 @@ import com.dalralix.jss.IJssManager;
 
 import java.awt.BorderLayout;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -236,7 +233,10 @@ public class StrategiesContentPane extends JPanel {
             if (holder.getRemoteFile() instanceof VJFFile) {
                 new StrategyRetriever(createBean((VJFFile) holder.getRemoteFile()), FileType.COMPILED, selectNode).execute();
             } else if (holder.isRemote() && !holder.isLocal()) {
-                holder = download(holder, showErrors);
+                // saved where the user confirms, the strategies folder offered, then opened from there
+                File file = FeedDataProvider.getDefaultInstance().getJForexRemoteStorageManager()
+                        .downloadRemoteFileAndSaveToLocal(owner, holder.getRemoteFile());
+                holder = file == null ? holder : new FileHolder(file, holder.getRemoteFile());
             }
             if (!holder.isLocal()) {
                 continue;
@@ -280,24 +280,6 @@ public class StrategiesContentPane extends JPanel {
         bean.resetDates();
         bean.updateFiles();
         return bean;
-    }
-
-    /**
-     * A strategy of the remote storage, downloaded into the strategies folder to be opened from
-     * there; the holder as it was when the download fails.
-     */
-    private static FileHolder download(FileHolder holder, boolean showErrors) {
-        File file = new File(FilePathManager.getInstance().getStrategiesFolderPath(), holder.getRemoteFile().getName());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            FeedDataProvider.getDefaultInstance().getJForexRemoteStorageManager().downloadRemoteFile(holder.getRemoteFile(), out::write);
-        } catch (IOException e) {
-            LOGGER.error("Cannot download strategy " + holder.getRemoteFile().getName() + ": " + e.getMessage(), e);
-            if (showErrors) {
-                NotificationUtils.getInstance().postErrorMessage("Cannot download strategy " + holder.getRemoteFile().getName() + ": " + e.getMessage());
-            }
-            return holder;
-        }
-        return new FileHolder(file, holder.getRemoteFile());
     }
 
     /**
