@@ -64,6 +64,13 @@ public final class IdManager {
     }
 
     /**
+     * Frees the id of a frame that was closed, or that a restored frame gave up for its stored one.
+     */
+    public synchronized void releaseFrameId(int id) {
+        reservedFrameIds.remove(id);
+    }
+
+    /**
      * Services' ids are the panel ids of their editors: taken from the chart ids.
      */
     public int getNextServiceId() {

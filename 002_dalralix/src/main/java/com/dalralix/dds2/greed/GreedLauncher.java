@@ -282,6 +282,9 @@ public class GreedLauncher {
                     WidgetSelectionListener.init();
                     createClientForm();
                 });
+            } else {
+                // after a logout: the layout of the workspace comes back as at a start
+                SwingUtilities.invokeAndWait(() -> MouseController.openWorkspace(MouseController.getCurrentWorkspace()));
             }
             new TransportInitializer().initialize(true);
             GreedTransportClient transportClient = GreedContext.getGreedTransportClient(this);

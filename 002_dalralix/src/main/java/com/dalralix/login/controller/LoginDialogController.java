@@ -385,6 +385,8 @@ public class LoginDialogController extends LoginDialogControllerAdapter {
         new AWTThreadExecutor() {
 			@Override
 			public void invoke() {
+				// A zoom stored from the main window is the dialog's too, so its next save keeps it.
+				LoginDialogController.this.loginDialogBean.setPlatformZoomValue(loginDialogBean.getPlatformZoomValue());
 				CurrentLoginFormSettins loginFormSettins = new CurrentLoginFormSettins();
 		        loginFormSettins.saveProperties(loginDialogBean, getLoginDialogMode());
 			}

@@ -6,71 +6,57 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.Instrument;
 import com.dalralix.api.feed.util.TicksFeedDescriptor;
-import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.dds2.greed.GreedContext;
-import com.dalralix.dds2.greed.GreedLauncher;
+import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.actions.ApplicationLogOutEvent;
 import com.dalralix.dds2.greed.gui.component.MouseController;
+import com.dalralix.dds2.greed.gui.component.chart.ChartTabsAndFramesController;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
 import com.dalralix.dds2.greed.gui.component.widget.messages.MessagesWidget;
 import com.dalralix.dds2.greed.gui.component.widget.strategies.StrategiesWidget;
 import com.dalralix.dds2.greed.gui.component.widget.summary.SummaryWidget;
 import com.dalralix.dds2.greed.gui.docking.ContainerType;
 import com.dalralix.docking.framework.dockable.IDockable;
-import com.dalralix.login.controller.LoginDialogController;
-import com.dalralix.stubs.auth.AuthServerStub;
-import com.dalralix.stubs.trading.TradingServerStub;
 
-import java.nio.file.Files;
 import java.util.List;
-import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
- * Open workspace, Restore default and Logout in the client against the stand-in servers: the file
- * replaces the layout open (one of each bottom widget, one chart frame), the other two close the
- * chart frames and the market overview. Needs a display.
+ * Open workspace, Restore default, Logout and the next login in the client against the stand-in
+ * servers: the file replaces the layout open (one of each bottom widget, one chart frame, its charts
+ * with their ids), Restore default and Logout close the chart frames and the market overview, and
+ * the next login brings the layout back, where a chart can be undocked. Needs a display.
  */
 public class ClientFormLayoutManagerTest {
 
     @Test
-    public void openWorkspaceReplacesTheLayoutAndRestoreDefaultAndLogoutCloseTheWindows() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("layout").toString());
-        System.setProperty(AuthorizationClient.AUTH_SERVER_URL_PROPERTY, "http://localhost:17960/auth");
-        Properties tradingSettings = TradingServerStub.loadSettings();
-        tradingSettings.setProperty("port", "17961");
-        Properties authSettings = AuthServerStub.loadSettings();
-        authSettings.setProperty("api_server", "localhost:17961");
-        AuthServerStub auth = AuthServerStub.start(authSettings, 17960);
-        TradingServerStub trading = TradingServerStub.start(tradingSettings, auth::getTicket);
+    public void openWorkspaceReplacesTheLayoutRestoreDefaultAndLogoutCloseTheWindowsAndTheNextLoginBringsThemBack() throws Exception {
+        StandInLogin standIn = StandInLogin.start();
         try {
-            GreedLauncher.main(new String[0]);
-            LoginDialogController login = (LoginDialogController) GreedContext.getLoginDialogController();
-            login.setLoginName(authSettings.getProperty("login"));
-            login.setPassword(authSettings.getProperty("password"));
-            SwingUtilities.invokeAndWait(() -> login.getPlatformAuthorizationActionListener().actionPerformed(null));
-            long end = System.currentTimeMillis() + 60000;
-            while (System.currentTimeMillis() < end && !(GreedContext.get("clientGui") instanceof ClientForm
-                    && ((ClientForm) GreedContext.get("clientGui")).isShowing())) {
-                Thread.sleep(200);
-            }
-            ClientForm clientForm = (ClientForm) GreedContext.get("clientGui");
+            ClientForm clientForm = standIn.logIn();
             ClientFormLayoutManager layout = clientForm.getLayoutManager();
+            ChartTabsAndFramesController charts = layout.getChartTabsController();
 
             SwingUtilities.invokeAndWait(() -> {
-                int chartId = layout.getChartTabsController().addChart(new TicksFeedDescriptor(Instrument.EURUSD));
-                layout.getChartTabsController().undockFrame(chartId);
+                int chartId = charts.addChart(new TicksFeedDescriptor(Instrument.EURUSD));
+                charts.undockFrame(chartId);
+                // a copy in the chart's frame, its id after the frame's
+                charts.cloneChart(chartId);
             });
+            Set<Integer> chartIds = chartIds();
             SwingUtilities.invokeAndWait(() -> {
                 MouseController.saveWorkspace();
                 MouseController.openWorkspace(MouseController.getCurrentWorkspace());
             });
             SwingUtilities.invokeAndWait(() -> { });
             assertEquals(1, layout.getUndockedFramesController().getFrames(ContainerType.TOP).size());
-            assertEquals(1, count(GreedContext.getFramesController().getAllDockables(), ChartWidget.class));
+            assertEquals(2, chartIds.size());
+            assertEquals(chartIds, chartIds());
             List<IDockable> bottom = layout.getBottomDockableTree().getAllTreeDockables();
             assertEquals(1, count(bottom, SummaryWidget.class));
             assertEquals(1, count(bottom, MessagesWidget.class));
@@ -83,7 +69,7 @@ public class ClientFormLayoutManagerTest {
             });
             SwingUtilities.invokeAndWait(() -> { });
             assertTrue(layout.getUndockedFramesController().getFrames(ContainerType.TOP).isEmpty());
-            assertEquals(0, count(GreedContext.getFramesController().getAllDockables(), ChartWidget.class));
+            assertTrue(chartIds().isEmpty());
             assertFalse(GreedContext.getMarketOverviewFrame().isShowing());
 
             SwingUtilities.invokeAndWait(() -> {
@@ -92,16 +78,29 @@ public class ClientFormLayoutManagerTest {
             });
             assertEquals(1, layout.getUndockedFramesController().getFrames(ContainerType.TOP).size());
             GreedContext.publishEvent(new ApplicationLogOutEvent());
-            while (System.currentTimeMillis() < end && clientForm.isShowing()) {
-                Thread.sleep(200);
-            }
+            StandInLogin.waitFor(() -> !clientForm.isShowing());
             SwingUtilities.invokeAndWait(() -> { });
             assertTrue(layout.getUndockedFramesController().getFrames(ContainerType.TOP).isEmpty());
             assertFalse(GreedContext.getMarketOverviewFrame().isShowing());
+
+            standIn.submitLogin();
+            assertEquals(1, layout.getUndockedFramesController().getFrames(ContainerType.TOP).size());
+            assertEquals(chartIds, chartIds());
+            SwingUtilities.invokeAndWait(() -> charts.undockFrame(charts.addChart(new TicksFeedDescriptor(Instrument.EURUSD))));
+            assertEquals(2, layout.getUndockedFramesController().getFrames(ContainerType.TOP).size());
         } finally {
-            trading.stop();
-            auth.stop();
+            standIn.stop();
         }
+    }
+
+    private static Set<Integer> chartIds() {
+        Set<Integer> ids = new TreeSet<>();
+        for (IDockable dockable : GreedContext.getFramesController().getAllDockables()) {
+            if (dockable.getContent() instanceof ChartWidget) {
+                ids.add(((ChartWidget) dockable.getContent()).getPanelId());
+            }
+        }
+        return ids;
     }
 
     private static int count(List<IDockable> dockables, Class<?> widgetClass) {

@@ -3,6 +3,7 @@ package com.dalralix.dds2.greed.actions;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.connection.GreedTransportClient;
 import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.gui.component.MouseController;
 import com.dalralix.dds2.greed.remotelog.AlsTranslationKeys;
 import com.dalralix.login.controller.ILoginDialogController;
 
@@ -10,8 +11,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Logout: the session with the trading server ends, the main window closes and the login dialog
- * comes back.
+ * Logout: the session with the trading server ends, the layout is kept, the main window closes and
+ * the login dialog comes back.
  */
 public class ApplicationLogOutEvent extends AppActionEvent {
 
@@ -37,8 +38,11 @@ public class ApplicationLogOutEvent extends AppActionEvent {
         if (clientForm != null) {
             clientForm.getOrdersPanel().getModel().clear();
             clientForm.getPositionsPanel().getTable().getModel().clear();
+            // the layout is kept as at the exit, for the next login
+            MouseController.saveWorkspace();
             clientForm.getLayoutManager().closeWindows();
-            clientForm.dispose();
+            // hidden, not disposed: the next login shows the same window again
+            clientForm.setVisible(false);
         }
         ILoginDialogController loginDialogController = GreedContext.getLoginDialogController();
         if (loginDialogController != null) {

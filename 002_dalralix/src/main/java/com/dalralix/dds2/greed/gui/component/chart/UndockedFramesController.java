@@ -510,6 +510,8 @@ public class UndockedFramesController {
         DockingUndockedJFrame frame = createUndockedFrame(previousTree);
         // A fresh frame starts without a root copy from its previous tree.
         frame.clearRootCopy();
+        // the new frame's own id is given up for the stored one, free again for the widgets
+        IdManager.getInstance().releaseFrameId(Integer.parseInt(frame.getId()));
         frame.setId(String.valueOf(id));
         frame.setContainerType(containerType);
         final Dimension defaultDim = GuiUtilsAndConstants.getOneQuarterOfDisplayDimension();
@@ -727,6 +729,10 @@ public class UndockedFramesController {
 
     public void undockedFrameClosed(DockingUndockedJFrame frame) {
         frames.remove(frame);
+        // a frame restored since under the same id keeps it
+        if (getUndockedFrameById(frame.getId()) == null) {
+            IdManager.getInstance().releaseFrameId(Integer.parseInt(frame.getId()));
+        }
         // The closed frame leaves the list and is unregistered from the framework and the window
         // order.
         frame.clearWindowListener();
