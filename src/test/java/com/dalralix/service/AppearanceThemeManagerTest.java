@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 
 import com.dalralix.login.service.IAppearanceThemeManager.AppearanceTheme;
 import com.dalralix.login.service.IAppearanceThemeManager.ZoomMode;
+import com.dalralix.ui.components.label.CommonLabel;
 import com.dalralix.ui.components.label.HighlightableLabel;
+import com.dalralix.ui.components.tabbedpane.CommonTabbedPane;
 
 import java.awt.Color;
 
+import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -53,5 +57,23 @@ public class AppearanceThemeManagerTest {
         assertEquals(IAppearanceThemeManager.ZoomMode.LARGE_150, platform.getCurrentZoomMode());
         platform.changeFontMode(-1);
         assertEquals(IAppearanceThemeManager.ZoomMode.LARGE_125, platform.getCurrentZoomMode());
+    }
+
+    @Test
+    public void tabTitlesFollowASwitchBackToTheDefaultTheme() throws Exception {
+        manager.changeAppearanceTheme(AppearanceTheme.DARK, null);
+        JFrame frame = new JFrame();
+        CommonLabel title = new CommonLabel("tab");
+        SwingUtilities.invokeAndWait(() -> {
+            CommonTabbedPane pane = new CommonTabbedPane();
+            pane.addTab("tab", new JPanel());
+            title.setLafPropertyForeground("CommonTabbedPane.foreground");
+            pane.setTabComponentAt(0, title);
+            frame.add(pane);
+            frame.pack();
+        });
+        manager.changeAppearanceTheme(AppearanceTheme.DEFAULT, null);
+        SwingUtilities.invokeAndWait(frame::dispose);
+        assertEquals(UIManager.getColor("CommonTabbedPane.foreground"), title.getForeground());
     }
 }

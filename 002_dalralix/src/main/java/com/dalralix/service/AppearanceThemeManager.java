@@ -108,7 +108,9 @@ public class AppearanceThemeManager implements IAppearanceThemeManager {
         if (settingsStorage != null) {
             settingsStorage.putAppearanceThemeNameOrPath(appearanceTheme == AppearanceTheme.CUSTOM ? customThemePath : appearanceTheme.name());
         }
-        fire(true, false);
+        // The theme brings its own fonts, which the observers take at the current zoom; they lay
+        // themselves out again with them, a tabbed pane its tabs too.
+        fire(true, true);
     }
 
     @Override

@@ -15,8 +15,11 @@ import com.dalralix.dds2.greed.gui.component.orders.OrdersPanel;
 import com.dalralix.dds2.greed.gui.component.positions.PositionsPanel;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
 import com.dalralix.docking.framework.DockingFramework;
+import com.dalralix.service.UICoreServiceProvider;
 import com.dalralix.ui.components.IFullScreenable;
 import com.dalralix.ui.components.dialog.CommonFrame;
+import com.dalralix.ui.components.label.CommonLabel;
+import com.dalralix.ui.components.panel.CommonPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -31,8 +34,7 @@ import java.awt.event.WindowEvent;
 import java.text.MessageFormat;
 import java.util.Collections;
 
-import javax.swing.JLabel;
-import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -119,6 +121,9 @@ public class ClientForm extends CommonFrame implements IFullScreenable {
         // The stored price alerts and the ticks that fire them, before a restored alerter shows them.
         PriceAlerter.getInstance().loadAlerts();
         layoutManager.restoreState();
+        // The theme and the zoom were chosen before the window was made: its components that take
+        // them only when told, the chart area among them, are told now.
+        UICoreServiceProvider.getAppearanceThemeManager().processContainerRecursively(this, true, true);
         HistoricalDataManager hdm = new HistoricalDataManager((ClientSettingsStorageImpl) GreedContext.get("settingsStorage"), 1000, 600);
         GreedContext.putAll(Collections.singletonMap("hdmFrame", hdm));
         hdm.display(true);
@@ -188,6 +193,15 @@ public class ClientForm extends CommonFrame implements IFullScreenable {
         super.dispose();
     }
 
+    /**
+     * The left column has a width of its own at each zoom: the body takes the rest, once every
+     * component has taken the new zoom.
+     */
+    @Override
+    public void applyZoomMode() {
+        SwingUtilities.invokeLater(() -> layoutManager.getBodySplitPanel().resetToPreferredSizes());
+    }
+
     @Override
     public void toggleFullScreen() {
         if (nonFullScreenBounds == null) {
@@ -218,12 +232,12 @@ public class ClientForm extends CommonFrame implements IFullScreenable {
     /**
      * The bottom line of the main window: the account statement and the count of open windows.
      */
-    public static class StatusBar extends JPanel {
+    public static class StatusBar extends CommonPanel {
 
         private static final long serialVersionUID = 2385610712650411063L;
 
         private final AccountStatementPanel accountStatement = new AccountStatementPanel();
-        private final JLabel frameCount = new JLabel();
+        private final CommonLabel frameCount = new CommonLabel();
 
         StatusBar() {
             super(new BorderLayout());

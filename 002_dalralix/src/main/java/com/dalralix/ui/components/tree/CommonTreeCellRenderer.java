@@ -29,7 +29,7 @@ public class CommonTreeCellRenderer extends DefaultTreeCellRenderer implements I
         super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, false);
         Color background = UIManager.getColor("CommonTree.background");
         setBackgroundNonSelectionColor(background != null ? background : tree.getBackground());
-        setTextNonSelectionColor(tree.getForeground());
+        setTextNonSelectionColor(UIManager.getColor("CommonLabel.defaultForeground"));
         Color selection = UIManager.getColor("CommonTree.selectionBackground");
         if (selection != null) {
             setBackgroundSelectionColor(selection);
