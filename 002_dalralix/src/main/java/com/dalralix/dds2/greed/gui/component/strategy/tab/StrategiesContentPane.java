@@ -41,6 +41,9 @@ import com.dalralix.dds2.greed.util.NotificationUtils;
 import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 import com.dalralix.dds3.transport.msg.jss.StrategyState;
 import com.dalralix.jss.IJssManager;
+import com.dalralix.ui.components.panel.CommonPanel;
+import com.dalralix.ui.components.scrollbar.CommonScrollPane;
+import com.dalralix.ui.components.table.CommonTable;
 
 import java.awt.BorderLayout;
 import java.io.File;
@@ -54,8 +57,6 @@ import java.util.Set;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.RowFilter;
@@ -75,13 +76,13 @@ import org.slf4j.LoggerFactory;
  * through JFRunnables, or on the strategy server through the JSS manager, whose answers come back
  * through the on... methods.
  */
-public class StrategiesContentPane extends JPanel {
+public class StrategiesContentPane extends CommonPanel {
 
     private static final long serialVersionUID = 1L;
     private static final Logger LOGGER = LoggerFactory.getLogger(StrategiesContentPane.class);
 
     private final StrategiesTableModel model = new StrategiesTableModel();
-    private final JTable table = new JTable(model);
+    private final JTable table = new CommonTable(model);
     private final TableRowSorter<StrategiesTableModel> sorter = new TableRowSorter<StrategiesTableModel>(model);
     private final StrategiesToolbar toolbar;
     private final IPresetsController<StrategyPreset, StrategyNewBean> presetsController = new StrategyPresetsController();
@@ -124,7 +125,7 @@ public class StrategiesContentPane extends JPanel {
             }
         });
         add(toolbar, BorderLayout.NORTH);
-        add(new JScrollPane(table), BorderLayout.CENTER);
+        add(new CommonScrollPane(table), BorderLayout.CENTER);
         // running strategies show their duration, refreshed each second; the strategy server's
         // list of those it runs is asked for once online, then every few minutes
         durationTimer = new Timer(1000, e -> {
