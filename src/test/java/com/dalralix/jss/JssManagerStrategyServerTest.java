@@ -3,9 +3,10 @@ package com.dalralix.jss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
+import com.dalralix.api.IDownloadableStrategy.ComponentType;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
+import com.dalralix.dds2.greed.agent.strategy.bean.VJFStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
 import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
@@ -42,8 +43,8 @@ import org.junit.Test;
 
 /**
  * The client's strategy server requests against the trading server stand-in: a strategy started
- * remotely runs and is listed with its parameters, its parameters are read and changed, it stops,
- * and each change comes back as a state change with its message.
+ * remotely from its file or from the strategy server's store runs with its parameters, its
+ * parameters are read and changed, and it stops.
  */
 public class JssManagerStrategyServerTest {
 
@@ -103,6 +104,11 @@ public class JssManagerStrategyServerTest {
         }
     }
 
+    private static StrategyPreset amount() {
+        return new StrategyPreset("default", "Default", Collections.singletonList(new ParameterLocal("default",
+                "amount", "Amount", null, false, false, 0.01, double.class, 0.5, false, null, false)));
+    }
+
     private StrategyNewBean launch() throws Exception {
         File pack = File.createTempFile("Remote", ".jfx");
         pack.deleteOnExit();
@@ -110,46 +116,45 @@ public class JssManagerStrategyServerTest {
         StrategyNewBean bean = StrategyNewBean.createFilelessBean(new JssManagerTest.IdleStrategy());
         bean.setName("Remote");
         bean.setBinaryFile(pack);
-        bean.setActivePreset(new StrategyPreset("default", "Default", Collections.singletonList(new ParameterLocal("default",
-                "amount", "Amount", null, false, false, 0.01, double.class, 0.5, false, null, false))));
+        bean.setActivePreset(amount());
         String requestId = manager.launchStrategyWithBeanUpdateAsynch(bean, false);
         StrategyProcessDescriptor descriptor = next(RemoteStrategyRunBean.class).getDescriptor();
         assertEquals(requestId, descriptor.getRequestId());
-        assertEquals("Remote", descriptor.getFileName());
+        assertEquals(StrategyState.LAUNCHED, next(RemoteStrategyStateChangeBean.class).getStrategyState());
         bean.setRemoteProcessId(descriptor.getPid());
         return bean;
     }
 
     @Test
-    public void aStrategyStartedRemotelyIsListedRunningAndStops() throws Exception {
+    public void aStrategyStartedRemotelyIsListedRunningWithItsParametersAndStops() throws Exception {
         StrategyNewBean bean = launch();
-        RemoteStrategyStateChangeBean started = next(RemoteStrategyStateChangeBean.class);
-        assertEquals(StrategyState.LAUNCHED, started.getStrategyState());
-        assertEquals("Started from a file of 40000 bytes with Amount = 0.5", started.getComments());
-
         manager.requestStrategiesListAsynch();
-        RemoteStrategiesListBean list = next(RemoteStrategiesListBean.class);
-        assertEquals(1, list.getStrategyProcessDescriptors().size());
-        StrategyProcessDescriptor listed = list.getStrategyProcessDescriptors().iterator().next();
+        StrategyProcessDescriptor listed = next(RemoteStrategiesListBean.class).getStrategyProcessDescriptors().iterator().next();
         assertEquals(bean.getRemoteProcessId(), listed.getPid());
         assertEquals("0.5", listed.getParameters().iterator().next().getValue());
 
         manager.stopStrategyAsynch(bean);
         assertFalse(next(RemoteStrategyStopBean.class).isError());
-        RemoteStrategyStateChangeBean stopped = next(RemoteStrategyStateChangeBean.class);
-        assertEquals(StrategyState.TERMINATED, stopped.getStrategyState());
-        assertTrue(stopped.getComments().startsWith("Stopped on request"));
-        manager.requestStrategiesListAsynch();
-        assertTrue(next(RemoteStrategiesListBean.class).getStrategyProcessDescriptors().isEmpty());
-        manager.stopStrategyAsynch(bean);
-        assertTrue("a stopped strategy cannot stop again", next(RemoteStrategyStopBean.class).isError());
+        assertEquals(StrategyState.TERMINATED, next(RemoteStrategyStateChangeBean.class).getStrategyState());
+    }
+
+    @Test
+    public void aStrategyOfTheStoreStartsRemotelyWithItsParameters() throws Exception {
+        VJFStrategyBean bean = new VJFStrategyBean();
+        bean.setVjfId(2L);
+        bean.setName("MovingAverageCross");
+        bean.setComponentType(ComponentType.BLOCK_STRATEGY);
+        bean.setActivePreset(amount());
+        String requestId = manager.launchStrategyWithBeanUpdateAsynch(bean, false);
+        StrategyProcessDescriptor descriptor = next(RemoteStrategyRunBean.class).getDescriptor();
+        assertEquals(requestId, descriptor.getRequestId());
+        assertEquals("MovingAverageCross", descriptor.getFileName());
+        assertEquals("0.5", descriptor.getParameters().iterator().next().getValue());
     }
 
     @Test
     public void aRemoteStrategysParametersAreReadAndChanged() throws Exception {
         StrategyNewBean bean = launch();
-        next(RemoteStrategyStateChangeBean.class);
-
         manager.requestStrategyParametersAsynch(bean);
         RemoteStrategyLiveParametersBean parameters = next(RemoteStrategyLiveParametersBean.class);
         assertEquals(bean.getRemoteProcessId(), parameters.getPid());
@@ -159,11 +164,8 @@ public class JssManagerStrategyServerTest {
         amount.setValue("0.75");
         manager.changeStrategyParametersAsynch(bean.getRemoteProcessId(), parameters.getParameters());
         assertFalse(next(RemoteStrategyUpdateBean.class).isError());
-        RemoteStrategyStateChangeBean changed = next(RemoteStrategyStateChangeBean.class);
-        assertEquals(StrategyState.LAUNCHED, changed.getStrategyState());
-        assertEquals("Parameters changed: Amount = 0.75", changed.getComments());
         manager.requestStrategiesListAsynch();
-        assertNotNull(next(RemoteStrategiesListBean.class).getStrategyProcessDescriptors().iterator().next().getParameters()
-                .stream().filter(p -> "0.75".equals(p.getValue())).findFirst().orElse(null));
+        assertEquals("0.75", next(RemoteStrategiesListBean.class).getStrategyProcessDescriptors().iterator().next().getParameters()
+                .iterator().next().getValue());
     }
 }

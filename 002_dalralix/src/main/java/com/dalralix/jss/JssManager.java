@@ -183,6 +183,7 @@ public class JssManager implements IJssManager {
             request.setVfStrategyId(remoteStrategyNewBean.getVjfId());
             request.setVfStrategyName(remoteStrategyNewBean.getName());
             request.setComponentTypeCode(remoteStrategyNewBean.getComponentType().getCode());
+            request.setParameters(new HashSet<>(getConvertedParams(remoteStrategyNewBean)));
 
             prepareMessage(request);
             boolean succes = transportClient.sendMessageNaive(request);

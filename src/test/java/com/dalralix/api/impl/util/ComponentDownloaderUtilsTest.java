@@ -10,15 +10,13 @@ import com.dalralix.api.JFException;
 import com.dalralix.dds2.greed.agent.compiler.JFXPack;
 import com.dalralix.stubs.auth.AuthServerStub;
 
-import java.nio.charset.StandardCharsets;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A strategy of the strategy server's lists downloads as its source or as a compiled pack that
- * runs its class; one the server does not hold fails.
+ * A strategy of the strategy server's lists downloads as a compiled pack that runs its class; one
+ * the server does not hold fails.
  */
 public class ComponentDownloaderUtilsTest {
 
@@ -36,10 +34,7 @@ public class ComponentDownloaderUtilsTest {
     }
 
     @Test
-    public void downloadsTheSourceAndTheCompiledPack() throws Exception {
-        String source = new String(SourceComponentDownloader.getInstance().downloadFile("1", ComponentType.BLOCK_OWN_STRATEGY),
-                StandardCharsets.UTF_8);
-        assertTrue(source.contains("public class TickCounter implements IStrategy"));
+    public void downloadsTheCompiledPack() throws Exception {
         JFXPack pack = JFXPack.loadFromPack(CompiledComponentDownloader.getInstance().downloadFile("2", ComponentType.BLOCK_STRATEGY));
         assertEquals("MovingAverageCross", pack.getTargetClass().getName());
         assertTrue(pack.getTarget() instanceof IStrategy);

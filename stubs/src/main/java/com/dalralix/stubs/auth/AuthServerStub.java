@@ -22,6 +22,7 @@ import com.dalralix.auth.client.hex.HexHashedXRoutine;
 import com.dalralix.auth.client.util.AuthClientUtils;
 import com.dalralix.dds3.transport.msg.authorization.AccountType;
 import com.dalralix.stubs.components.ComponentsServerStub;
+import com.dalralix.stubs.http.HttpStandIn;
 import com.dalralix.stubs.wiki.WikiServerStub;
 import com.nimbusds.srp6.BigIntegerUtils;
 import com.nimbusds.srp6.SRP6CryptoParams;
@@ -40,10 +41,8 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -347,17 +346,8 @@ public final class AuthServerStub {
     }
 
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        String body;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return HttpStandIn.form(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        for (String pair : body.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            if (nameValue.length == 2) {
-                params.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
-            }
-        }
-        return params;
     }
 }

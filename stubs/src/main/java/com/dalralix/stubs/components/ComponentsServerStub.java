@@ -4,7 +4,7 @@
  * components.server.url. It answers from a folder (a folder path, else a class path folder) whose
  * strategies.csv lists one strategy a line, "id|category|name|publisher|access type|requires full
  * access|modified (ms since 1970, UTC)|source file", the category "My Strategies" holding the user's
- * own; the sources stand beside it. It serves
+ * own; the sources stand at their paths in the folder. It serves
  *   strategies                             the user's own strategies
  *   subcategories                          the other categories (id: their place, from 1) with their
  *                                          number of strategies
@@ -113,27 +113,30 @@ public final class ComponentsServerStub extends HttpStandIn {
         }
         matcher = FILE.matcher(path);
         if (matcher.matches()) {
-            for (Strategy strategy : strategies) {
-                if (strategy.id.equals(matcher.group(2)) && strategy.componentType().equals(query.get("type"))) {
-                    byte[] source = read(folder, strategy.file);
-                    return source == null ? null : new Answer("source".equals(matcher.group(1)) ? source : compile(strategy, source),
-                            "application/octet-stream");
-                }
+            byte[] file = file(matcher.group(2), query.get("type"), "compiled".equals(matcher.group(1)));
+            return file == null ? null : new Answer(file, "application/octet-stream");
+        }
+        return null;
+    }
+
+    /**
+     * The source of the strategy of the id and component type, or that source compiled into a
+     * pack; null when the store holds no such strategy.
+     */
+    public byte[] file(String id, String componentType, boolean compiled) throws IOException {
+        for (Strategy strategy : readStrategies()) {
+            if (strategy.id.equals(id) && strategy.componentType().equals(componentType)) {
+                byte[] source = read(folder, strategy.file);
+                return source == null || !compiled ? source : compile(strategy, source);
             }
         }
         return null;
     }
 
     private List<Strategy> readStrategies() throws IOException {
-        byte[] index = read(folder, "strategies.csv");
-        if (index == null) {
-            throw new IOException("No strategies.csv in " + folder);
-        }
         List<Strategy> strategies = new ArrayList<>();
-        for (String line : new String(index, StandardCharsets.UTF_8).split("\\R")) {
-            if (!line.trim().isEmpty() && !line.startsWith("#")) {
-                strategies.add(new Strategy(line));
-            }
+        for (String line : lines(folder + "/strategies.csv")) {
+            strategies.add(new Strategy(line));
         }
         return strategies;
     }
@@ -160,7 +163,9 @@ public final class ComponentsServerStub extends HttpStandIn {
         }
         Path dir = Files.createTempDirectory("components");
         try {
-            Path sourceFile = dir.resolve(strategy.file);
+            // the path's part that names the Java file, e.g. of a version of the remote storage's file
+            String fileName = strategy.file.replaceFirst("^(.*/)?(\\w+\\.java)(/\\d+)?$", "$2");
+            Path sourceFile = dir.resolve(fileName);
             Files.write(sourceFile, source);
             Path classes = Files.createDirectory(dir.resolve("classes"));
             StringWriter errors = new StringWriter();
@@ -168,10 +173,10 @@ public final class ComponentsServerStub extends HttpStandIn {
                     "-encoding", "UTF-8", "-nowarn");
             if (!compiler.getTask(errors, null, null, options, null,
                     compiler.getStandardFileManager(null, null, StandardCharsets.UTF_8).getJavaFileObjects(sourceFile.toFile())).call()) {
-                throw new IOException("Compilation of " + strategy.file + " failed: " + errors);
+                throw new IOException("Compilation of " + fileName + " failed: " + errors);
             }
             Matcher packageMatcher = PACKAGE.matcher(new String(source, StandardCharsets.UTF_8));
-            String className = strategy.file.replaceFirst("\\.java$", "");
+            String className = fileName.replaceFirst("\\.java$", "");
             Manifest manifest = new Manifest();
             Attributes attributes = manifest.getMainAttributes();
             attributes.put(Attributes.Name.MANIFEST_VERSION, "1.0");

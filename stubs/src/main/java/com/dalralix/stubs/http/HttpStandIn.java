@@ -3,6 +3,8 @@
  * components server, the news history server, the wiki server), which the auth stand-in's HTTP
  * server serves on this machine, each under its own path: a GET's path below that context and its
  * query go to answer; a request that fails answers 400 with the failure, one that finds nothing 404.
+ * It also finds the data files and folders of all the stand-ins (a path, else the class path) and
+ * reads their lines, and parses the forms of the requests.
  */
 package com.dalralix.stubs.http;
 
@@ -10,14 +12,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public abstract class HttpStandIn implements HttpHandler {
 
@@ -57,7 +63,7 @@ public abstract class HttpStandIn implements HttpHandler {
         String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length()).replaceFirst("^/", "");
         Answer answer;
         try {
-            answer = answer(path, query(exchange.getRequestURI().getRawQuery()));
+            answer = answer(path, form(exchange.getRequestURI().getRawQuery()));
             if (answer == null) {
                 answer = Answer.text(404, "Nothing at " + path);
             }
@@ -72,31 +78,52 @@ public abstract class HttpStandIn implements HttpHandler {
     }
 
     /**
-     * The file of the folder: a file path, else a class path resource; null when there is none.
+     * The file or folder at the path, else the class path resource of that name; null when there is none.
      */
-    protected static byte[] read(String folder, String name) throws IOException {
-        if (name.contains("..")) {
-            return null;
+    public static Path locate(String path) throws IOException {
+        if (Files.exists(Paths.get(path))) {
+            return Paths.get(path);
         }
-        String path = folder + "/" + name;
-        if (Files.isRegularFile(Paths.get(path))) {
-            return Files.readAllBytes(Paths.get(path));
-        }
-        try (InputStream in = HttpStandIn.class.getClassLoader().getResourceAsStream(path)) {
-            return in == null ? null : in.readAllBytes();
+        URL url = HttpStandIn.class.getClassLoader().getResource(path);
+        try {
+            return url == null ? null : Paths.get(url.toURI());
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
         }
     }
 
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
+    /**
+     * The lines of the file (see locate) that hold data: neither blank nor a comment ("#").
+     */
+    public static List<String> lines(String path) throws IOException {
+        Path file = locate(path);
+        if (file == null) {
+            throw new IOException("No file " + path);
+        }
+        return Files.readAllLines(file).stream().filter(line -> !line.trim().isEmpty() && !line.startsWith("#")).collect(Collectors.toList());
+    }
+
+    /**
+     * The file of the folder (see locate); null when there is none.
+     */
+    protected static byte[] read(String folder, String name) throws IOException {
+        Path file = name.contains("..") ? null : locate(folder + "/" + name);
+        return file == null || !Files.isRegularFile(file) ? null : Files.readAllBytes(file);
+    }
+
+    /**
+     * The names and values of a query or of a form's body, "name=value&...".
+     */
+    public static Map<String, String> form(String text) {
+        Map<String, String> form = new HashMap<>();
+        if (text != null) {
+            for (String pair : text.split("&")) {
                 String[] nameValue = pair.split("=", 2);
                 if (nameValue.length == 2) {
-                    query.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
+                    form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
                 }
             }
         }
-        return query;
+        return form;
     }
 }

@@ -14,11 +14,9 @@ import com.dalralix.dds3.transport.msg.dfs.DisclaimerAcceptResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.DisclaimerDetailsRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.DisclaimerDetailsResponseMessage;
 import com.dalralix.dds3.transport.msg.dfs.DisclaimerLanguage;
+import com.dalralix.stubs.http.HttpStandIn;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -33,28 +31,23 @@ final class DisclaimerDesk {
     private final Set<Long> accepted = ConcurrentHashMap.newKeySet();
 
     DisclaimerDesk(String file) throws IOException {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Market.open(file), StandardCharsets.UTF_8))) {
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (line.trim().isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] fields = line.split("\\|", 6);
-                if (fields.length < 6) {
-                    throw new IllegalArgumentException("Bad disclaimer line: " + line);
-                }
-                Disclaimer disclaimer = new Disclaimer();
-                disclaimer.setId(Long.parseLong(fields[0].trim()));
-                disclaimer.setTypeId(Long.parseLong(fields[1].trim()));
-                disclaimer.setTypeName(fields[2].trim());
-                disclaimer.setRevision(fields[3].trim());
-                DisclaimerLanguage language = new DisclaimerLanguage();
-                language.setCode(fields[4].trim());
-                language.setName(Locale.forLanguageTag(language.getCode()).getDisplayLanguage(Locale.ENGLISH));
-                language.setDefaultLanguage(DEFAULT_LANGUAGE.equals(language.getCode()));
-                disclaimer.setLanguage(language);
-                disclaimer.setText(fields[5].trim());
-                disclaimers.put(disclaimer.getId(), disclaimer);
+        for (String line : HttpStandIn.lines(file)) {
+            String[] fields = line.split("\\|", 6);
+            if (fields.length < 6) {
+                throw new IllegalArgumentException("Bad disclaimer line: " + line);
             }
+            Disclaimer disclaimer = new Disclaimer();
+            disclaimer.setId(Long.parseLong(fields[0].trim()));
+            disclaimer.setTypeId(Long.parseLong(fields[1].trim()));
+            disclaimer.setTypeName(fields[2].trim());
+            disclaimer.setRevision(fields[3].trim());
+            DisclaimerLanguage language = new DisclaimerLanguage();
+            language.setCode(fields[4].trim());
+            language.setName(Locale.forLanguageTag(language.getCode()).getDisplayLanguage(Locale.ENGLISH));
+            language.setDefaultLanguage(DEFAULT_LANGUAGE.equals(language.getCode()));
+            disclaimer.setLanguage(language);
+            disclaimer.setText(fields[5].trim());
+            disclaimers.put(disclaimer.getId(), disclaimer);
         }
     }
 

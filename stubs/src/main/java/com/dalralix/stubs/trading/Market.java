@@ -11,16 +11,10 @@ package com.dalralix.stubs.trading;
 
 import com.dalralix.dds4.transport.msg.system.CurrencyMarket;
 import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
+import com.dalralix.stubs.http.HttpStandIn;
 
-import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -122,17 +116,12 @@ final class Market {
         this.speed = speed;
         this.startTime = System.currentTimeMillis();
         long shift = startTime - replayStart;
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(open(ticks), StandardCharsets.UTF_8))) {
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (line.trim().isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                Tick tick = Tick.parse(line);
-                if (tick.time < replayStart) {
-                    happened.computeIfAbsent(tick.instrument, i -> new ArrayList<>()).add(tick.at(tick.time + shift));
-                } else {
-                    live.add(tick);
-                }
+        for (String line : HttpStandIn.lines(ticks)) {
+            Tick tick = Tick.parse(line);
+            if (tick.time < replayStart) {
+                happened.computeIfAbsent(tick.instrument, i -> new ArrayList<>()).add(tick.at(tick.time + shift));
+            } else {
+                live.add(tick);
             }
         }
         for (List<Tick> list : happened.values()) {
@@ -141,20 +130,6 @@ final class Market {
         }
         live.sort(Comparator.comparingLong(t -> t.time));
         round = live.isEmpty() ? 0 : live.get(live.size() - 1).time - replayStart + 1000;
-    }
-
-    /**
-     * The file at the path, else the class path resource of that name.
-     */
-    static InputStream open(String name) throws IOException {
-        if (Files.isRegularFile(Paths.get(name))) {
-            return new FileInputStream(name);
-        }
-        InputStream in = Market.class.getClassLoader().getResourceAsStream(name);
-        if (in == null) {
-            throw new IOException("No file " + name);
-        }
-        return in;
     }
 
     /**

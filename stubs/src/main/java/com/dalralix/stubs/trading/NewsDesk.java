@@ -17,11 +17,9 @@ import com.dalralix.dds3.transport.msg.news.NewsAction;
 import com.dalralix.dds3.transport.msg.news.NewsSource;
 import com.dalralix.dds3.transport.msg.news.NewsStoryMessage;
 import com.dalralix.dds3.transport.msg.news.TextNews;
+import com.dalralix.stubs.http.HttpStandIn;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -106,12 +104,8 @@ final class NewsDesk {
     }
 
     private void read(String file, Function<String, Story> parser) throws IOException {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Market.open(file), StandardCharsets.UTF_8))) {
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (!line.trim().isEmpty() && !line.startsWith("#")) {
-                    stories.add(parser.apply(line));
-                }
-            }
+        for (String line : HttpStandIn.lines(file)) {
+            stories.add(parser.apply(line));
         }
     }
 

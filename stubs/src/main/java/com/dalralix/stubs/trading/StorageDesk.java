@@ -3,19 +3,28 @@
  * over the trading server's transport. At its start it reads the folder of the setting "storage"
  * (a folder path, else a class path folder): a folder in it that holds files is a file of the
  * storage, named as that folder, whose versions are those files in the order of their names
- * (numbers); any other folder in it is a folder of the storage. A top folder named as a kind of
- * content (RemoteFolderContentType, e.g. "Strategies") holds that kind, and so do the folders in it;
+ * (numbers), and whose keys.csv holds its permission keys, one a line: "name|hash|type|status|valid
+ * from|valid to|trader" (type and status named as RemoteStorageKeyType and RemoteStorageKeyStatus,
+ * the dates the start of the first and of the last day in ms since 1970 UTC, empty for none, the
+ * trader the login a private key is for); any other folder in it is a folder of the storage. A
+ * top folder named as a kind of content (RemoteFolderContentType, e.g. "Strategies") holds that
+ * kind, and so do the folders in it;
  * a file there is of the kind of file of that content whose extension its name has. The storage is
  * then kept in memory while the server runs, so the folder is never changed: it lists folders and
  * files, creates, edits and deletes folders, files, versions and keys, takes contents in chunks
  * and sends them in chunks. What the storage forbids (a folder's name twice in a folder, deleting a
  * folder that is not empty or a file's only version, rewriting a version that is not the last, a
- * version's user version twice, a key's name twice, unknown ids) is refused with its error code.
+ * version's user version twice, unknown ids) is refused with its error code. A key made here
+ * waits in the queue, for the trader who made it. A key's hash gives its file only while the key is
+ * accepted, today is one of its days and, for a private key, the trader asking is its trader; else
+ * the refusal says which of them fails.
  */
 package com.dalralix.stubs.trading;
 
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
+import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyStatus;
+import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyType;
 import com.dalralix.dds3.transport.msg.dfs.AbstractKeyDetailesRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.AbstractStorageChunkedContentRequestMessage;
 import com.dalralix.dds3.transport.msg.dfs.AbstractStorageChunkedContentResponseMessage;
@@ -67,15 +76,13 @@ import com.dalralix.dds3.transport.msg.dfs.StorageFolder;
 import com.dalralix.dds3.transport.msg.dfs.StorageKey;
 import com.dalralix.dds4.transport.msg.system.ErrorResponseMessage;
 import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
+import com.dalralix.stubs.http.HttpStandIn;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +97,8 @@ import java.util.stream.Stream;
 final class StorageDesk {
 
     private static final int CHUNK_SIZE = 256 * 1024;
+    private static final String KEYS = "keys.csv";
+    private static final long DAY = 24 * 60 * 60 * 1000L;
     /** The kinds of file that each kind of folder holds. */
     private static final Map<RemoteFolderContentType, List<RemoteFileContentType>> KINDS = Map.of(
             RemoteFolderContentType.STRATEGIES, List.of(RemoteFileContentType.STRATEGY_BINARY_FILE, RemoteFileContentType.STRATEGY_SOURCE_FILE),
@@ -113,6 +122,8 @@ final class StorageDesk {
     private final Map<Long, StorageFileHeader> files = new LinkedHashMap<>();
     private final Map<Long, StorageFileVersion> versions = new LinkedHashMap<>();
     private final Map<Long, StorageKey> keys = new LinkedHashMap<>();
+    /** The trader each key is for. */
+    private final Map<Long, String> traders = new HashMap<>();
     /** The folder of each folder and file (none at the top), the file of each version and key. */
     private final Map<Long, Long> parents = new HashMap<>();
     private final Map<Long, byte[]> contents = new HashMap<>();
@@ -122,17 +133,9 @@ final class StorageDesk {
     private long lastId;
 
     StorageDesk(String folder) throws IOException {
-        Path root = Paths.get(folder);
-        if (!Files.isDirectory(root)) {
-            URL url = StorageDesk.class.getClassLoader().getResource(folder);
-            if (url == null) {
-                throw new IOException("No storage folder " + folder);
-            }
-            try {
-                root = Paths.get(url.toURI());
-            } catch (URISyntaxException e) {
-                throw new IOException(e);
-            }
+        Path root = HttpStandIn.locate(folder);
+        if (root == null) {
+            throw new IOException("No storage folder " + folder);
         }
         load(root, null);
     }
@@ -145,7 +148,8 @@ final class StorageDesk {
             }
             String name = entry.getFileName().toString();
             long modified = Files.getLastModifiedTime(entry).toMillis();
-            List<Path> versionFiles = list(entry).stream().filter(Files::isRegularFile).collect(Collectors.toList());
+            List<Path> versionFiles = list(entry).stream().filter(path -> Files.isRegularFile(path) && !path.endsWith(KEYS))
+                    .collect(Collectors.toList());
             if (versionFiles.isEmpty()) {
                 load(entry, addFolder(parentId, name, "", parent == null ? typeOf(name) : parent.getContentTypeId(), modified));
                 continue;
@@ -154,6 +158,20 @@ final class StorageDesk {
             for (Path version : versionFiles) {
                 addVersion(file.getId(), name, "", version.getFileName().toString(), Files.readAllBytes(version),
                         Files.getLastModifiedTime(version).toMillis());
+            }
+            if (Files.isRegularFile(entry.resolve(KEYS))) {
+                for (String line : HttpStandIn.lines(entry.resolve(KEYS).toString())) {
+                    String[] fields = line.split("\\|", 7);
+                    if (fields.length < 7) {
+                        throw new IllegalArgumentException("Bad key line: " + line);
+                    }
+                    StorageKey key = addKey(file.getId(), fields[6].trim(), RemoteStorageKeyStatus.valueOf(fields[3].trim()), modified);
+                    key.setName(fields[0].trim());
+                    key.setHash(fields[1].trim());
+                    key.setType(RemoteStorageKeyType.valueOf(fields[2].trim()).getCode());
+                    key.setFrom(fields[4].trim().isEmpty() ? null : Long.valueOf(fields[4].trim()));
+                    key.setTo(fields[5].trim().isEmpty() ? null : Long.valueOf(fields[5].trim()));
+                }
             }
         }
     }
@@ -313,16 +331,8 @@ final class StorageDesk {
             return response;
         } else if (request instanceof CreateKeyRequestMessage) {
             Long fileId = file(((CreateKeyRequestMessage) request).getFileHeaderId()).getId();
-            StorageKey key = new StorageKey();
-            key.setId(++lastId);
-            key.setHash(new BigInteger(128, random).toString(16));
-            key.setCreated(now);
-            key.setStatus(0L);
-            key.setStatusChangeDate(now);
-            key.setUsageCount(0L);
+            StorageKey key = addKey(fileId, login, RemoteStorageKeyStatus.IN_QUEUE, now);
             setDetails(key, fileId, (CreateKeyRequestMessage) request, now);
-            keys.put(key.getId(), key);
-            parents.put(key.getId(), fileId);
             CreateKeyResponseMessage response = new CreateKeyResponseMessage();
             response.setCreatedKey(new StorageKey(key));
             return response;
@@ -339,6 +349,15 @@ final class StorageDesk {
             String hash = ((LoadKeyFileHeaderByKeyHashRequestMessage) request).getKeyHash();
             StorageKey key = keys.values().stream().filter(k -> k.getHash().equals(hash)).findFirst()
                     .orElseThrow(() -> new Refused("STS_KEY_HASH_DOESNT_EXISTS", "No key has the hash " + hash));
+            if (key.getStatus() != RemoteStorageKeyStatus.ACCEPTED.getCode()) {
+                throw new Refused("STS_KEY_IS_NOT_ACCEPTED", "The key " + key.getName() + " is not accepted");
+            }
+            if (key.getFrom() != null && now < key.getFrom() || key.getTo() != null && now >= key.getTo() + DAY) {
+                throw new Refused("STS_KEY_WRONG_DATE", "The key " + key.getName() + " is not valid today");
+            }
+            if (Objects.equals(key.getType(), RemoteStorageKeyType.PRIVATE.getCode()) && !login.equals(traders.get(key.getId()))) {
+                throw new Refused("STS_KEY_WRONG_TRADER", "The key " + key.getName() + " is for another trader");
+            }
             LoadKeyFileHeaderByKeyHashResponseMessage response = new LoadKeyFileHeaderByKeyHashResponseMessage();
             response.setFile(fileCopy(files.get(parents.get(key.getId()))));
             return response;
@@ -401,6 +420,24 @@ final class StorageDesk {
         return version;
     }
 
+    /**
+     * A key of the file with a new hash, for the trader.
+     */
+    private StorageKey addKey(Long file, String trader, RemoteStorageKeyStatus status, long time) {
+        StorageKey key = new StorageKey();
+        key.setId(++lastId);
+        key.setHash(String.format("%032x", new BigInteger(128, random)));
+        key.setCreated(time);
+        key.setLastModified(time);
+        key.setStatus(status.getCode());
+        key.setStatusChangeDate(time);
+        key.setUsageCount(0L);
+        keys.put(key.getId(), key);
+        parents.put(key.getId(), file);
+        traders.put(key.getId(), trader);
+        return key;
+    }
+
     private <F extends AbstractStorageFile> F add(F item, Map<Long, F> items, Long parent, String name, String description, long time) {
         item.setId(++lastId);
         item.setName(name);
@@ -416,6 +453,7 @@ final class StorageDesk {
         items.remove(id);
         parents.remove(id);
         contents.remove(id);
+        traders.remove(id);
     }
 
     private static void setDetails(StorageKey key, Long file, AbstractKeyDetailesRequestMessage details, long time) {

@@ -1,15 +1,18 @@
 /*
  * Stand-in for the remote strategy server (a host, not part of this project) that the client asks
  * over the trading server's transport. It takes a launch of a strategy's compiled file, sent in
- * ordered chunks under one request id with the strategy's parameters, and keeps the launched
+ * ordered chunks under one request id with the strategy's parameters, or of a strategy of the
+ * strategy server's store (ComponentsServerStub) by its id, whose pack it compiles from the
+ * store's source, with the strategy's parameters, and keeps the launched
  * strategies of each login: it lists them as running with their parameters, sends and changes the
  * parameters of one and stops it. Each change reaches the client as a state message whose comment
  * says what happened. It runs no strategy code: a launched strategy is its file and parameters.
- * A launch without a file is refused with its reason; requests it does not serve get the
- * server-offline error.
+ * A launch without a file, or of a strategy the store does not hold, is refused with its reason;
+ * requests it does not serve get the server-offline error.
  */
 package com.dalralix.stubs.trading;
 
+import com.dalralix.api.IDownloadableStrategy.ComponentType;
 import com.dalralix.dds3.transport.msg.jss.AbstractJSSMessage;
 import com.dalralix.dds3.transport.msg.jss.JssErrorCode;
 import com.dalralix.dds3.transport.msg.jss.JssErrorResponseMessage;
@@ -31,9 +34,13 @@ import com.dalralix.dds3.transport.msg.jss.StrategyUpdateRequestMessage;
 import com.dalralix.dds3.transport.msg.jss.StrategyUpdateResponseMessage;
 import com.dalralix.dds3.transport.msg.jss.UserPropertiesRequestMessage;
 import com.dalralix.dds3.transport.msg.jss.UserPropertiesResponseMessage;
+import com.dalralix.dds3.transport.msg.jss.VisualForexStrategyRunRequestMessage;
+import com.dalralix.stubs.components.ComponentsServerStub;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -56,6 +63,11 @@ final class StrategyDesk {
     /** The file content of the launches whose chunks are still coming, by request id. */
     private final Map<String, ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
     private final AtomicLong lastPid = new AtomicLong();
+    private final ComponentsServerStub store;
+
+    StrategyDesk(ComponentsServerStub store) {
+        this.store = store;
+    }
 
     /**
      * The answers to a request of the login, in the order they go to the client: none while a
@@ -67,6 +79,8 @@ final class StrategyDesk {
         synchronized (strategies) {
             if (request instanceof StrategyRunChunkRequestMessage) {
                 launch(strategies, (StrategyRunChunkRequestMessage) request, answers);
+            } else if (request instanceof VisualForexStrategyRunRequestMessage) {
+                launch(strategies, (VisualForexStrategyRunRequestMessage) request, answers);
             } else if (request instanceof StrategiesListRequestMessage) {
                 StrategiesListResponseMessage list = new StrategiesListResponseMessage();
                 for (StrategyProcessDescriptor descriptor : strategies.values()) {
@@ -130,25 +144,57 @@ final class StrategyDesk {
         }
         uploads.remove(chunk.getRequestId());
         if (content.size() == 0) {
-            LOGGER.info("Launch of {} refused: no strategy file", chunk.getFileName());
-            StrategyRunErrorResponseMessage error = new StrategyRunErrorResponseMessage();
-            error.setReason("No strategy file was sent for " + chunk.getFileName());
-            answers.add(error);
+            refuse("No strategy file was sent for " + chunk.getFileName(), answers);
             return;
         }
+        start(strategies, chunk, chunk.getFileName(), content.toByteArray(), chunk.getParameters(), answers);
+    }
+
+    /**
+     * The store's strategy of the request runs as its pack, compiled from the store's source.
+     */
+    private void launch(Map<String, StrategyProcessDescriptor> strategies, VisualForexStrategyRunRequestMessage request,
+                        List<AbstractJSSMessage> answers) {
+        ComponentType type = Arrays.stream(ComponentType.values()).filter(t -> Integer.valueOf(t.getCode()).equals(request.getComponentTypeCode()))
+                .findFirst().orElse(null);
+        byte[] pack;
+        try {
+            pack = type == null ? null : store.file(String.valueOf(request.getVfStrategyId()), type.name(), true);
+            if (pack == null) {
+                throw new IOException("The store holds no strategy " + request.getVfStrategyId() + " of the type " + request.getComponentTypeCode());
+            }
+        } catch (IOException e) {
+            refuse(e.getMessage(), answers);
+            return;
+        }
+        start(strategies, request, request.getVfStrategyName(), pack, request.getParameters(), answers);
+    }
+
+    private static void refuse(String reason, List<AbstractJSSMessage> answers) {
+        LOGGER.info("Launch refused: {}", reason);
+        StrategyRunErrorResponseMessage error = new StrategyRunErrorResponseMessage();
+        error.setReason(reason);
+        answers.add(error);
+    }
+
+    /**
+     * The strategy runs under a new process id with the parameters.
+     */
+    private void start(Map<String, StrategyProcessDescriptor> strategies, AbstractJSSMessage request, String fileName, byte[] content,
+                       Set<StrategyParameter> parameters, List<AbstractJSSMessage> answers) {
         StrategyProcessDescriptor descriptor = new StrategyProcessDescriptor();
         descriptor.setPid(String.valueOf(lastPid.incrementAndGet()));
-        descriptor.setRequestId(chunk.getRequestId());
-        descriptor.setFileName(chunk.getFileName());
+        descriptor.setRequestId(request.getRequestId());
+        descriptor.setFileName(fileName);
         descriptor.setStrategyState(StrategyState.LAUNCHED);
         descriptor.setStartTime(System.currentTimeMillis());
-        descriptor.setParameters(new HashSet<>(chunk.getParameters()));
+        descriptor.setParameters(new HashSet<>(parameters));
         strategies.put(descriptor.getPid(), descriptor);
         LOGGER.info("Strategy {} launched as process {}", descriptor.getFileName(), descriptor.getPid());
         StrategyRunResponseMessage run = new StrategyRunResponseMessage();
         run.setStrategyProcessDescriptor(new StrategyProcessDescriptor(descriptor));
         answers.add(run);
-        answers.add(state(descriptor, "Started from a file of " + content.size() + " bytes"
+        answers.add(state(descriptor, "Started from a file of " + content.length + " bytes"
                 + (descriptor.getParameters().isEmpty() ? "" : " with " + describe(descriptor.getParameters()))));
     }
 

@@ -63,6 +63,7 @@ import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 import com.dalralix.dds4.transport.msg.system.SystemTimeRequestMessage;
 import com.dalralix.dds4.transport.msg.system.SystemTimeResponseMessage;
 import com.dalralix.stubs.auth.AuthServerStub;
+import com.dalralix.stubs.components.ComponentsServerStub;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -119,7 +120,7 @@ public final class TradingServerStub {
     private final Market market;
     private final TradingAccount account;
     private final NewsDesk news;
-    private final StrategyDesk strategies = new StrategyDesk();
+    private final StrategyDesk strategies;
     private final SentimentIndex sentiment;
     private final DisclaimerDesk disclaimers;
     private final StorageDesk storage;
@@ -147,6 +148,7 @@ public final class TradingServerStub {
         sentiment = new SentimentIndex(market, account);
         disclaimers = new DisclaimerDesk(settings.getProperty("disclaimers"));
         storage = new StorageDesk(settings.getProperty("storage"));
+        strategies = new StrategyDesk(new ComponentsServerStub(settings.getProperty("components")));
     }
 
     /**

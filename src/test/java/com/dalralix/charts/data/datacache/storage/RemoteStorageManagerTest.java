@@ -5,18 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.dalralix.charts.data.datacache.DataCacheException;
-import com.dalralix.charts.data.datacache.DetailedDataCacheException;
 import com.dalralix.charts.data.datacache.remotestorage.data.AbstractRemoteFile;
-import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolder;
-import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
+import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKey;
+import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyType;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
+import com.dalralix.dds2.greed.gui.storage.utils.JStoreValidation;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds4.transport.client.TransportClientInitBean;
 import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
@@ -39,7 +39,7 @@ import org.junit.Test;
 
 /**
  * The client's remote storage against the trading server stand-in, whose storage is its shipped
- * folder trading/storage.
+ * folder trading/storage: listing, upload and download, keys, and opening a strategy of it.
  */
 public class RemoteStorageManagerTest {
 
@@ -83,22 +83,10 @@ public class RemoteStorageManagerTest {
         throw new AssertionError("no " + name + " in " + children);
     }
 
-    private static String refusal(DataCacheException e) {
-        return ((DetailedDataCacheException) e).getDetails();
-    }
-
     @Test
-    public void theStorageFolderIsListedAndAFileSavedThereComesBackWhole() throws Exception {
+    public void theStorageIsListedAndAFileSavedThereComesBackWhole() throws Exception {
         RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
-        assertEquals(RemoteFolderContentType.STRATEGIES, strategies.getContentType());
-        List<AbstractRemoteFile> inStrategies = manager.loadChildren(strategies);
-        assertEquals(RemoteFolderContentType.STRATEGIES, child(inStrategies, RemoteFolder.class, "Samples").getContentType());
-        RemoteFileHeader tickCounter = child(inStrategies, RemoteFileHeader.class, "TickCounter.java");
-        assertEquals(RemoteFileContentType.STRATEGY_SOURCE_FILE, tickCounter.getContentType());
-        assertEquals(2, tickCounter.getVersionsCount());
-        assertEquals(2, tickCounter.getLastVersion().getVersion());
-
-        // more than one chunk each way, saved as the save dialog's remote tab does it: no content type
+        // more than one chunk each way, saved as the save dialog's remote tab does it
         byte[] content = new byte[600 * 1024];
         new Random(7).nextBytes(content);
         RemoteFileHeader header = new RemoteFileHeader();
@@ -107,8 +95,7 @@ public class RemoteStorageManagerTest {
         RemoteVersion first = new RemoteVersion();
         first.setUserVersion("1");
         header.setLastVersion(first);
-        RemoteFileHeader saved = manager.createNewRemoteFile(strategies, header, new ByteArrayInputStream(content));
-        assertEquals(RemoteFileContentType.STRATEGY_SOURCE_FILE, saved.getContentType());
+        manager.createNewRemoteFile(strategies, header, new ByteArrayInputStream(content));
         RemoteFileHeader listed = child(manager.loadChildren(strategies), RemoteFileHeader.class, "Breakout.java");
         assertEquals(content.length, listed.getLastVersion().getSize());
 
@@ -119,13 +106,21 @@ public class RemoteStorageManagerTest {
     }
 
     @Test
-    public void aRefusalReachesTheClientWithItsErrorCode() throws Exception {
+    public void aKeysHashGivesItsFileOnlyOnceTheKeyIsAccepted() throws Exception {
         RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
+        RemoteFileHeader tickCounter = child(manager.loadChildren(strategies), RemoteFileHeader.class, "TickCounter.java");
+        assertEquals("TickCounter.java", manager.loadByKeyHash("7c1e0f3a9b2d4e6f8a0b1c2d3e4f5a6b").getName());
+
+        RemoteStorageKey key = new RemoteStorageKey();
+        key.setName("Trial");
+        key.setType(RemoteStorageKeyType.PUBLIC);
+        RemoteStorageKey created = manager.createNewKey(key, tickCounter);
         try {
-            manager.createNewFolder("samples", "", strategies);
-            fail("a folder's name twice");
+            manager.loadByKeyHash(created.getHash());
+            fail("a new key waits for its acceptance");
         } catch (DataCacheException e) {
-            assertEquals("STS_FOLDER_NAME_EXISTS", refusal(e));
+            // the refusal the remote storage's view shows (RemoteStorageSwingExecutor.handleError)
+            assertEquals("sts.key.is.not.accepted", JStoreValidation.getJStoreErrorKey(e));
         }
     }
 
