@@ -2,6 +2,7 @@ package com.dalralix.charts.data.datacache.storage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dalralix.charts.data.datacache.DataCacheException;
@@ -12,6 +13,7 @@ import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKey;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyType;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
@@ -23,15 +25,23 @@ import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAut
 import com.dalralix.dds4.transport.client.netty.TransportClient;
 import com.dalralix.stubs.trading.TradingServerStub;
 
+import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,11 +144,25 @@ public class RemoteStorageManagerTest {
                     new JForexRemoteStorageManager(manager, FilePathManager.getInstance(), manager.getJStoreSettings()));
             RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
             RemoteFileHeader tickCounter = child(manager.loadChildren(strategies), RemoteFileHeader.class, "TickCounter.java");
-            List<StrategyNewBean> opened = new StrategiesContentPane().openStrategiesSelection(null,
-                    Collections.singletonList(new FileHolder(tickCounter)), false, false, false);
-            assertEquals("TickCounter", opened.get(0).getName());
+            FutureTask<List<StrategyNewBean>> open = new FutureTask<>(() -> new StrategiesContentPane().openStrategiesSelection(null,
+                    Collections.singletonList(new FileHolder(tickCounter)), false, false, false));
+            new Thread(open).start();
+            StandInLogin.waitFor(() -> saveDialog() != null);
+            // saved where the dialog offers it, the strategies folder
+            JFileChooser dialog = saveDialog();
+            String save = dialog.getUI().getApproveButtonText(dialog);
+            SwingUtilities.invokeAndWait(() -> StandInLogin.find(dialog, JButton.class).stream()
+                    .filter(button -> save.equals(button.getText())).findFirst().get().doClick());
+            assertEquals("TickCounter", open.get(1, TimeUnit.MINUTES).get(0).getName());
+            assertTrue(new File(FilePathManager.getInstance().getStrategiesFolderPath(), "TickCounter.java").isFile());
         } finally {
             System.setProperty("user.home", home);
         }
+    }
+
+    /** The save dialog that the download shows. */
+    private static JFileChooser saveDialog() {
+        return Arrays.stream(Window.getWindows()).filter(Window::isShowing)
+                .flatMap(window -> StandInLogin.find(window, JFileChooser.class).stream()).findFirst().orElse(null);
     }
 }
