@@ -74,6 +74,7 @@ import java.net.InetSocketAddress;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +109,8 @@ public final class TradingServerStub {
         final String login;
         /** Subscribed instruments; true for full depth. */
         final Map<String, Boolean> instruments = new ConcurrentHashMap<>();
-        final Set<NewsSource> newsSources = ConcurrentHashMap.newKeySet();
+        /** Subscribed news sources, each with the currencies of its filter (none for all). */
+        final Map<NewsSource, Set<String>> newsSources = new ConcurrentHashMap<>();
 
         Client(String login) {
             this.login = login;
@@ -229,10 +231,15 @@ public final class TradingServerStub {
 
     private void story(NewsStoryMessage story) {
         for (IoSession session : sessions) {
-            if (client(session).newsSources.contains(story.getNewsSource())) {
+            if (matches(client(session).newsSources.get(story.getNewsSource()), story)) {
                 session.write(story);
             }
         }
+    }
+
+    /** Whether a story is of a subscription with these currencies (null: none). */
+    private static boolean matches(Set<String> currencies, NewsStoryMessage story) {
+        return currencies != null && (currencies.isEmpty() || !Collections.disjoint(currencies, story.getCurrencies()));
     }
 
     private void toAccount(ProtocolMessage message) {
@@ -574,7 +581,7 @@ public final class TradingServerStub {
         boolean subscribe = request.getRequestType() == SubscribeRequestType.SUBSCRIBE;
         for (NewsSource source : sources) {
             if (subscribe && news != null) {
-                client.newsSources.add(source);
+                client.newsSources.put(source, request.getCurrencies() == null ? Set.of() : Set.copyOf(request.getCurrencies()));
                 response.getSubscribeResult().put(source, SubscribeRequestType.SUBSCRIBE);
             } else {
                 client.newsSources.remove(source);
@@ -588,7 +595,9 @@ public final class TradingServerStub {
                 // the calendar's events so far come with an online subscription too
                 if (request.getFrom() != Long.MIN_VALUE || source == NewsSource.DJ_LIVE_CALENDAR) {
                     for (NewsStoryMessage story : news.getStories(source, request.getFrom(), to)) {
-                        session.write(story);
+                        if (matches(client.newsSources.get(source), story)) {
+                            session.write(story);
+                        }
                     }
                 }
             }
