@@ -253,9 +253,12 @@ public class ChartController implements IChartController, IMainOperationManager,
         }, new ProgressListener() {
             @Override
             public void setProgress(boolean isGraphicalProgressRequired, TargetProcessEnum targetProcess) {
-                for (ProgressListener listener : progressListeners) {
-                    listener.setProgress(isGraphicalProgressRequired, targetProcess);
-                }
+                // The listeners change Swing components: on the event thread, as the loader may hold the data lock
+                SwingUtilities.invokeLater(() -> {
+                    for (ProgressListener listener : progressListeners) {
+                        listener.setProgress(isGraphicalProgressRequired, targetProcess);
+                    }
+                });
             }
 
             @Override
