@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.BorderFactory;
 import javax.swing.JFormattedTextField;
@@ -83,8 +84,10 @@ public class CommonJSpinner extends JPanel implements INumberFormatLocalizable, 
         spinnerEditor.remove(spinnerEditor.getTextField());
         spinnerEditor.add(editor);
         spinner.setEditor(spinnerEditor);
+        // the listener below sets the editor's value when it differs; the default editor's would set it on every change
+        spinnerEditor.dismiss(spinner);
         spinner.addChangeListener(e -> {
-            if (editor.getValue() == null || !editor.getValue().equals(spinner.getValue())) {
+            if (!Objects.equals(editor.getValue(), spinner.getValue())) {
                 editor.setValue(spinner.getValue());
             }
             checkBorder();
