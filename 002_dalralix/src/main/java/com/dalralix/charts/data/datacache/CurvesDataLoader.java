@@ -230,8 +230,9 @@ public class CurvesDataLoader {
 
     private Data[] getChunk(Instrument instrument, Period period, OfferSide offerSide, long chunkStart, long nextChunkStart, long currentTime,
             long to, ILoadingProgressListener loadingProgress, IntraperiodExistsPolicy policy) throws DataCacheException {
-        String key = instrument + "|" + period + "|" + offerSide + "|" + chunkStart;
         boolean completedChunk = nextChunkStart <= DataCacheUtils.getCandleStartFast(period, currentTime);
+        // a chunk loaded while it was current is kept apart: it is no complete one once its time is over
+        String key = instrument + "|" + period + "|" + offerSide + "|" + chunkStart + (completedChunk ? "" : "|intraperiod");
         Data[] data = chunks.get(key);
         if (data != null && (completedChunk || (IntraperiodExistsPolicy.USE_INTRAPERIOD_WHEN_POSSIBLE.equals(policy)
                 && data.length > 0 && data[data.length - 1].getTime() >= to))) {

@@ -331,6 +331,7 @@ public class FeedDataProvider implements IFeedDataProvider, ICacheChangeTracker,
         InProgressCandle entry = inProgressCandles.get(instrument + "|" + period + "|" + offerSide);
         if (entry != null) {
             entry.formedListeners.remove(listener);
+            dropIfUnfollowed(entry);
         }
     }
 
@@ -352,7 +353,15 @@ public class FeedDataProvider implements IFeedDataProvider, ICacheChangeTracker,
         InProgressCandle entry = inProgressCandles.get(instrument + "|" + period + "|" + offerSide);
         if (entry != null) {
             entry.inProgressListeners.remove(listener);
+            dropIfUnfollowed(entry);
         }
+    }
+
+    /**
+     * A candle that no one follows gets no ticks: it is forgotten, so the next follower loads it again.
+     */
+    private void dropIfUnfollowed(InProgressCandle entry) {
+        inProgressCandles.computeIfPresent(entry.instrument + "|" + entry.period + "|" + entry.offerSide, (key, e) -> e.isFollowed() ? e : null);
     }
 
     @Override
