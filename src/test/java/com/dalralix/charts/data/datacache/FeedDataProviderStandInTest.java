@@ -96,19 +96,24 @@ public class FeedDataProviderStandInTest {
         return result;
     }
 
-    private List<TickData> loadTicks(long from, long to) throws Exception {
-        List<TickData> ticks = new ArrayList<>();
-        feedDataProvider.loadTicksDataSynched(Instrument.EURUSD, from, to, new LiveFeedListener() {
-            @Override
-            public void newTick(Instrument instrument, long time, double ask, double bid, double askVol, double bidVol) {
-                ticks.add(new TickData(time, ask, bid, askVol, bidVol));
-            }
+    /** Keeps the ticks it hears of. */
+    private static class Ticks extends ArrayList<TickData> implements LiveFeedListener {
+        private static final long serialVersionUID = 1L;
 
-            @Override
-            public void newCandle(Instrument instrument, Period period, OfferSide side, long time, double open, double close, double low,
-                    double high, double vol) {
-            }
-        }, new LoadingProgressAdapter() {});
+        @Override
+        public void newTick(Instrument instrument, long time, double ask, double bid, double askVol, double bidVol) {
+            add(new TickData(time, ask, bid, askVol, bidVol));
+        }
+
+        @Override
+        public void newCandle(Instrument instrument, Period period, OfferSide side, long time, double open, double close, double low,
+                double high, double vol) {
+        }
+    }
+
+    private List<TickData> loadTicks(long from, long to) throws Exception {
+        Ticks ticks = new Ticks();
+        feedDataProvider.loadTicksDataSynched(Instrument.EURUSD, from, to, ticks, new LoadingProgressAdapter() {});
         return ticks;
     }
 
@@ -139,16 +144,7 @@ public class FeedDataProviderStandInTest {
         long start = firstHour() + 10 * MINUTE + 15_000;
         long end = start + 3 * MINUTE;
         feedDataProvider.setCurrentTime(start);
-        LiveFeedListener chart = new LiveFeedListener() {
-            @Override
-            public void newTick(Instrument instrument, long time, double ask, double bid, double askVol, double bidVol) {
-            }
-
-            @Override
-            public void newCandle(Instrument instrument, Period period, OfferSide side, long time, double open, double close, double low,
-                    double high, double vol) {
-            }
-        };
+        LiveFeedListener chart = new Ticks();
         feedDataProvider.addInProgressCandleListener(Instrument.EURUSD, Period.ONE_MIN, OfferSide.BID, chart);
         StandInLogin.waitFor(() -> feedDataProvider.getInProgressCandle(Instrument.EURUSD, Period.ONE_MIN, OfferSide.BID) != null);
         feedDataProvider.removeInProgressCandleListener(Instrument.EURUSD, Period.ONE_MIN, OfferSide.BID, chart);
