@@ -141,8 +141,9 @@ public class FeedDataProviderStandInTest {
      */
     @Test
     public void aCandleFollowedAgainAfterAPauseIsTheOneInProgress() throws Exception {
-        long start = firstHour() + 10 * MINUTE + 15_000;
-        long end = start + 3 * MINUTE;
+        // at ticks of the file, so that their minutes have ticks
+        long start = fileTicks(firstHour() + 10 * MINUTE, Long.MAX_VALUE).get(0).time;
+        long end = fileTicks(start + 3 * MINUTE, Long.MAX_VALUE).get(0).time;
         feedDataProvider.setCurrentTime(start);
         LiveFeedListener chart = new Ticks();
         feedDataProvider.addInProgressCandleListener(Instrument.EURUSD, Period.ONE_MIN, OfferSide.BID, chart);
