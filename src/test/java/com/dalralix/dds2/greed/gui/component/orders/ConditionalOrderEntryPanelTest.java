@@ -55,20 +55,26 @@ public class ConditionalOrderEntryPanelTest {
         registry.put("settingsStorage", new ClientSettingsStorageImpl());
         GreedContext.putAll(registry);
 
+        // on the event thread, as the screen does
+        OrderGroupMessage[] group = new OrderGroupMessage[1];
         ConditionalOrderEntryPanel panel = new ConditionalOrderEntryPanel(Instrument.EURUSD, OrderSide.BUY);
-        List<JLocalizableCheckBox> checks = find(panel, JLocalizableCheckBox.class, new ArrayList<>());
-        List<PriceSpinner> prices = find(panel, PriceSpinner.class, new ArrayList<>());
-        checks.get(0).doClick(); // entry: a buy limit waits for the ask
-        checks.get(1).doClick(); // stop loss: the long position closes at the bid
-        Document stopLoss = prices.get(1).getEditor().getDocument();
-        stopLoss.remove(0, stopLoss.getLength());
-        stopLoss.insertString(0, "1.09000", null);
-        prices.get(1).commitEdit();
-        SwingUtilities.invokeAndWait(() -> { });
-
-        OrderGroupMessage group = panel.createOrderGroup();
-        assertEquals(new BigDecimal("1.09352"), group.getOrders().get(0).getPriceStop());
-        assertEquals(0, new BigDecimal("1.09").compareTo(group.getOrders().get(1).getPriceStop()));
+        SwingUtilities.invokeAndWait(() -> {
+            List<JLocalizableCheckBox> checks = find(panel, JLocalizableCheckBox.class, new ArrayList<>());
+            List<PriceSpinner> prices = find(panel, PriceSpinner.class, new ArrayList<>());
+            checks.get(0).doClick(); // entry: a buy limit waits for the ask
+            checks.get(1).doClick(); // stop loss: the long position closes at the bid
+            Document stopLoss = prices.get(1).getEditor().getDocument();
+            try {
+                stopLoss.remove(0, stopLoss.getLength());
+                stopLoss.insertString(0, "1.09000", null);
+                prices.get(1).commitEdit();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        SwingUtilities.invokeAndWait(() -> group[0] = panel.createOrderGroup());
+        assertEquals(new BigDecimal("1.09352"), group[0].getOrders().get(0).getPriceStop());
+        assertEquals(0, new BigDecimal("1.09").compareTo(group[0].getOrders().get(1).getPriceStop()));
     }
 
     private static CurrencyOffer offer(String price) {
