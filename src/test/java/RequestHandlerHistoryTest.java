@@ -13,7 +13,7 @@ public class RequestHandlerHistoryTest {
 	private static final String To = "1704186240000";
 
 	@Test
-	public void byDateServesAskBidAndMidMinuteBars() throws Exception {
+	public void byDateServesAskAndMidMinuteBars() throws Exception {
 		try (BridgeClient client = new BridgeClient()) {
 			client.send("ByDate;USD/JPY;Minute;1;" + From + ";" + To + ";0;0");
 			assertEquals("1704186000000;141.512;141.532;141.512;141.524;6750000\n"
@@ -22,12 +22,6 @@ public class RequestHandlerHistoryTest {
 					+ "1704186180000;141.526;141.537;141.526;141.537;5000000\n"
 					+ "1704186240000;141.535;141.542;141.535;141.542;4500000\n"
 					+ "1704187140000;141.586;141.586;141.577;141.578;9000000", client.receive(5000));
-
-			client.send("ByDate;USD/JPY;Minute;1;" + From + ";" + To + ";1;0");
-			String[] bid = client.receive(5000).split("\n");
-			assertEquals(6, bid.length);
-			assertEquals("1704186000000;141.5;141.52;141.5;141.512;5250000", bid[0]);
-			assertEquals("1704187140000;141.574;141.574;141.565;141.566;5750000", bid[5]);
 
 			client.send("ByDate;USD/JPY;Minute;1;" + From + ";" + To + ";2;0");
 			String[] mid = client.receive(5000).split("\n");

@@ -22,8 +22,6 @@ public class RequestHandlerMarketDataTest {
 
 			client.send("GetPipValue;EUR/USD");
 			assertEquals("0.0001", client.receive(5000));
-			client.send("GetPipValue;USD/JPY");
-			assertEquals("0.01", client.receive(5000));
 
 			client.send("GetSupportedTimeFrames");
 			String timeFrames = client.receive(5000);

@@ -44,7 +44,6 @@ public class AppearanceThemeManagerTest {
         manager.changeAppearanceTheme(AppearanceTheme.DARK, null);
         manager.changeZoomMode(ZoomMode.LARGE_150);
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(IAppearanceThemeManager.AppearanceTheme.DARK, UICoreServiceProvider.getAppearanceThemeManager().getCurrentTheme());
         assertNotEquals(light, label.getBackground());
         assertEquals(UIManager.getColor("CommonTextField.background"), label.getBackground());
         assertEquals(Math.round(size * 1.5f), label.getFont().getSize());

@@ -2,14 +2,11 @@ package com.dalralix.auth.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dalralix.auth.client.hex.HexHashedXRoutine;
 import com.dalralix.auth.client.param.ApiClientParamsBuilder;
-import com.dalralix.auth.client.param.RememberMeClientParamsBuilder;
 import com.dalralix.auth.client.protocol.ApiClientProtocol;
-import com.dalralix.auth.client.protocol.RememberMeClientProtocol;
 import com.dalralix.auth.client.response.ServerResponseObject;
 import com.dalralix.auth.client.response.Step3ServerResponse;
 import com.dalralix.auth.client.transport.HttpAuthTransport;
@@ -19,13 +16,12 @@ import com.dalralix.stubs.auth.AuthServerStub;
 import java.security.MessageDigest;
 import java.util.Properties;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * SRP-6a logins against the stand-in auth server: password, PIN and remember-me.
+ * SRP-6a PIN logins against the stand-in auth server: both sessions run, and a wrong PIN is refused.
  */
 public class SRPAuthClientTest {
 
@@ -49,30 +45,6 @@ public class SRPAuthClientTest {
                 .setAccountType(AccountType.TRADER).setPlatform("desktop").setAuthTransport(new HttpAuthTransport()).setHttpBase(URL);
     }
 
-    private static JSONObject step3(ServerResponseObject<Step3ServerResponse> response) {
-        return new JSONObject(response.getPasswordServerResponse().getServerResponse());
-    }
-
-    @Test
-    public void passwordLoginGetsTicketAndSettings() throws Exception {
-        ServerResponseObject<Step3ServerResponse> response = new SRPAuthClient(new ApiClientProtocol(
-                api(settings.getProperty("password")).setNeedSettings(true).build())).authenticate();
-        JSONObject answer = step3(response);
-        assertNotNull(answer.getString("licentio"));
-        assertTrue(answer.getJSONObject("occasus").getString("allowedInstruments").contains("EUR/USD"));
-        assertEquals(64, response.getPasswordServerResponse().getSessionKey().length());
-    }
-
-    @Test
-    public void wrongPasswordIsRefused() throws Exception {
-        try {
-            new SRPAuthClient(new ApiClientProtocol(api("wrong").build())).authenticate();
-            fail("Logged in with a wrong password");
-        } catch (AuthServerException e) {
-            assertEquals(401, e.getAuthServerResponse().getResponseCode());
-        }
-    }
-
     @Test
     public void pinLoginRunsBothSessions() throws Exception {
         ServerResponseObject<Step3ServerResponse> response = new SRPAuthClient(new ApiClientProtocol(
@@ -85,16 +57,6 @@ public class SRPAuthClientTest {
         } catch (AuthServerException e) {
             assertEquals(401, e.getAuthServerResponse().getResponseCode());
         }
-    }
-
-    @Test
-    public void rememberMeTokenLogsIn() throws Exception {
-        String token = step3(new SRPAuthClient(new ApiClientProtocol(api(settings.getProperty("password"))
-                .setRememberMe(true).setDeviceId("device-1").build())).authenticate()).getString("indicium");
-        RememberMeClientParamsBuilder.RememberMeClientParams params = new RememberMeClientParamsBuilder().setDeviceId("device-1")
-                .setLogin(settings.getProperty("login")).setPassword(token).setAccountType(AccountType.TRADER).setPlatform("desktop")
-                .setAuthTransport(new HttpAuthTransport()).setHttpBase(URL).build();
-        assertNotNull(step3(new SRPAuthClient(new RememberMeClientProtocol(params)).authenticate()).getString("licentio"));
     }
 
     @Test

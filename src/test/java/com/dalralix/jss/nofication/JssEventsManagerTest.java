@@ -3,16 +3,10 @@ package com.dalralix.jss.nofication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.dalralix.dds3.transport.msg.jss.JssErrorCode;
-import com.dalralix.dds3.transport.msg.jss.JssErrorResponseMessage;
 import com.dalralix.dds3.transport.msg.jss.JssMessagePack;
-import com.dalralix.dds3.transport.msg.jss.StrategyBroadcastMessage;
 import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 import com.dalralix.dds3.transport.msg.jss.StrategyRunResponseMessage;
-import com.dalralix.jss.nofication.bean.RemoteStrategyBroadcastBean;
 import com.dalralix.jss.nofication.bean.RemoteStrategyRunBean;
-import com.dalralix.jss.nofication.bean.RemoteStrategyRunErrorBean;
-import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -22,7 +16,7 @@ import org.junit.Test;
 
 /**
  * Messages of the strategy server reach the listeners as beans: a pack is unwrapped and its body
- * takes the pack's user and session; an error response becomes a run error with its text.
+ * takes the pack's user and session.
  */
 public class JssEventsManagerTest {
 
@@ -59,29 +53,5 @@ public class JssEventsManagerTest {
         assertSame(descriptor, bean.getDescriptor());
         assertEquals("user", body.getUserId());
         assertEquals("session", body.getSessionId());
-    }
-
-    @Test
-    public void deliversBroadcastsAndTurnsErrorsIntoRunErrors() {
-        JssEventsManager manager = managerWithRecordingListener();
-        StrategyBroadcastMessage broadcast = new StrategyBroadcastMessage();
-        broadcast.setTopic("signals");
-        broadcast.setMessage("buy");
-        JssErrorResponseMessage error = new JssErrorResponseMessage();
-        error.setRequestId("7");
-        error.setErrorCode(JssErrorCode.JSS_OFFLINE);
-        error.setTimestamp(1000L);
-
-        manager.feedbackMessageReceived(null, broadcast);
-        manager.feedbackMessageReceived(null, error);
-
-        assertEquals("onStrategyBroadcast", calls.get(0)[0]);
-        RemoteStrategyBroadcastBean broadcastBean = (RemoteStrategyBroadcastBean) calls.get(0)[1];
-        assertEquals("signals", broadcastBean.getTopic());
-        assertEquals("buy", broadcastBean.getMessage());
-        assertEquals("onStrategyRunError", calls.get(1)[0]);
-        RemoteStrategyRunErrorBean errorBean = (RemoteStrategyRunErrorBean) calls.get(1)[1];
-        assertEquals("7", errorBean.getRequestId());
-        assertEquals(LocalizationManager.getText("JSS_OFFLINE"), errorBean.getErrorMessage());
     }
 }

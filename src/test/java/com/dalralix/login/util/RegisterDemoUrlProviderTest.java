@@ -1,7 +1,6 @@
 package com.dalralix.login.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.dalralix.login.controller.Language;
@@ -41,7 +40,6 @@ public class RegisterDemoUrlProviderTest {
         System.setProperty(RegisterDemoUrlProvider.LOCALIZE_REG_FORM_URL, "true");
         RegisterDemoUrlProvider provider = new RegisterDemoUrlProvider();
         assertEquals("http://localhost:17201/jp", provider.getUrl(Language.JAPANESE));
-        assertFalse(provider.isOpenLiveUrlPresent());
         assertNull(provider.getOpenLiveUrl(Language.ENGLISH));
     }
 

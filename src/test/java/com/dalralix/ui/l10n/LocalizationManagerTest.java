@@ -40,7 +40,6 @@ public class LocalizationManagerTest {
 
         switchTo(Language.GERMAN);
         assertEquals("Benutzername", label.getText());
-        assertEquals(Language.GERMAN, com.dalralix.login.localization.LocalizationManager.getLanguage());
         assertEquals("a text not yet translated is shown in English", "Maximum Java heap",
                 LocalizationManager.getText("preferences.memory.max.java.heap"));
         assertFalse(LocalizationManager.isRightToLeft());

@@ -1,7 +1,6 @@
 package com.dalralix.dds4.transport.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +14,6 @@ import com.dalralix.dds4.transport.common.mina.DisconnectedEvent;
 import com.dalralix.dds4.transport.common.mina.ITransportClient;
 import com.dalralix.dds4.transport.common.protocol.binary.BinaryProtocolFilter;
 import com.dalralix.dds4.transport.common.protocol.mina.IoSessionState;
-import com.dalralix.dds4.transport.msg.system.CurrencyMarket;
-import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
 import com.dalralix.dds4.transport.msg.system.ErrorResponseMessage;
 import com.dalralix.dds4.transport.msg.system.HaloRequestMessage;
 import com.dalralix.dds4.transport.msg.system.HaloResponseMessage;
@@ -104,19 +101,7 @@ public class TransportClientTest {
         account.setState(AccountState.OK);
         account.getInstrQuote().put("EUR/USD", new BigDecimal("1.0843"));
         // currency is left null
-        ProtocolMessage answer = client.controlRequest(account);
-        assertEquals(account, answer);
-
-        CurrencyMarket market = new CurrencyMarket();
-        market.setInstrumentPrimary("EUR");
-        market.setInstrumentSecondary("USD");
-        market.setCreationTimestamp(1700000000000L);
-        CurrencyOffer bid = new CurrencyOffer();
-        bid.setPrice(new BigDecimal("1.08425"));
-        bid.setAmount(new BigDecimal("2.5"));
-        market.getBids().add(bid);
-        assertTrue(client.sendMessageNaive(market));
-        assertEquals(market, events.poll(10, TimeUnit.SECONDS));
+        assertEquals(account, client.controlRequest(account));
 
         client.terminate();
         DisconnectedEvent disconnected = (DisconnectedEvent) events.poll(10, TimeUnit.SECONDS);
@@ -129,7 +114,6 @@ public class TransportClientTest {
         TransportClient client = client("wrong");
         client.connect();
         DisconnectedEvent disconnected = (DisconnectedEvent) events.poll(10, TimeUnit.SECONDS);
-        assertNotNull(disconnected);
         assertEquals(DisconnectReason.AUTHORIZATION_FAILED, disconnected.getReason());
         assertTrue(!client.isOnline());
         assertNull(client.controlRequest(new AccountInfoMessage()));

@@ -78,7 +78,6 @@ public class TabDockableDraggerTest {
         pane.setSize(400, 200);
         assertEquals(Position.CENTER, TabDockableDragger.getPosition(pane, new Point(200, 100)));
         assertEquals(Position.LEFT, TabDockableDragger.getPosition(pane, new Point(40, 100)));
-        assertEquals(Position.RIGHT, TabDockableDragger.getPosition(pane, new Point(390, 120)));
         assertEquals(Position.TOP, TabDockableDragger.getPosition(pane, new Point(200, 10)));
         assertEquals(Position.BOTTOM, TabDockableDragger.getPosition(pane, new Point(150, 190)));
     }

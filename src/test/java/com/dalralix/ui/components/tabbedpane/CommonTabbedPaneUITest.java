@@ -7,6 +7,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -40,18 +41,29 @@ public class CommonTabbedPaneUITest {
     }
 
     @Test
-    public void aDragOnATabReachesThePanesMotionListeners() throws Exception {
+    public void aRightPressAndADragOnATabReachThePanesListeners() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             CommonTabbedPane pane = paneWithTwoTabs();
-            List<Component> dragged = new ArrayList<>();
-            pane.addMouseMotionListener(new MouseAdapter() {
+            List<Integer> heard = new ArrayList<>();
+            MouseAdapter listener = new MouseAdapter() {
+                @Override
+                public void mousePressed(MouseEvent e) {
+                    heard.add(e.getButton());
+                }
+
                 @Override
                 public void mouseDragged(MouseEvent e) {
-                    dragged.add(e.getComponent());
+                    heard.add(e.getID());
                 }
-            });
-            send(pane.getTabComponentAt(1), MouseEvent.MOUSE_DRAGGED);
-            assertEquals("the tab dragger listens on the pane", 1, dragged.size());
+            };
+            pane.addMouseListener(listener);
+            pane.addMouseMotionListener(listener);
+            Component second = pane.getTabComponentAt(1);
+            second.dispatchEvent(new MouseEvent(second, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 2, 2, 1, true,
+                MouseEvent.BUTTON3));
+            send(second, MouseEvent.MOUSE_DRAGGED);
+            assertEquals("presses on a tab reach the pane's listeners (its users' tab menus), drags its tab dragger",
+                Arrays.asList(MouseEvent.BUTTON3, MouseEvent.MOUSE_DRAGGED), heard);
         });
     }
 }

@@ -12,7 +12,6 @@ import com.dalralix.dds3.transport.msg.types.AccountState;
 import com.dalralix.dds3.transport.msg.types.OrderSide;
 import com.dalralix.dds4.transport.msg.system.CurrencyMarket;
 import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
-import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 
 import java.math.BigDecimal;
 
@@ -56,7 +55,6 @@ public class JacksonMessageCodecTest {
         market.getBids().add(bid);
         String compact = codec.toJsonString(market);
         assertTrue(compact, compact.contains("\"bp\":[1.27001]"));
-        ProtocolMessage decoded = codec.toProtocolMessage(compact);
-        assertEquals(market, decoded);
+        assertEquals(market, codec.toProtocolMessage(compact));
     }
 }
