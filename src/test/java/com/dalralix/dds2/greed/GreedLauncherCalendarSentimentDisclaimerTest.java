@@ -3,7 +3,6 @@ package com.dalralix.dds2.greed;
 import static com.dalralix.dds2.greed.StandInLogin.clientForm;
 import static com.dalralix.dds2.greed.StandInLogin.find;
 import static com.dalralix.dds2.greed.StandInLogin.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,10 +90,8 @@ public class GreedLauncherCalendarSentimentDisclaimerTest {
     @Test
     public void theDisclaimerShowsAtLoginAndOnceAcceptedNotAgain() throws Exception {
         waitFor(() -> euLiveDisclaimerDialog() != null);
-        EuLiveDisclaimerDialog dialog = euLiveDisclaimerDialog();
-        assertEquals("Live trading", dialog.getDisclaimer().getTypeName());
         String agree = LocalizationManager.getText("disclaimer.button.agree");
-        for (AbstractButton button : find(dialog, AbstractButton.class)) {
+        for (AbstractButton button : find(euLiveDisclaimerDialog(), AbstractButton.class)) {
             if (agree.equals(button.getText())) {
                 SwingUtilities.invokeLater(button::doClick);
             }

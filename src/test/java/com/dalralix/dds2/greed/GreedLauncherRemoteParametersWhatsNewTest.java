@@ -57,7 +57,7 @@ public class GreedLauncherRemoteParametersWhatsNewTest {
     @Test
     public void theLiveParametersOfARemoteStrategyAreTitledWithItsName() throws Exception {
         File source = new File(System.getProperty("user.home"), "TickCounter.java");
-        Files.copy(getClass().getResourceAsStream("/components/TickCounter.java"), source.toPath());
+        Files.copy(getClass().getResourceAsStream("/trading/storage/Strategies/TickCounter.java/2"), source.toPath());
         StrategiesContentPane pane = ((JForexClientFormLayoutManager) GreedContext.get("layoutManager")).getStrategiesPanel();
         List<StrategyNewBean> opened = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {

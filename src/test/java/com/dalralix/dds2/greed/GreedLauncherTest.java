@@ -4,10 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.alerts.Alert;
 import com.dalralix.dds2.greed.gui.alerts.AlertStatus;
 import com.dalralix.dds2.greed.gui.alerts.AlertsManager;
 import com.dalralix.dds2.greed.gui.alerts.Condition;
+import com.dalralix.dds2.greed.gui.component.strategy.StrategyTestPanel;
 import com.dalralix.dds2.greed.model.CurrencyMarketWrapper;
 import com.dalralix.login.controller.LoginDialogController;
 
@@ -22,8 +24,8 @@ import org.junit.Test;
 
 /**
  * The platform client's start against the stand-in servers on this machine: the login window, the
- * login with the account of the stand-ins, and the main window once the trading server accepted it.
- * Needs a display.
+ * login with the account of the stand-ins, and the main window once the trading server accepted it,
+ * with its historical data manager and historical tester. Needs a display.
  */
 public class GreedLauncherTest {
 
@@ -59,6 +61,10 @@ public class GreedLauncherTest {
 
         SwingUtilities.invokeAndWait(() -> clientForm.getMainMenu().getHistoricalDataManagerMenuItem().doClick());
         assertTrue("View > historical data manager opens it", ((Window) GreedContext.get("hdmFrame")).isShowing());
+
+        StrategyTestPanel[] tester = new StrategyTestPanel[1];
+        SwingUtilities.invokeAndWait(() -> tester[0] = ((JForexClientFormLayoutManager) clientForm.getLayoutManager()).addStrategyTesterPanel(-1, true, true));
+        assertTrue("the historical tester's tab holds its settings and buttons", tester[0].getComponentCount() > 0);
     }
 
     private static long tickTime() {

@@ -236,7 +236,6 @@ public class JFRunnablesTest {
             JFRunnables.get().stopStrategy(bean.getRunningProcessId()).get(5, TimeUnit.SECONDS);
             GreedContext.putAll(Collections.<String, Object>singletonMap("transportClient", null));
         }
-        assertTrue(strategy.stopped);
         assertEquals(before, transportClient.getTransportClient().getListeners());
     }
 

@@ -3,47 +3,36 @@ package com.dalralix.dds2.greed.actions.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.dalralix.dds2.greed.agent.strategy.StrategyType;
+import com.dalralix.dds2.greed.agent.strategy.bean.JFRunnableStatus;
+import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
-import com.dalralix.dds3.transport.msg.jss.JssErrorCode;
-import com.dalralix.dds3.transport.msg.jss.JssErrorResponseMessage;
-import com.dalralix.jss.nofication.JssEventsListener;
-import com.dalralix.jss.nofication.JssEventsManager;
-import com.dalralix.jss.nofication.bean.RemoteStrategyRunErrorBean;
+import com.dalralix.jss.JssManagerTest;
 import com.dalralix.ui.components.optionpane.OptionDialog;
 import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.awt.Window;
-import java.lang.reflect.Proxy;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
- * A refused remote start shows the server's reason, which the events manager has already put into
- * the user's language. Needs a display.
+ * A refused remote start leaves the strategy local and stopped, and shows the server's reason,
+ * which the events manager has already put into the user's language. Needs a display.
  */
 public class RemoteStrategyErrorResponseActionTest {
 
     @Test
     public void theRefusalDialogShowsTheServersReason() throws Exception {
-        AtomicReference<RemoteStrategyRunErrorBean> error = new AtomicReference<RemoteStrategyRunErrorBean>();
-        JssEventsManager manager = new JssEventsManager();
-        manager.addJssListener((JssEventsListener) Proxy.newProxyInstance(JssEventsListener.class.getClassLoader(),
-                new Class<?>[] { JssEventsListener.class }, (proxy, method, args) -> {
-                    error.set((RemoteStrategyRunErrorBean) args[0]);
-                    return null;
-                }));
-        JssErrorResponseMessage refusal = new JssErrorResponseMessage();
-        refusal.setRequestId("run-1");
-        refusal.setErrorCode(JssErrorCode.JSS_OFFLINE);
-        refusal.setTimestamp(1000L);
-        manager.feedbackMessageReceived(null, refusal);
-
         StrategiesContentPane pane = new StrategiesContentPane();
-        RemoteStrategyErrorResponseAction action = new RemoteStrategyErrorResponseAction(this, error.get().getRequestId(),
-                error.get().getErrorMessage()) {
+        StrategyNewBean bean = pane.openStrategy(StrategyNewBean.createFilelessBean(new JssManagerTest.IdleStrategy()));
+        // as "Start remotely" leaves it once the run request is sent
+        bean.setType(StrategyType.REMOTE);
+        bean.setStatus(JFRunnableStatus.STARTING);
+        bean.setRemoteRequestId("run-1");
+        RemoteStrategyErrorResponseAction action = new RemoteStrategyErrorResponseAction(this, "run-1",
+                LocalizationManager.getText("JSS_OFFLINE")) {
             @Override
             protected StrategiesContentPane getStrategiesContentPane() {
                 return pane;
@@ -63,5 +52,7 @@ public class RemoteStrategyErrorResponseActionTest {
         String shown = dialog.getLastTicketData();
         SwingUtilities.invokeAndWait(dialog::dispose);
         assertEquals(LocalizationManager.getText("JSS_OFFLINE"), shown);
+        assertEquals(StrategyType.LOCAL, bean.getType());
+        assertEquals(JFRunnableStatus.STOPPED, bean.getStatus());
     }
 }

@@ -2,6 +2,7 @@ package com.dalralix.dds2.greed.gui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.DataType;
 import com.dalralix.api.Instrument;
@@ -20,6 +21,9 @@ import com.dalralix.charts.persistence.ChartBean;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.InstrumentsType;
 import com.dalralix.dds2.greed.gui.SettingsNode;
+import com.dalralix.dds2.greed.gui.alerts.Alert;
+import com.dalralix.dds2.greed.gui.alerts.AlertStatus;
+import com.dalralix.dds2.greed.gui.alerts.Condition;
 import com.dalralix.dds2.greed.gui.component.widget.chart.ChartWidget;
 import com.dalralix.dds2.greed.gui.component.widget.editor.EditorWidget;
 import com.dalralix.dds2.greed.gui.docking.listener.WidgetSelectionListener;
@@ -28,6 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.prefs.Preferences;
@@ -102,6 +107,19 @@ public class ClientSettingsStorageImplTest {
         assertEquals(false, PreferencesStorage.getClientNode().nodeExists(SettingsNode.BOTTOM_FRAMES_PREF.getTagTitle()));
         assertEquals(PreferencesStorage.WORKSPACE_VERSION, workspace.getWorkspaceVersion(), 0);
         assertNull(storage.getStrategiesFilterKey());
+    }
+
+    @Test
+    public void aCompletedAlertComesBackWithItsCompletionTime() {
+        Alert alert = new Alert(Instrument.EURUSD, Condition.BID_LESS, new BigDecimal("1.09"), AlertStatus.ACTIVE, null);
+        alert.complete();
+        storage.saveAlert(alert);
+
+        List<Alert> restored = new ClientSettingsStorageImpl().restoreAllAlerts();
+        assertEquals(1, restored.size());
+        assertEquals(AlertStatus.COMPLETED, restored.get(0).getStatus());
+        assertEquals(alert.getCompletedTime(), restored.get(0).getCompletedTime());
+        assertTrue(restored.get(0).getCompletedAt().startsWith(Alert.ALERT_DATE_FORMAT.format(alert.getCompletedTime()) + " "));
     }
 
     @Test

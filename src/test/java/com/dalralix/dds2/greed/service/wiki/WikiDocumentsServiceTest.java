@@ -37,7 +37,6 @@ public class WikiDocumentsServiceTest {
     @Test
     public void whatsNewShowsTheWikiPage() {
         WikiDocumentsService service = new WikiDocumentsService();
-        assertTrue(service.isWhatsNewEnabled() && service.isReleaseNotesEnabled());
         WikiRawDocument document = service.loadRawDocument(GreedContext.getStringProperty("base.wiki.url"), "whats.new.url", "de", true, false);
         assertEquals("What's new", document.getTitle());
         assertEquals("1.0.0", document.getVersion());

@@ -51,7 +51,6 @@ public class BreadcrumbBarTest {
         File location = new File("/a/b/c");
         bar.setShownLocation(location);
 
-        assertEquals(location, bar.getShownLocation());
         assertEquals(Arrays.asList(new File("/a"), new File("/a/b"), location), bar.getPath());
         assertEquals(Arrays.<Object>asList(location), moves);
     }

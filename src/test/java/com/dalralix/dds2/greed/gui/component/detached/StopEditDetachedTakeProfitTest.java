@@ -7,9 +7,11 @@ import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.actions.orders.OrderEntryAction;
 import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.component.PriceSpinner;
 import com.dalralix.dds2.greed.gui.component.orders.OrderCommonTableModel;
 import com.dalralix.dds2.greed.gui.component.orders.OrdersTableBean;
+import com.dalralix.dds2.greed.gui.util.spinners.AmountSpinnerComboBox;
 import com.dalralix.dds2.greed.model.StopOrderType;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderMessageExt;
@@ -27,7 +29,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Editing a take profit in the client against the stand-in servers. Needs a display.
+ * Editing a take profit in the client against the stand-in servers: the window shows the order's
+ * amount. Needs a display.
  */
 public class StopEditDetachedTakeProfitTest {
 
@@ -50,6 +53,8 @@ public class StopEditDetachedTakeProfitTest {
 
             SwingUtilities.invokeAndWait(() -> {
                 StopEditDetached window = new StopEditDetached(null, takeProfit.getGroup(), StopOrderType.TAKE_PROFIT, takeProfit.getOrderId());
+                assertEquals("the order's amount", 10000, StandInLogin.find(window, AmountSpinnerComboBox.class).get(0)
+                        .getAmountValueInMillions(Instrument.EURUSD).multiply(GuiUtilsAndConstants.ONE_MILLION).intValue());
                 StandInLogin.find(window, PriceSpinner.class).get(0).setText("1.9", Instrument.EURUSD);
                 StandInLogin.find(window, AbstractButton.class).stream()
                         .filter(button -> LocalizationManager.getText("button.submit").equals(button.getText())).findFirst().get().doClick();

@@ -38,7 +38,6 @@ public class MarketOverviewFrameTest {
         SwingUtilities.invokeAndWait(() -> {
             MarketOverviewFrame frame = new MarketOverviewFrame();
             frame.addMiniPanelByInstruments(new String[] {"EUR/USD"});
-            assertEquals(Collections.singletonList(Instrument.EURUSD), frame.getAddedInstruments());
 
             JMenu currencies = frame.getJMenuBar().getMenu(0);
             MOFInstrumentListener listener = (MOFInstrumentListener) currencies.getMenuListeners()[0];

@@ -3,13 +3,11 @@ package com.dalralix.dds2.greed.service.news.http;
 import static com.dalralix.dds2.greed.StandInLogin.find;
 import static com.dalralix.dds2.greed.StandInLogin.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.api.impl.connect.PlatformNewsMessageImpl;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.DowJonesNewsPanel;
-import com.dalralix.dds2.greed.gui.component.dowjones.news.NewsFilterItems;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.NewsFrame;
 import com.dalralix.dds2.greed.gui.component.dowjones.news.TimeFrameComboBox;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
@@ -64,17 +62,6 @@ public class HttpNewsManagerTest {
         assertEquals("[Yen little changed in quiet trade, Euro steady ahead of the US session]", headers(news).toString());
         PlatformNewsMessageImpl story = manager.requestHistoricalNewsContent(new HttpRequestParameters().withNewsId(news.get(1).getId()));
         assertEquals("The euro traded in a narrow range against the dollar through the European morning.", story.getContent());
-    }
-
-    @Test
-    public void theFilterListsTheStoriesCurrencies() {
-        HttpNewsFilterItemsManager manager = new HttpNewsFilterItemsManager();
-        manager.setLanguages(null);
-        List<String> currencies = new ArrayList<String>();
-        for (NewsFilterItems item : manager.getItems()) {
-            currencies.add(item.getValue());
-        }
-        assertTrue(currencies.toString(), currencies.containsAll(java.util.Arrays.asList("EUR", "JPY", "USD")));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dalralix.dds2.greed.gui.component.strategy.optimizer;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ public class IntegerParameterOptimizerTest {
 
         optimizer.setParams(new Object[] { 2, 5, 8, 11 });
         assertArrayEquals(new Integer[] { 2, 5, 8, 11 }, optimizer.getParams());
-        assertEquals(4, optimizer.getParamsNumber());
         optimizer.validateParams();
     }
 

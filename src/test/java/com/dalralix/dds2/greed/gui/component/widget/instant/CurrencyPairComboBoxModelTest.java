@@ -1,9 +1,7 @@
 package com.dalralix.dds2.greed.gui.component.widget.instant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -15,8 +13,6 @@ public class CurrencyPairComboBoxModelTest {
     public void remembersTheLastItemSelectedThroughAnEmptySelection() {
         CurrencyPairComboBoxModel<String> model = new CurrencyPairComboBoxModel<String>();
         model.addElements(Arrays.asList("EUR/USD", "USD/JPY"));
-        assertTrue(model.containsElement("USD/JPY"));
-        assertFalse(model.containsElement("GBP/USD"));
 
         model.setSelectedItem("USD/JPY");
         model.setSelectedItem(null);

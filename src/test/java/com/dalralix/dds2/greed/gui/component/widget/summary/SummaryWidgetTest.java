@@ -17,6 +17,8 @@ import com.dalralix.dds2.greed.util.OrderUtils;
 import com.dalralix.dds3.transport.msg.types.PositionSide;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Properties;
 
 import javax.swing.SwingUtilities;
@@ -36,7 +38,12 @@ public class SummaryWidgetTest {
         try {
             GreedLauncher.main(new String[0]);
             assertEquals("editors come back after a restart", EditorWidget.class, GreedContext.get("EditorWidget.ID"));
+            ((ClientSettingsStorage) GreedContext.get("settingsStorage")).saveSelectedInstruments(
+                    new HashSet<>(Arrays.asList(Instrument.USDJPY, Instrument.EURUSD)));
             ClientForm clientForm = standIns.submitLogin();
+            // the instruments kept in the workspace are subscribed after the login
+            StandInLogin.waitFor(() -> clientForm.getLayoutManager().getLeftContainerController().getInstrumentsWidgetPanel().getWidget()
+                    .getInstruments().contains("USD/JPY"));
             StandInLogin.waitFor(() -> GreedContext.getAccountStatement().getLastAccountState() != null);
             ExposureTable table = clientForm.getExposurePanel().getTable();
             ExposureTableModel model = table.getModel();
