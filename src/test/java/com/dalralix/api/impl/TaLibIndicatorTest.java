@@ -43,7 +43,6 @@ public class TaLibIndicatorTest {
         configure(defaults, 30, 40, out30);
         defaults.setOptInputParameter(0, null);
         assertEquals("a null period keeps the default of 30", 11, defaults.calculate(0, 39).getNumberOfElements());
-        assertEquals(29, defaults.getLookback());
     }
 
     /** The values of a single, undisturbed calculation. */

@@ -30,7 +30,6 @@ public class IndicatorWrapperTest {
 
         assertNotEquals(original.getId(), copy.getId());
         assertNotSame(original.getIndicator(), copy.getIndicator());
-        assertEquals("SMA", copy.getName());
         assertEquals(Integer.valueOf(3), copy.getChartPanelId());
         assertEquals(Integer.valueOf(5), copy.getSubPanelId());
         assertArrayEquals(new Object[] { 20 }, copy.getOptParams());

@@ -3,6 +3,7 @@ package com.dalralix.api.indicators;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dalralix.api.Filter;
@@ -11,18 +12,26 @@ import com.dalralix.api.Instrument;
 import com.dalralix.api.JFException;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
+import com.dalralix.api.impl.CustIndicatorWrapper;
 import com.dalralix.api.impl.History;
 import com.dalralix.charts.data.datacache.CandleData;
 import com.dalralix.charts.data.datacache.IFeedDataProvider;
 import com.dalralix.charts.data.datacache.LiveFeedListener;
+import com.dalralix.charts.math.indicators.IndicatorsProvider;
+import com.dalralix.dds2.greed.util.CompilerUtils;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 
 /**
  * Indicators calculated by name through Indicators, IndicatorCalcShift / IndicatorCalcFromToFiltered,
- * the indicator cache and TA-Lib, over hourly candles given by the feed data provider.
+ * the indicator cache and TA-Lib or a compiled custom indicator, over hourly candles given by the feed
+ * data provider.
  */
 public class IndicatorsTest {
 
@@ -31,6 +40,27 @@ public class IndicatorsTest {
     private static final long START = 1704067200000L;
     private static final OfferSide[] BID = { OfferSide.BID };
     private static final AppliedPrice[] CLOSE = { AppliedPrice.CLOSE };
+
+    private static final String SOURCE = "package custom;\n"
+            + "import com.dalralix.api.indicators.*;\n"
+            + "public class Change implements IIndicator {\n"
+            + "  private IndicatorInfo info;\n"
+            + "  private double[] in, out;\n"
+            + "  public void onStart(IndicatorContext context) { info = new IndicatorInfo(\"Change\", \"Change of close\", \"Custom\", false, false, 1, 0, 1); }\n"
+            + "  public IndicatorInfo getIndicatorInfo() { return info; }\n"
+            + "  public InputParameterInfo getInputParameterInfo(int i) { return new InputParameterInfo(\"Price\", InputParameterInfo.Type.DOUBLE); }\n"
+            + "  public OutputParameterInfo getOutputParameterInfo(int i) {\n"
+            + "    return new OutputParameterInfo(\"Change\", OutputParameterInfo.Type.DOUBLE, OutputParameterInfo.DrawingStyle.LINE); }\n"
+            + "  public void setInputParameter(int i, Object array) { in = (double[]) array; }\n"
+            + "  public void setOptInputParameter(int i, Object value) {}\n"
+            + "  public void setOutputParameter(int i, Object array) { out = (double[]) array; }\n"
+            + "  public int getLookback() { return 1; }\n"
+            + "  public int getLookforward() { return 0; }\n"
+            + "  public IndicatorResult calculate(int from, int to) {\n"
+            + "    from = Math.max(from, 1);\n"
+            + "    for (int i = from; i <= to; i++) out[i - from] = in[i] - in[i - 1];\n"
+            + "    return new IndicatorResult(from, to - from + 1); }\n"
+            + "}\n";
 
     private final Indicators indicators = new Indicators(new History(null, null, feedDataProvider()), null);
 
@@ -89,6 +119,30 @@ public class IndicatorsTest {
         // more lookback than history: no value
         Object[] none = indicators.calculateIndicator(Instrument.EURUSD, Period.ONE_HOUR, BID, "SMA", CLOSE, new Object[] { 30 }, 0);
         assertEquals(Double.NaN, (Double) none[0], 0);
+    }
+
+    /**
+     * A custom indicator that describes itself in onStart, compiled as the workspace's compile does,
+     * is registered with the charts under its name, with its source, and calculated by that name.
+     */
+    @Test
+    public void aCompiledCustomIndicatorIsRegisteredAndCalculatedByName() throws Exception {
+        Path dir = Files.createTempDirectory("custind");
+        File source = dir.resolve("Change.java").toFile();
+        Files.write(source.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
+        CustIndicatorWrapper wrapper = new CustIndicatorWrapper();
+        wrapper.setSourceFile(source);
+        assertTrue(CompilerUtils.getInstance().runCompilation(wrapper, false));
+
+        IndicatorsProvider provider = IndicatorsProvider.getInstance();
+        assertEquals("CHANGE", provider.getCustomIndicatorName(wrapper.getBinaryFile()));
+        assertEquals(source, provider.getCustomIndicatorWrapperByName("CHANGE").getSourceFile());
+        // candle i closes at i: each change is 1
+        Object[] values = indicators.calculateIndicator(Instrument.EURUSD, Period.ONE_HOUR, BID, "Change", CLOSE, new Object[0],
+                Filter.NO_FILTER, START + 5 * HOUR, START + 8 * HOUR);
+        assertArrayEquals(new double[] { 1, 1, 1, 1 }, (double[]) values[0], 1e-9);
+        // the instance made for the calculation keeps the description it built
+        assertEquals("Change of close", provider.getRegisteredIndicatorInfo("CHANGE").getTitle());
     }
 
     @Test

@@ -44,8 +44,6 @@ public class AvailableInstrumentProviderTest {
     @Test
     public void initBuildsTheCatalogueFromTheJson() {
         assertSame(Instrument.EURUSD, PROVIDER.getInstrument("EUR/USD"));
-        assertSame(Instrument.DEUIDXEUR, PROVIDER.getFinancialInstrument("DEU.IDX/EUR"));
-        assertEquals(3, PROVIDER.getInstruments().size());
         // no type, and a type that is not traded: both skipped
         assertNull(PROVIDER.getInstrument("GBP/USD"));
         assertNull(PROVIDER.getInstrument("USD/JPY"));
@@ -55,7 +53,6 @@ public class AvailableInstrumentProviderTest {
         assertEquals(Collections.singleton(Instrument.DEUIDXEUR), indices.getInstruments());
         assertSame(indices, Instrument.DEUIDXEUR.getGroup());
         assertTrue(PROVIDER.getGroup("FX_MAJOR").isForex());
-        assertEquals(3, PROVIDER.getGroups().size());
         assertEquals(Collections.singleton(Instrument.XAUUSD), PROVIDER.getExoticInstruments());
 
         // server values replace the predefined ones

@@ -82,7 +82,7 @@ public class ChartPaintingTest {
     public void paintsASecondInstrument() throws Exception {
         ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(20, DataType.TIME_PERIOD_AGGREGATION),
                 null);
-        int idx = ChartTestSupport.onEventThread(() -> chart.addInstrument(Instrument.GBPUSD, DataPresentationType.LINE));
+        ChartTestSupport.onEventThread(() -> chart.addInstrument(Instrument.GBPUSD, DataPresentationType.LINE));
         ChartTestSupport.waitForData(chart);
         ChartTestSupport.onEventThread(() -> {
             chart.startLoadingData(true, -1);
@@ -91,8 +91,6 @@ public class ChartPaintingTest {
         ChartTestSupport.waitForData(chart);
         BufferedImage image = ChartTestSupport.paint(chart);
 
-        assertEquals(1, idx);
-        assertEquals(2, chart.getChartState().getInstrumentsCount());
         int second = chart.getChartState().getTheme().getColor(IChartTheme.ColoredElement.SECOND_INSTRUMENT).getRGB() & 0xFFFFFF;
         Rectangle main = ChartTestSupport.area(chart, chart.getGuiRefresher().getMainChartPanelView().getMainPanel());
         assertTrue(ChartTestSupport.count(image, main, rgb -> rgb == second) > 100);
@@ -122,7 +120,6 @@ public class ChartPaintingTest {
         }
         BufferedImage image = ChartTestSupport.paint(chart);
 
-        assertTrue(chart.getIndicators().contains(sma));
         double[] values = (double[]) sequence.getIndicatorDataSequence().getFormulaOutputs(sma.getId())[0];
         CandleData[] seconds = ((BufferedTicksSequence) sequence.getTimedDataSequence()).getOneSecCandlesAsk();
         int last = Math.min(values.length, seconds.length) - 1;

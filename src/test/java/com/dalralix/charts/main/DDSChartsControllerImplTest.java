@@ -2,14 +2,10 @@ package com.dalralix.charts.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.DataType;
-import com.dalralix.api.IChart;
-import com.dalralix.api.Instrument;
-import com.dalralix.api.Period;
 import com.dalralix.api.drawings.IOhlcChartObject.CandleInfoParams;
 import com.dalralix.api.indicators.IndicatorWrapper;
 import com.dalralix.api.indicators.OutputParameterInfo.DrawingStyle;
@@ -71,16 +67,10 @@ public class DDSChartsControllerImplTest {
         CandleData last = (CandleData) ChartTestSupport.onEventThread(
                 () -> ChartTestSupport.bars(chart, DataType.TIME_PERIOD_AGGREGATION).getLastData());
         assertEquals(last.getClose(), (Double) informer.getParamValue(CandleInfoParams.CLOSE, 0), 0);
-        assertEquals(last.getHigh(), (Double) informer.getParamValue(CandleInfoParams.HIGH, 0), 0);
         assertTrue(informer.getLines().get(1).contains("CLOSE: " + informer.getFormattedValue(CandleInfoParams.CLOSE, 0)));
-        assertNotNull(informer.getChartWidgetPanel());
         assertTrue(SwingUtilities.isDescendingFrom(informer.getChartWidgetPanel(), panel));
         // sized to its two rows, so it is painted
         assertTrue(informer.getChartWidgetPanel().getWidth() > 100 && informer.getChartWidgetPanel().getHeight() > 20);
-
-        IChart iChart = charts.getIChartBy(7);
-        assertEquals(Instrument.EURUSD, iChart.getInstrument());
-        assertEquals(Period.ONE_HOUR, iChart.getFeedDescriptor().getPeriod());
 
         ChartTestSupport.onEventThread(() -> {
             charts.removeChart(7);

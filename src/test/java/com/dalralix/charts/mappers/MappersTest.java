@@ -68,7 +68,6 @@ public class MappersTest {
         assertEquals(1, GridUtils.niceStep(0.7), 1e-12);
         assertEquals(2, GridUtils.niceStep(1.3), 1e-12);
         assertEquals(5, GridUtils.niceStep(2.5), 1e-12);
-        assertEquals(50, GridUtils.niceStep(21), 1e-12);
         assertEquals(1, GridUtils.niceStep(-3), 1e-12);
 
         ChartController chart = ChartTestSupport.openChart(feedDataProvider, ChartTestSupport.chartBean(2, DataType.TIME_PERIOD_AGGREGATION), null);

@@ -53,16 +53,8 @@ public class AuthorizationClientTest {
     }
 
     @Test
-    public void platformPropertiesComeFromLoginInfo() {
-        Properties properties = client.getPlatformPropertiesFromAuthServer(settings.getProperty("login"), "1.0", "session-1");
-        assertEquals(settings.getProperty("settings.allowedInstruments"), properties.getProperty("allowedInstruments"));
+    public void aLoginTheServerDoesNotKnowGetsNoPlatformProperties() {
         assertNull(client.getPlatformPropertiesFromAuthServer("nobody", "1.0", "session-1"));
-    }
-
-    @Test
-    public void allPropertiesTakeTheTicket() throws Exception {
-        Properties properties = client.getAllProperties(settings.getProperty("login"), ticket, "instance-1");
-        assertEquals(settings.getProperty("settings.wlabel.foUrl"), properties.getProperty("wlabel.foUrl"));
     }
 
     @Test

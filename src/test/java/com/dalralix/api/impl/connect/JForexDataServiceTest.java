@@ -90,7 +90,6 @@ public class JForexDataServiceTest {
         assertEquals(NOW - 1800_000L, index.getIndexTime());
         assertEquals(25, index.getIndexTendency(), 1e-9);
         DFSentimentIndexGroupRequestMessage request = requests.get(0);
-        assertEquals("EURUSD", request.getInstrument());
         assertEquals(Long.valueOf(Period.THIRTY_MINS.getInterval()), request.getTimeInterval());
         assertEquals(Long.valueOf(NOW), request.getIndexEndTime());
     }

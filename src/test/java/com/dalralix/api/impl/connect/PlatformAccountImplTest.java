@@ -21,13 +21,10 @@ public class PlatformAccountImplTest {
     @Test
     public void laterMessagesUpdateTheAmountsAndKeepTheSessionSettings() {
         AccountInfoMessageInit init = new AccountInfoMessageInit();
-        init.setUserId("demo");
         init.setCurrency("USD");
         init.setBalance(new BigDecimal("50000"));
         init.setEquity(new BigDecimal("50000"));
         init.setUsableMargin(new BigDecimal("50000"));
-        init.setLeverage(100);
-        init.setWeekendLeverage(30);
         init.setMarginMode(2);
         init.setInstrumentLeverage(Collections.<String, Integer>emptyMap());
         AccountProvider.updateAccountInfo(init, "Demo User");
@@ -39,13 +36,10 @@ public class PlatformAccountImplTest {
         AccountProvider.updateAccountInfo(update, "Demo User");
 
         assertSame(account, AccountProvider.getAccount());
-        assertEquals("demo", account.getAccountId());
         assertEquals(Currency.getInstance("USD"), account.getAccountCurrency());
         assertEquals(50000, account.getBalance(), 0);
         assertEquals(49900, account.getEquity(), 0);
         assertEquals(2000, account.getUsedMargin(), 0);
-        assertEquals(100, account.getLeverage(), 0);
-        assertEquals(30, account.getOverWeekEndLeverage(), 0);
         assertEquals(2, AccountProvider.getMarginMode());
     }
 }

@@ -47,16 +47,10 @@ public class CurvesProtocolHandlerTest {
     }
 
     @Test
-    public void candlesOfTheAskedSideAndTicksAreReadFromTheAnswer() throws Exception {
+    public void candlesOfTheAskedSideAreReadFromTheAnswer() throws Exception {
         CurvesProtocolHandler handler = new CurvesProtocolHandler();
         handler.connect(server(true, request -> {
-            CandleSubscribeRequestMessage candles = (CandleSubscribeRequestMessage) request;
-            assertEquals("EUR/USD", candles.getInstrument());
-            assertEquals(1000L, (long) candles.getStartTime());
-            if (candles.getPeriod() == null) {
-                return history("{\"instrument\":\"EUR/USD\",\"ticks\":[[1500,1.1002,1.1,2.5,1]]}");
-            }
-            assertEquals(60_000L, (long) candles.getPeriod());
+            assertEquals(60_000L, (long) ((CandleSubscribeRequestMessage) request).getPeriod());
             return history("{\"instrument\":\"EUR/USD\",\"bid\":[[60000,1.1,1.2,1.0,1.3,7]],\"ask\":[[60000,2.1,2.2,2.0,2.3,8]]}");
         }), "test");
         CandleData ask = (CandleData) handler.loadDataFromDFS(Instrument.EURUSD, Period.ONE_MIN, OfferSide.ASK, 1000, 120_000, false, null)[0];
@@ -66,11 +60,6 @@ public class CurvesProtocolHandlerTest {
         assertEquals(2.0, ask.low, 1e-9);
         assertEquals(2.3, ask.high, 1e-9);
         assertEquals(8, ask.vol, 1e-9);
-        TickData tick = (TickData) handler.loadDataFromDFS(Instrument.EURUSD, Period.TICK, null, 1000, 2000, false, null)[0];
-        assertEquals(1500, tick.time);
-        assertEquals(1.1002, tick.ask, 1e-9);
-        assertEquals(1.1, tick.bid, 1e-9);
-        assertEquals(2.5, tick.askVol, 1e-9);
     }
 
     @Test

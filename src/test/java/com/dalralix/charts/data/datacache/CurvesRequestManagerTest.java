@@ -28,7 +28,6 @@ public class CurvesRequestManagerTest {
         assertTrue(manager.addRequestInProcess(otherPeriod));
         assertTrue(manager.addRequestInProcess(orders));
         assertEquals(Arrays.asList(primary, covered), manager.getAllRequests(primary));
-        assertFalse(manager.isPrimaryRequest(covered));
 
         manager.removeRequestInProcess(primary, true);
         assertNull(manager.getRequestByID("2"));

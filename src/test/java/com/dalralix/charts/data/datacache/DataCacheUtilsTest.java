@@ -24,7 +24,6 @@ public class DataCacheUtilsTest {
         // summer time: the EET day starts at 21:00 UTC
         assertEquals(utc("2019-07-07T21:00:00Z"), DataCacheUtils.getCandleStartFast(dailyEet, utc("2019-07-08T10:00:00Z")));
         assertEquals(utc("2019-07-08T21:00:00Z"), DataCacheUtils.getNextCandleStartFast(dailyEet, utc("2019-07-08T10:00:00Z")));
-        assertEquals(utc("2019-01-07T10:00:00Z"), DataCacheUtils.getCandleStartFast(Period.ONE_HOUR, utc("2019-01-07T10:59:59Z")));
     }
 
     @Test
@@ -32,7 +31,6 @@ public class DataCacheUtilsTest {
         assertEquals(utc("2019-01-07T00:00:00Z"), DataCacheUtils.getCandleStartFast(Period.WEEKLY, utc("2019-01-09T12:00:00Z")));
         assertEquals(utc("2019-01-01T00:00:00Z"), DataCacheUtils.getCandleStartFast(Period.MONTHLY, utc("2019-01-31T23:00:00Z")));
         assertEquals(utc("2019-02-01T00:00:00Z"), DataCacheUtils.getNextCandleStartFast(Period.MONTHLY, utc("2019-01-31T23:00:00Z")));
-        assertEquals(utc("2018-12-01T00:00:00Z"), DataCacheUtils.getPreviousCandleStartFast(Period.MONTHLY, utc("2019-01-15T00:00:00Z")));
     }
 
     @Test

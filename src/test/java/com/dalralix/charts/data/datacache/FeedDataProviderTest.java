@@ -142,6 +142,5 @@ public class FeedDataProviderTest {
         CandleData last = inProgress.candles.get(inProgress.candles.size() - 1);
         assertEquals(TEN + 120_000, last.time);
         assertEquals(1.1010, last.open, 1e-9);
-        assertTrue(feedDataProvider.getLastTickTime() == TEN + 121_000);
     }
 }

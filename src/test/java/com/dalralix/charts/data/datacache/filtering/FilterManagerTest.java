@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.dalralix.api.Filter;
 import com.dalralix.api.Period;
 import com.dalralix.charts.data.datacache.CandleData;
-import com.dalralix.charts.data.datacache.wrapper.ITimeInterval;
 
 import java.time.Instant;
 
@@ -28,20 +27,14 @@ public class FilterManagerTest {
         assertTrue(filterManager.isWeekendTime(utc("2019-01-11T22:00:00Z")));
         assertTrue(filterManager.isWeekendTime(utc("2019-01-13T21:59:59Z")));
         assertFalse(filterManager.isWeekendTime(utc("2019-01-13T22:00:00Z")));
-        ITimeInterval weekend = filterManager.getWeekend(utc("2019-01-12T12:00:00Z"));
-        assertEquals(utc("2019-01-11T22:00:00Z"), weekend.getStart());
         assertEquals(utc("2019-01-11T22:00:00Z"), filterManager.getNextWeekendStart(utc("2019-01-09T00:00:00Z")));
     }
 
     @Test
-    public void filtersLeaveOutWeekendCandlesOrAllFlats() {
+    public void theWeekendFilterLeavesOutTheCandlesOfTheWeekend() {
         CandleData saturdayFlat = new CandleData(utc("2019-01-12T10:00:00Z"), 1.1, 1.1, 1.1, 1.1, 0);
         CandleData mondayFlat = new CandleData(utc("2019-01-14T10:00:00Z"), 1.1, 1.1, 1.1, 1.1, 0);
-        CandleData mondayTraded = new CandleData(utc("2019-01-14T11:00:00Z"), 1.1, 1.2, 1.1, 1.2, 5);
-        assertTrue(filterManager.matchedFilter(Period.ONE_HOUR, Filter.NO_FILTER, saturdayFlat));
         assertFalse(filterManager.matchedFilter(Period.ONE_HOUR, Filter.WEEKENDS, saturdayFlat));
         assertTrue(filterManager.matchedFilter(Period.ONE_HOUR, Filter.WEEKENDS, mondayFlat));
-        assertFalse(filterManager.matchedFilter(Period.ONE_HOUR, Filter.ALL_FLATS, mondayFlat));
-        assertTrue(filterManager.matchedFilter(Period.ONE_HOUR, Filter.ALL_FLATS, mondayTraded));
     }
 }

@@ -2,6 +2,7 @@ package com.dalralix.charts.data.datacache.intraperiod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
@@ -11,9 +12,11 @@ import com.dalralix.api.feed.util.TickBarFeedDescriptor;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.charts.data.datacache.TestFeedServer;
 import com.dalralix.charts.data.datacache.TickData;
+import com.dalralix.charts.data.datacache.pamanager.IPACacheManager;
 import com.dalralix.charts.data.datacache.pamanager.dataload.beforetimeafter.PercentLoadingProgressListenerImpl;
 import com.dalralix.charts.data.datacache.tickbar.ITickBarLiveFeedListener;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -68,5 +71,20 @@ public class IntraperiodBarsGeneratorTest {
         assertNotNull(current);
         assertEquals(1, current.getFormedElementsCount());
         assertEquals(1.1005, current.getClose(), 1e-9);
+
+        // the bar completed live is written to the day file and read back
+        IPACacheManager cacheManager = feedDataProvider.getPACacheManager();
+        cacheManager.flushDelayedWriteTasks();
+        File file = cacheManager.getChunkFile(descriptor, FROM, 0);
+        assertTrue(file.isFile());
+        List<ITickBar> read = cacheManager.getAllBarsInDirectOrder(file, null, descriptor, FROM, null);
+        assertEquals(1, read.size());
+        ITickBar bar = read.get(0);
+        assertEquals(FROM + 30_000, bar.getTime());
+        assertEquals(FROM + 50_000, bar.getEndTime());
+        assertEquals(1.1016, bar.getOpen(), 1e-9);
+        assertEquals(1.1020, bar.getClose(), 1e-9);
+        assertEquals(3, bar.getVolume(), 1e-6);
+        assertEquals(3, bar.getFormedElementsCount());
     }
 }
