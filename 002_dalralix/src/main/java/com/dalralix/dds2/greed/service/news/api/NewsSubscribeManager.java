@@ -4,6 +4,8 @@ import com.dalralix.api.INewsFilter;
 import com.dalralix.api.NewsFilter;
 import com.dalralix.api.impl.connect.PlatformNewsMessageImpl;
 import com.dalralix.api.util.DateUtils;
+import com.dalralix.charts.data.datacache.FeedDataProvider;
+import com.dalralix.charts.data.datacache.ICurvesProtocolHandler;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.news.fxspider.FxSpiderNewsActionEvent;
 import com.dalralix.dds2.greed.connection.GreedTransportClient;
@@ -446,16 +448,11 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
         // Sends directly and blocks the calling thread for up to NEWS_INTERVAL, even though the
         // response is handled by the listener below. A subscription waits (on its sender's
         // thread) for the connection: a panel restored with the workspace subscribes before it.
-        long end = System.currentTimeMillis() + (request.getRequestType() == SubscribeRequestType.SUBSCRIBE ? CONNECTION_TIMEOUT : 0);
-        GreedTransportClient client;
-        while (((client = (GreedTransportClient) GreedContext.get("transportClient")) == null || !client.isOnline())
-                && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                return;
-            }
+        ICurvesProtocolHandler protocolHandler = FeedDataProvider.getCurvesProtocolHandler();
+        if (request.getRequestType() == SubscribeRequestType.SUBSCRIBE && protocolHandler != null) {
+            protocolHandler.isTransportClientOnline(CONNECTION_TIMEOUT);
         }
+        GreedTransportClient client = (GreedTransportClient) GreedContext.get("transportClient");
         TransportClient transport = client == null ? null : client.getTransportClient();
         if (transport != null && transport.isOnline()) {
             LOGGER.info("Send to server : \n" + request);
