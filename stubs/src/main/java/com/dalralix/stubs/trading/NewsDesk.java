@@ -22,8 +22,10 @@ import com.dalralix.stubs.http.HttpStandIn;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -180,6 +182,13 @@ final class NewsDesk {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the story is of one of the currencies of a filter; a filter of none takes all.
+     */
+    static boolean ofCurrencies(Set<String> currencies, NewsStoryMessage story) {
+        return currencies.isEmpty() || !Collections.disjoint(currencies, story.getCurrencies());
     }
 
     private static NewsStoryMessage header(NewsStoryMessage story) {

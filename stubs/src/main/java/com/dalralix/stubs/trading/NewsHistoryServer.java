@@ -92,7 +92,7 @@ public final class NewsHistoryServer extends HttpStandIn {
         for (NewsStoryMessage header : stories) {
             NewsStoryMessage story = news.getStory(header.getNewsId());
             if (result.length() < count && languages(query).contains(LANGUAGE.getLanguage()) && story.getPublishDate() >= earliest
-                    && story.getPublishDate() <= latest && (sectors.isEmpty() || !Collections.disjoint(sectors, story.getCurrencies()))
+                    && story.getPublishDate() <= latest && NewsDesk.ofCurrencies(sectors, story)
                     && holdsOne(story, keywords)) {
                 result.put(toJson(header));
             }

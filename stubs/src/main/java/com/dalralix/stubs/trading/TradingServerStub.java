@@ -74,7 +74,6 @@ import java.net.InetSocketAddress;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -239,7 +238,7 @@ public final class TradingServerStub {
 
     /** Whether a story is of a subscription with these currencies (null: none). */
     private static boolean matches(Set<String> currencies, NewsStoryMessage story) {
-        return currencies != null && (currencies.isEmpty() || !Collections.disjoint(currencies, story.getCurrencies()));
+        return currencies != null && NewsDesk.ofCurrencies(currencies, story);
     }
 
     private void toAccount(ProtocolMessage message) {
