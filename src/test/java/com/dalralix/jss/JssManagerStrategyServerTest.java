@@ -9,11 +9,10 @@ import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.agent.strategy.bean.VJFStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
 import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
+import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
 import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 import com.dalralix.dds3.transport.msg.jss.StrategyState;
-import com.dalralix.dds4.transport.client.TransportClientInitBean;
-import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
 import com.dalralix.jss.nofication.JssEventsListener;
 import com.dalralix.jss.nofication.bean.RemoteStrategiesListBean;
@@ -26,7 +25,6 @@ import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,8 +46,6 @@ import org.junit.Test;
  */
 public class JssManagerStrategyServerTest {
 
-    private static final int PORT = 17931;
-
     private TradingServerStub server;
     private TransportClient client;
     private final JssManager manager = new JssManager();
@@ -59,13 +55,9 @@ public class JssManagerStrategyServerTest {
     @Before
     public void connect() throws Exception {
         Properties settings = TradingServerStub.loadSettings();
-        settings.setProperty("port", String.valueOf(PORT));
+        settings.setProperty("port", String.valueOf(StandInLogin.freePort()));
         server = TradingServerStub.start(settings, login -> "ticket");
-        TransportClientInitBean init = new TransportClientInitBean();
-        init.setAddress(new InetSocketAddress("127.0.0.1", PORT));
-        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(settings.getProperty("login"), "ticket"));
-        init.setTransportName("strategies");
-        client = new TransportClient(init);
+        client = StandInLogin.transportClient(settings, "strategies");
         manager.setTransportClient(client);
         manager.addJssListener((JssEventsListener) Proxy.newProxyInstance(JssEventsListener.class.getClassLoader(),
                 new Class<?>[] { JssEventsListener.class }, (proxy, method, args) -> {
@@ -73,10 +65,7 @@ public class JssManagerStrategyServerTest {
                     return null;
                 }));
         client.connect();
-        long end = System.currentTimeMillis() + 10000;
-        while (!manager.isTransportOnline() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        StandInLogin.waitFor(manager::isTransportOnline);
     }
 
     @After

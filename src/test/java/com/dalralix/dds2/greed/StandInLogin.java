@@ -4,12 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalralix.api.impl.connect.AuthorizationClient;
 import com.dalralix.dds2.greed.gui.ClientForm;
+import com.dalralix.dds4.transport.client.TransportClientInitBean;
+import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
+import com.dalralix.dds4.transport.client.netty.TransportClient;
 import com.dalralix.login.controller.LoginDialogController;
 import com.dalralix.stubs.auth.AuthServerStub;
 import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -67,6 +71,18 @@ public final class StandInLogin {
         SwingUtilities.invokeAndWait(() -> login.getPlatformAuthorizationActionListener().actionPerformed(null));
         waitFor(() -> clientForm() != null && clientForm().isShowing());
         return clientForm();
+    }
+
+    /**
+     * A transport client, not connected yet, of the login of the trading stand-in of these settings,
+     * with the ticket "ticket" that the tests start the stand-in alone with.
+     */
+    public static TransportClient transportClient(Properties tradingSettings, String name) {
+        TransportClientInitBean init = new TransportClientInitBean();
+        init.setAddress(new InetSocketAddress("127.0.0.1", Integer.parseInt(tradingSettings.getProperty("port"))));
+        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(tradingSettings.getProperty("login"), "ticket"));
+        init.setTransportName(name);
+        return new TransportClient(init);
     }
 
     public void stop() {

@@ -7,14 +7,11 @@ import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
 import com.dalralix.dds2.greed.StandInLogin;
-import com.dalralix.dds4.transport.client.TransportClientInitBean;
-import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
 import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +46,7 @@ public class FeedDataProviderStandInTest {
         Properties settings = TradingServerStub.loadSettings();
         settings.setProperty("port", String.valueOf(StandInLogin.freePort()));
         server = TradingServerStub.start(settings, login -> "ticket");
-        TransportClientInitBean init = new TransportClientInitBean();
-        init.setAddress(new InetSocketAddress("127.0.0.1", Integer.parseInt(settings.getProperty("port"))));
-        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(settings.getProperty("login"), "ticket"));
-        init.setTransportName("feed");
-        client = new TransportClient(init);
+        client = StandInLogin.transportClient(settings, "feed");
         CurvesProtocolHandler handler = new CurvesProtocolHandler();
         handler.connect(client, "test");
         client.connect();

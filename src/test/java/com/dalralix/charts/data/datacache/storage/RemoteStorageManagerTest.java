@@ -20,8 +20,6 @@ import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreValidation;
 import com.dalralix.dds2.greed.util.FilePathManager;
-import com.dalralix.dds4.transport.client.TransportClientInitBean;
-import com.dalralix.dds4.transport.client.authorization.ChallengeDigestClientAuthorizationProvider;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
 import com.dalralix.stubs.trading.TradingServerStub;
 
@@ -29,7 +27,6 @@ import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,8 +50,6 @@ import org.junit.Test;
  */
 public class RemoteStorageManagerTest {
 
-    private static final int PORT = 17941;
-
     private TradingServerStub server;
     private TransportClient client;
     private final RemoteStorageManager manager = new RemoteStorageManager();
@@ -62,20 +57,13 @@ public class RemoteStorageManagerTest {
     @Before
     public void connect() throws Exception {
         Properties settings = TradingServerStub.loadSettings();
-        settings.setProperty("port", String.valueOf(PORT));
+        settings.setProperty("port", String.valueOf(StandInLogin.freePort()));
         server = TradingServerStub.start(settings, login -> "ticket");
-        TransportClientInitBean init = new TransportClientInitBean();
-        init.setAddress(new InetSocketAddress("127.0.0.1", PORT));
-        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(settings.getProperty("login"), "ticket"));
-        init.setTransportName("storage");
-        client = new TransportClient(init);
+        client = StandInLogin.transportClient(settings, "storage");
         manager.setTransportClient(client);
         manager.setJStoreSettings(new JStoreSettings(true, null, null));
         client.connect();
-        long end = System.currentTimeMillis() + 10000;
-        while (!client.isOnline() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        StandInLogin.waitFor(client::isOnline);
     }
 
     @After
