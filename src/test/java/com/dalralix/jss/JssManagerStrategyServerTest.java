@@ -21,7 +21,6 @@ import com.dalralix.jss.nofication.bean.RemoteStrategyRunBean;
 import com.dalralix.jss.nofication.bean.RemoteStrategyStateChangeBean;
 import com.dalralix.jss.nofication.bean.RemoteStrategyStopBean;
 import com.dalralix.jss.nofication.bean.RemoteStrategyUpdateBean;
-import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +44,7 @@ import org.junit.Test;
  */
 public class JssManagerStrategyServerTest {
 
-    private TradingServerStub server;
+    private StandInLogin.TradingAlone trading;
     private TransportClient client;
     private final JssManager manager = new JssManager();
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<Object>();
@@ -54,10 +52,8 @@ public class JssManagerStrategyServerTest {
 
     @Before
     public void connect() throws Exception {
-        Properties settings = TradingServerStub.loadSettings();
-        settings.setProperty("port", String.valueOf(StandInLogin.freePort()));
-        server = TradingServerStub.start(settings, login -> "ticket");
-        client = StandInLogin.transportClient(settings, "strategies");
+        trading = StandInLogin.startTrading("strategies");
+        client = trading.client;
         manager.setTransportClient(client);
         manager.addJssListener((JssEventsListener) Proxy.newProxyInstance(JssEventsListener.class.getClassLoader(),
                 new Class<?>[] { JssEventsListener.class }, (proxy, method, args) -> {
@@ -70,8 +66,7 @@ public class JssManagerStrategyServerTest {
 
     @After
     public void disconnect() {
-        client.terminate();
-        server.stop();
+        trading.stop();
     }
 
     /**

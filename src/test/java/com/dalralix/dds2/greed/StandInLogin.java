@@ -74,15 +74,32 @@ public final class StandInLogin {
     }
 
     /**
-     * A transport client, not connected yet, of the login of the trading stand-in of these settings,
-     * with the ticket "ticket" that the tests start the stand-in alone with.
+     * The trading stand-in alone on a free port, taking the ticket "ticket", and a transport client of
+     * its login, not connected yet.
      */
-    public static TransportClient transportClient(Properties tradingSettings, String name) {
-        TransportClientInitBean init = new TransportClientInitBean();
-        init.setAddress(new InetSocketAddress("127.0.0.1", Integer.parseInt(tradingSettings.getProperty("port"))));
-        init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(tradingSettings.getProperty("login"), "ticket"));
-        init.setTransportName(name);
-        return new TransportClient(init);
+    public static final class TradingAlone {
+        public final Properties settings = TradingServerStub.loadSettings();
+        public final TradingServerStub server;
+        public final TransportClient client;
+
+        private TradingAlone(String clientName) throws Exception {
+            settings.setProperty("port", String.valueOf(freePort()));
+            server = TradingServerStub.start(settings, login -> "ticket");
+            TransportClientInitBean init = new TransportClientInitBean();
+            init.setAddress(new InetSocketAddress("127.0.0.1", Integer.parseInt(settings.getProperty("port"))));
+            init.setAuthorizationProvider(new ChallengeDigestClientAuthorizationProvider(settings.getProperty("login"), "ticket"));
+            init.setTransportName(clientName);
+            client = new TransportClient(init);
+        }
+
+        public void stop() {
+            client.terminate();
+            server.stop();
+        }
+    }
+
+    public static TradingAlone startTrading(String clientName) throws Exception {
+        return new TradingAlone(clientName);
     }
 
     public void stop() {

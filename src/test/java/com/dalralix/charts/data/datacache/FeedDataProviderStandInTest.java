@@ -8,14 +8,12 @@ import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
 import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
-import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +33,7 @@ public class FeedDataProviderStandInTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private TradingServerStub server;
+    private StandInLogin.TradingAlone trading;
     private TransportClient client;
     private FeedDataProvider feedDataProvider;
     /** The EUR/USD ticks of the file, at the times the stand-in gives them. */
@@ -43,17 +41,15 @@ public class FeedDataProviderStandInTest {
 
     @Before
     public void connect() throws Exception {
-        Properties settings = TradingServerStub.loadSettings();
-        settings.setProperty("port", String.valueOf(StandInLogin.freePort()));
-        server = TradingServerStub.start(settings, login -> "ticket");
-        client = StandInLogin.transportClient(settings, "feed");
+        trading = StandInLogin.startTrading("feed");
+        client = trading.client;
         CurvesProtocolHandler handler = new CurvesProtocolHandler();
         handler.connect(client, "test");
         client.connect();
         StandInLogin.waitFor(client::isOnline);
         feedDataProvider = FeedDataProvider.createFeedDataProvider("test", folder.getRoot(), handler);
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream("/" + settings.getProperty("ticks")), StandardCharsets.UTF_8))) {
+                getClass().getResourceAsStream("/" + trading.settings.getProperty("ticks")), StandardCharsets.UTF_8))) {
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                 String[] fields = line.split(",");
                 if (fields.length > 5 && "EUR/USD".equals(fields[1])) {
@@ -70,8 +66,7 @@ public class FeedDataProviderStandInTest {
     @After
     public void disconnect() {
         feedDataProvider.close();
-        client.terminate();
-        server.stop();
+        trading.stop();
     }
 
     /** The first whole hour of the stand-in's history. */

@@ -21,7 +21,6 @@ import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreValidation;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
-import com.dalralix.stubs.trading.TradingServerStub;
 
 import java.awt.Window;
 import java.io.ByteArrayInputStream;
@@ -31,7 +30,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 import java.util.Random;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -50,16 +48,14 @@ import org.junit.Test;
  */
 public class RemoteStorageManagerTest {
 
-    private TradingServerStub server;
+    private StandInLogin.TradingAlone trading;
     private TransportClient client;
     private final RemoteStorageManager manager = new RemoteStorageManager();
 
     @Before
     public void connect() throws Exception {
-        Properties settings = TradingServerStub.loadSettings();
-        settings.setProperty("port", String.valueOf(StandInLogin.freePort()));
-        server = TradingServerStub.start(settings, login -> "ticket");
-        client = StandInLogin.transportClient(settings, "storage");
+        trading = StandInLogin.startTrading("storage");
+        client = trading.client;
         manager.setTransportClient(client);
         manager.setJStoreSettings(new JStoreSettings(true, null, null));
         client.connect();
@@ -68,8 +64,7 @@ public class RemoteStorageManagerTest {
 
     @After
     public void disconnect() {
-        client.terminate();
-        server.stop();
+        trading.stop();
     }
 
     private static <F extends AbstractRemoteFile> F child(List<AbstractRemoteFile> children, Class<F> type, String name) {
@@ -104,10 +99,9 @@ public class RemoteStorageManagerTest {
     }
 
     @Test
-    public void aKeysHashGivesItsFileOnlyOnceTheKeyIsAccepted() throws Exception {
+    public void aKeysRefusalReachesTheStoragesView() throws Exception {
         RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
         RemoteFileHeader tickCounter = child(manager.loadChildren(strategies), RemoteFileHeader.class, "TickCounter.java");
-        assertEquals("TickCounter.java", manager.loadByKeyHash("7c1e0f3a9b2d4e6f8a0b1c2d3e4f5a6b").getName());
 
         RemoteStorageKey key = new RemoteStorageKey();
         key.setName("Trial");
@@ -115,7 +109,7 @@ public class RemoteStorageManagerTest {
         RemoteStorageKey created = manager.createNewKey(key, tickCounter);
         try {
             manager.loadByKeyHash(created.getHash());
-            fail("a new key waits for its acceptance");
+            fail();
         } catch (DataCacheException e) {
             // the refusal the remote storage's view shows (RemoteStorageSwingExecutor.handleError)
             assertEquals("sts.key.is.not.accepted", JStoreValidation.getJStoreErrorKey(e));

@@ -452,8 +452,7 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
         if (request.getRequestType() == SubscribeRequestType.SUBSCRIBE && protocolHandler != null) {
             protocolHandler.isTransportClientOnline(CONNECTION_TIMEOUT);
         }
-        GreedTransportClient client = (GreedTransportClient) GreedContext.get("transportClient");
-        TransportClient transport = client == null ? null : client.getTransportClient();
+        TransportClient transport = ((GreedTransportClient)GreedContext.get("transportClient")).getTransportClient();
         if (transport != null && transport.isOnline()) {
             LOGGER.info("Send to server : \n" + request);
 

@@ -11,6 +11,7 @@ import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.strat.StrategyPresetsDialog;
 import com.dalralix.ui.l10n.LocalizationManager;
 import com.dalralix.dds3.transport.msg.jss.StrategyParameter;
+import com.dalralix.dds3.transport.msg.jss.StrategyProcessDescriptor;
 import com.dalralix.jss.IJssManager;
 import com.dalralix.jss.JssException;
 import com.dalralix.jss.nofication.bean.RemoteStrategyLiveParametersBean;
@@ -103,11 +104,10 @@ public class SendStrategyParametersAction extends AppActionEvent {
         // It takes the name of the strategy of the strategies panel that runs under the pid, which
         // the dialog's title shows.
         JForexClientFormLayoutManager layoutManager = (JForexClientFormLayoutManager) GreedContext.get("layoutManager");
-        for (StrategyNewBean strategy : layoutManager.getStrategiesPanel().getStrategies()) {
-            if (this.bean.getPid().equals(strategy.getRemoteProcessId())) {
-                bean.setName(strategy.getName());
-            }
-        }
+        StrategyProcessDescriptor descriptor = new StrategyProcessDescriptor();
+        descriptor.setPid(this.bean.getPid());
+        StrategyNewBean strategy = layoutManager.getStrategiesPanel().getStrategy(descriptor);
+        bean.setName(strategy == null ? null : strategy.getName());
 
         // The same id is passed to convertToLocal and to the preset, so the converted parameters
         // and their preset share one id.
