@@ -9,6 +9,7 @@ import com.dalralix.charts.data.datacache.DataCacheException;
 import com.dalralix.charts.data.datacache.remotestorage.data.AbstractRemoteFile;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolder;
+import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolderContentType;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteVersion;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKey;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKeyType;
@@ -19,6 +20,7 @@ import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreValidation;
+import com.dalralix.dds2.greed.gui.storage.view.RemoteFilesExplorerView;
 import com.dalralix.dds2.greed.util.FilePathManager;
 import com.dalralix.dds4.transport.client.netty.TransportClient;
 
@@ -140,6 +142,27 @@ public class RemoteStorageManagerTest {
         } finally {
             System.setProperty("user.home", home);
         }
+    }
+
+    @Test
+    public void aFileUploadedIntoAFolderWithoutSubfoldersIsListedAtOnce() throws Exception {
+        RemoteFolder samples = child(manager.loadChildren(child(manager.loadChildren(null), RemoteFolder.class, "Strategies")),
+                RemoteFolder.class, "Samples");
+        RemoteFilesExplorerView[] view = new RemoteFilesExplorerView[1];
+        SwingUtilities.invokeAndWait(() -> {
+            view[0] = new RemoteFilesExplorerView(manager, null, null, manager.getJStoreSettings());
+            view[0].getTreeBusinessPanel().expandTreeNode(RemoteFolderContentType.STRATEGIES,
+                    strategies -> view[0].getTreeBusinessPanel().getTree().selectNode(strategies.getChildren()[0]));
+        });
+        // Samples, selected, lists its two files and no subfolder
+        StandInLogin.waitFor(() -> view[0].getFilesBusinessPanel().getModel().getRowCount() == 2);
+        RemoteFileHeader header = new RemoteFileHeader();
+        header.setName("Upload.txt");
+        header.setLastVersion(new RemoteVersion());
+        manager.createNewRemoteFile(samples, header, new ByteArrayInputStream(new byte[] { 1 }));
+        // what the explorer's model calls once the upload is done
+        SwingUtilities.invokeAndWait(() -> view[0].reload(view[0].getTreeBusinessPanel().getTree().getFirstSelectedNode()));
+        StandInLogin.waitFor(() -> view[0].getFilesBusinessPanel().getModel().getRowCount() == 3);
     }
 
     /** The save dialog that the download shows. */

@@ -90,7 +90,8 @@ public class LazyLoadingTreeController implements TreeWillExpandListener {
 
     /**
      * A node with loaded children returns at once. Otherwise its current children are replaced by
-     * one placeholder until the worker finishes.
+     * one placeholder until the worker finishes; a node loaded before without children allows
+     * children again for it.
      */
     public void expandNode(final LazyLoadingTreeNode node, final DefaultTreeModel model) {
         if (node.areChildrenLoaded()) {
@@ -99,6 +100,7 @@ public class LazyLoadingTreeController implements TreeWillExpandListener {
 
         MutableTreeNode loadingNode = createLoadingNode();
         removeAllChildren(model, node);
+        node.setAllowsChildren(true);
         // Index 0 is valid because the node was just emptied.
         model.insertNodeInto(loadingNode, node, 0);
 
