@@ -501,7 +501,7 @@ class AdvancedFilterSetupDialog extends CommonDialog {
                 // dialog starts with the last submitted sectors.
                 tagsFromMItems.addAll(getMarketNewsFilter().getSelectedTaxonomy().get(NEWS_SECTOR_TERM));
             }
-            GreedContext.publishEvent(new NewsFilterItemsInitializationEvent());
+            GreedContext.publishEvent(new NewsFilterItemsInitializationEvent(this));
             setBorder(BorderFactory.createEmptyBorder(10, 22, 10, 22));
 
             revalidate();
@@ -634,17 +634,20 @@ class AdvancedFilterSetupDialog extends CommonDialog {
             // stale items meanwhile.
             if (!ObjectUtils.equals(selectedLanguages, dowJonesNewsPanel.getSelectedLanguages())) {
                 mItems = new ArrayList<>();
-                GreedContext.publishEvent(new NewsFilterItemsInitializationEvent());
+                GreedContext.publishEvent(new NewsFilterItemsInitializationEvent(newsFilterItemsPanel));
             }
             updateBottomPanel();
         }
     }
 
     private class NewsFilterItemsInitializationEvent extends AppActionEvent {
+        private final NewsFilterItemsPanel newsFilterItemsPanel;
         JLabel preloaderLabel;
 
-        NewsFilterItemsInitializationEvent() {
+        NewsFilterItemsInitializationEvent(NewsFilterItemsPanel newsFilterItemsPanel) {
             super(AdvancedFilterSetupDialog.this, false, true);
+
+            this.newsFilterItemsPanel = newsFilterItemsPanel;
         }
 
         @Override
