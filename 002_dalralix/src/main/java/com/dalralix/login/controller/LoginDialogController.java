@@ -385,8 +385,9 @@ public class LoginDialogController extends LoginDialogControllerAdapter {
         new AWTThreadExecutor() {
 			@Override
 			public void invoke() {
-				// A zoom stored from the main window is the dialog's too, so its next save keeps it.
+				// A zoom or theme stored from the main window is the dialog's too, so its next save keeps it.
 				LoginDialogController.this.loginDialogBean.setPlatformZoomValue(loginDialogBean.getPlatformZoomValue());
+				LoginDialogController.this.loginDialogBean.setPlatformThemeValue(loginDialogBean.getPlatformThemeValue());
 				CurrentLoginFormSettins loginFormSettins = new CurrentLoginFormSettins();
 		        loginFormSettins.saveProperties(loginDialogBean, getLoginDialogMode());
 			}
