@@ -1,5 +1,6 @@
 package com.dalralix.charts.persistence;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,5 +17,16 @@ public class IdManagerTest {
         assertTrue(IdManager.getInstance().getNextChartId() >= 10);
         assertTrue(IdManager.getInstance().getNextFrameId() >= 10);
         assertTrue(IdManager.getInstance().getNextServiceId() >= 10);
+    }
+
+    @Test
+    public void anIdFreedByAClosedWindowWaitsForItsRestore() {
+        IdManager ids = IdManager.getInstance();
+        int restored = ids.getNextChartId() + 3;
+        ids.reserveChartId(restored);
+        ids.releaseChartId(restored);
+        for (int i = 0; i < 5; i++) {
+            assertNotEquals(restored, ids.getNextChartId());
+        }
     }
 }

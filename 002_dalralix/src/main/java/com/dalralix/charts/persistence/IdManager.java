@@ -38,6 +38,8 @@ public final class IdManager {
 
     public synchronized void reserveChartId(int id) {
         reservedChartIds.add(id);
+        // new ids come after every id taken back, so one that a closed window frees waits for its restore
+        nextChartId = Math.max(nextChartId, id + 1);
     }
 
     /**
