@@ -41,7 +41,7 @@ public final class NewsHistoryServer extends HttpStandIn {
 
     /** The language of the news file's stories. */
     private static final Locale LANGUAGE = Locale.ENGLISH;
-    private static final String SECTOR_TERM = "news_sector";
+    static final String SECTOR_TERM = "news_sector";
 
     private final NewsDesk news;
 

@@ -74,6 +74,7 @@ import java.net.InetSocketAddress;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -578,9 +579,15 @@ public final class TradingServerStub {
         NewsSubscribeResponse response = new NewsSubscribeResponse();
         Set<NewsSource> sources = request.getSources() == null ? Set.of() : request.getSources();
         boolean subscribe = request.getRequestType() == SubscribeRequestType.SUBSCRIBE;
+        // the advanced filter's currencies come as the taxonomy's news sectors, as in the news history's tags
+        Set<String> currencies = new LinkedHashSet<>(request.getCurrencies() == null ? Set.of() : request.getCurrencies());
+        Object sectors = request.getTaxonomy() == null ? null : request.getTaxonomy().get(NewsHistoryServer.SECTOR_TERM);
+        if (sectors instanceof Collection) {
+            ((Collection<?>) sectors).forEach(sector -> currencies.add(String.valueOf(sector)));
+        }
         for (NewsSource source : sources) {
             if (subscribe && news != null) {
-                client.newsSources.put(source, request.getCurrencies() == null ? Set.of() : Set.copyOf(request.getCurrencies()));
+                client.newsSources.put(source, currencies);
                 response.getSubscribeResult().put(source, SubscribeRequestType.SUBSCRIBE);
             } else {
                 client.newsSources.remove(source);
