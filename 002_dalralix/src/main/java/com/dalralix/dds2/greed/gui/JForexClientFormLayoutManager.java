@@ -12,7 +12,9 @@ import com.dalralix.dds2.greed.gui.component.tree.WorkspaceJTree;
 import com.dalralix.dds2.greed.gui.component.tree.WorkspaceTreeController;
 import com.dalralix.dds2.greed.gui.component.tree.actions.TreeActionFactory;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceNodeFactory;
+import com.dalralix.dds2.greed.gui.component.menu.BaseMainMenu;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.WorkspaceRootNode;
+import com.dalralix.dds2.greed.gui.component.widget.IWidget;
 import com.dalralix.dds2.greed.gui.component.widget.alerter.AlerterWidget;
 import com.dalralix.dds2.greed.gui.component.widget.calendar.CalendarWidget;
 import com.dalralix.dds2.greed.gui.component.widget.news.NewsWidget;
@@ -21,6 +23,7 @@ import com.dalralix.dds2.greed.gui.component.widget.remotestorage.RemoteStorageW
 import com.dalralix.dds2.greed.gui.component.widget.strategies.StrategiesWidget;
 import com.dalralix.dds2.greed.gui.docking.ContainerType;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
+import com.dalralix.dds2.greed.service.handler.widget.WidgetEventAdapter;
 import com.dalralix.docking.framework.dockable.IDockable;
 import com.dalralix.ui.components.panel.ApiReferencedJPanel;
 
@@ -31,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 
 /**
  * The layout of the platform with strategies: besides the docking layout it owns the workspace tree
@@ -57,6 +61,47 @@ public class JForexClientFormLayoutManager extends ClientFormLayoutManager {
 
     public JForexClientFormLayoutManager(ClientForm clientForm) {
         super(clientForm);
+        // The tick of a bottom widget's View or News item follows its tab: set when the widget is
+        // made (by the item or by a restored layout), cleared when it is disposed (closed or cleared).
+        GreedContext.getWidgetEventManager().addWidgetEventListener(new WidgetEventAdapter() {
+            @Override
+            public void onWidgetCreated(IWidget widget) {
+                setMenuItemSelected(widget, true);
+            }
+
+            @Override
+            public void onWidgetDisposed(IWidget widget) {
+                setMenuItemSelected(widget, false);
+            }
+        });
+    }
+
+    private void setMenuItemSelected(IWidget widget, boolean selected) {
+        JMenuItem item = getMenuItem(clientForm.getMainMenu(), widget.getPanelId());
+        // the items that this account's menu leaves out
+        if (item != null) {
+            item.setSelected(selected);
+        }
+    }
+
+    /**
+     * The View or News item that opens and closes the bottom widget of the id, else null.
+     */
+    private static JMenuItem getMenuItem(BaseMainMenu menu, int panelId) {
+        switch (panelId) {
+            case STRATEGIES_PANEL_ID:
+                return menu.getStrategiesMenuItem();
+            case NEWS_PANEL_ID:
+                return menu.getNewsMenuItem();
+            case CALENDAR_PANEL_ID:
+                return menu.getCalendarMenuItem();
+            case ALERTER_PANEL_ID:
+                return menu.getAlerterMenuItem();
+            case REMOTE_STORAGE_PANEL_ID:
+                return menu.getRemoteStorageMenuItem();
+            default:
+                return null;
+        }
     }
 
     public WorkspaceJTree getWorkspaceJTree() {

@@ -9,7 +9,6 @@ import com.dalralix.dds2.greed.agent.strategy.bean.JFRunnableStatus;
 import com.dalralix.dds2.greed.agent.strategy.bean.JStoreRemoteStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.file.RemoteFileUtils;
-import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
 import com.dalralix.dds2.greed.gui.component.tree.actions.OpenCustIndAction;
@@ -161,14 +160,5 @@ public class RemoteStorageWidget extends AbstractWidget {
         }
         // The widget's own toolbar is hidden whether or not JStore is enabled.
         this.toolbar.setVisible(false);
-    }
-
-    /**
-     * Clears the tick of View > Jstore, so that its next click opens the widget again.
-     */
-    @Override
-    public void dispose() {
-        super.dispose();
-        ((ClientForm) GreedContext.get("clientGui")).getMainMenu().getRemoteStorageMenuItem().setSelected(false);
     }
 }
