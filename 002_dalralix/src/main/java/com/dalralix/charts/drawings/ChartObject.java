@@ -399,6 +399,15 @@ public abstract class ChartObject implements IChartObject, IChartObjectCommon, C
         return key;
     }
 
+    /**
+     * The key's hash: a drawing's saved node is named by it, so a drawing restored from the
+     * workspace is saved again into its own node.
+     */
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+
     @Override
     public IChart.Type getType() {
         return type;
