@@ -283,7 +283,9 @@ public class GreedLauncher {
                     createClientForm();
                 });
             } else {
-                // after a logout: the layout of the workspace comes back as at a start
+                // after a logout: the layout of the workspace comes back as at a start, its charts
+                // waiting for the first tick of the new session
+                feedDataProvider.clearLastTicks();
                 SwingUtilities.invokeAndWait(() -> MouseController.openWorkspace(MouseController.getCurrentWorkspace()));
             }
             new TransportInitializer().initialize(true);

@@ -238,6 +238,15 @@ public class FeedDataProvider implements IFeedDataProvider, ICacheChangeTracker,
         return lastTickTime;
     }
 
+    /**
+     * Forgets the last ticks, as before the first login: after a logout they are those of the
+     * session that ended, and a chart laid out on them would load its data around their time
+     * before the connection is up instead of waiting for the first tick.
+     */
+    public void clearLastTicks() {
+        lastTicks.clear();
+    }
+
     @Override
     public TickData getOrLoadLastTick(Instrument instrument) {
         TickData tick = lastTicks.get(instrument);
