@@ -102,9 +102,11 @@ public class ClientFormLayoutManager {
             closeWindows();
             bottomDockingManager.clearDocking();
             topDockingManager.restoreState();
+            // the frames take their widgets' ids back before the bottom's strategies take new ones,
+            // and the uncloseable widgets that a frame holds are not added to the bottom again
+            undockedFramesController.restoreState();
             bottomContainerController.restoreState();
             bottomContainerController.checkUncloseableWidgets();
-            undockedFramesController.restoreState();
         } finally {
             workspaceHelper.setLoadingWorkspace(false);
         }
