@@ -183,7 +183,8 @@ public class AppearanceThemeManager implements IAppearanceThemeManager {
 
     /**
      * Tells the registered observers and every observing component of the open windows, each
-     * once.
+     * once. A registered component is told with the observing components it holds, as a window
+     * is: a panel kept while its tab is closed is in no window then.
      */
     private void fire(boolean applyTheme, boolean applyZoom) {
         Runnable notifier = () -> {
@@ -193,7 +194,9 @@ public class AppearanceThemeManager implements IAppearanceThemeManager {
                 copy = new ArrayList<IAppearanceThemeObservable>(observables);
             }
             for (IAppearanceThemeObservable observable : copy) {
-                if (told.add(observable)) {
+                if (observable instanceof Component) {
+                    tellTree((Component) observable, applyTheme, applyZoom, told);
+                } else if (told.add(observable)) {
                     apply(observable, applyTheme, applyZoom);
                 }
             }

@@ -7,6 +7,7 @@ import com.dalralix.dds2.greed.actions.news.calendar.SubscribeCalendarActionEven
 import com.dalralix.dds2.greed.actions.news.calendar.UnsubscribeCalendarActionEvent;
 import com.dalralix.dds2.greed.gui.component.dowjones.DJNewsTable;
 import com.dalralix.dds2.greed.gui.component.dowjones.DJNewsTableModelFilter;
+import com.dalralix.service.UICoreServiceProvider;
 import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.ui.components.textfield.CommonTextField;
 
@@ -54,6 +55,8 @@ public class DowJonesCalendarPanel extends CommonPanel {
         searchBar.add(searchField, BorderLayout.EAST);
         add(searchBar, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
+        // The client form keeps the panel while its tab is closed, out of every window.
+        UICoreServiceProvider.getAppearanceThemeManager().addAppearanceThemeChangeListener(this);
     }
 
     public CalendarFilter getFilter() {

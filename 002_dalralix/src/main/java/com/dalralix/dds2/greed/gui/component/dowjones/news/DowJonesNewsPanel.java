@@ -8,6 +8,7 @@ import com.dalralix.dds2.greed.actions.news.fxspider.FxSpiderHistoricalNewsActio
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.service.news.INewsManager;
 import com.dalralix.dds2.greed.service.news.INewsSubscribeManager;
+import com.dalralix.service.UICoreServiceProvider;
 import com.dalralix.ui.components.button.CommonButton;
 import com.dalralix.ui.components.panel.CommonPanel;
 
@@ -104,6 +105,8 @@ public class DowJonesNewsPanel extends CommonPanel {
 
         intervalTimer = new Timer(1000, e -> updateInterval());
         fireFilterChanged();
+        // The client form keeps the panel while its tab is closed, out of every window.
+        UICoreServiceProvider.getAppearanceThemeManager().addAppearanceThemeChangeListener(this);
     }
 
     private static TimeFrameComboBox.FxNewsTimeFrame loadTimeFrame(ClientSettingsStorage settingsStorage) {
