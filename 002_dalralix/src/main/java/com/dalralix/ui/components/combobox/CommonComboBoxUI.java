@@ -3,6 +3,10 @@ package com.dalralix.ui.components.combobox;
 import com.dalralix.ui.components.button.CommonTransparentButton;
 import com.dalralix.util.ImageFactory;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.plaf.basic.BasicComboBoxUI;
@@ -30,5 +34,21 @@ public class CommonComboBoxUI extends BasicComboBoxUI {
     @Override
     protected ComboPopup createPopup() {
         return new CommonComboPopup(comboBox);
+    }
+
+    /**
+     * Under a renderer that paints no background of its own, the shown value lies on the combo
+     * box's background, the theme's, as its text takes the combo box's foreground.
+     */
+    @Override
+    public void paintCurrentValueBackground(Graphics g, Rectangle bounds, boolean hasFocus) {
+        if (!comboBox.isEnabled()) {
+            super.paintCurrentValueBackground(g, bounds, hasFocus);
+            return;
+        }
+        Color color = g.getColor();
+        g.setColor(comboBox.getBackground());
+        g.fillRect(bounds.x, bounds.y, bounds.width, bounds.height);
+        g.setColor(color);
     }
 }

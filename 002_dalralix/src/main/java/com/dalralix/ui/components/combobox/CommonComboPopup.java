@@ -24,5 +24,9 @@ public class CommonComboPopup extends BasicComboPopup {
         if (background != null) {
             list.setBackground(background);
         }
+        Color foreground = UIManager.getColor("CommonComboBox.listForeground");
+        if (foreground != null) {
+            list.setForeground(foreground);
+        }
     }
 }
