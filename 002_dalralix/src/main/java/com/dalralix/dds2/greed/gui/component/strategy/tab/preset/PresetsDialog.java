@@ -7,6 +7,7 @@ import com.dalralix.dds2.greed.gui.component.strategy.IParameterChangeNotifier;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.JFRunnableParamsPanel;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.ParameterChangeNotifier;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.ParameterPanel;
+import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.ui.l10n.LocalizationManager;
 
 import java.awt.Component;
@@ -28,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.UIManager;
 
 /**
  * The parameters dialog of a strategy or plugin: a box of its presets with buttons to save,
@@ -58,7 +60,8 @@ public abstract class PresetsDialog<P extends JFRunnablePreset, B extends JFRunn
                 ModalityType.APPLICATION_MODAL);
         this.jfRunnableBean = bean;
         this.runAfter = runAfter;
-        getContentPane().setLayout(new GridBagLayout());
+        // The theme's background, on which the parameters' labels, in the theme's colour, are read
+        setContentPane(new CommonPanel(new GridBagLayout()));
         gbc.fill = GridBagConstraints.BOTH;
         gbc.insets = new Insets(5, 5, 0, 5);
 
@@ -106,7 +109,10 @@ public abstract class PresetsDialog<P extends JFRunnablePreset, B extends JFRunn
      */
     public JPanel buildPresetsPanel() {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        panel.add(new JLabel(LocalizationManager.getText("strategy.parameters.dialog.preset")));
+        panel.setOpaque(false);
+        JLabel label = new JLabel(LocalizationManager.getText("strategy.parameters.dialog.preset"));
+        label.setForeground(UIManager.getColor("CommonLabel.defaultForeground"));
+        panel.add(label);
         panel.add(presetComboBox);
         panel.add(button("strategies.button.save.preset", e -> savePresetAs()));
         panel.add(button("strategies.button.remove.preset", e -> removeSelectedPreset()));
@@ -122,6 +128,7 @@ public abstract class PresetsDialog<P extends JFRunnablePreset, B extends JFRunn
 
     private JPanel buildButtonsPanel() {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        panel.setOpaque(false);
         panel.add(button(runAfter ? "strategy.parameters.dialog.button.run" : "strategy.parameters.dialog.button.set", e -> {
             P preset = getSelectedPreset();
             if (preset != null) {
@@ -150,6 +157,8 @@ public abstract class PresetsDialog<P extends JFRunnablePreset, B extends JFRunn
         parametersPanel = buildParametersPanel(presetComboBox, jfRunnableBean, getSelectedPreset());
         JScrollPane scrollPane = new JScrollPane(parametersPanel == null ? new JPanel() : parametersPanel);
         scrollPane.setBorder(BorderFactory.createEmptyBorder());
+        scrollPane.setOpaque(false);
+        scrollPane.getViewport().setOpaque(false);
         parametersComponent = scrollPane;
         add(0, 2, 1d, scrollPane);
     }
