@@ -7,6 +7,7 @@ import com.dalralix.dds2.greed.gui.component.strategy.IParameterChangeNotifier;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.JFRunnableParamsPanel;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.ParameterChangeNotifier;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.parameter.ParameterPanel;
+import com.dalralix.ui.components.label.CommonLabel;
 import com.dalralix.ui.components.panel.CommonPanel;
 import com.dalralix.ui.l10n.LocalizationManager;
 
@@ -25,11 +26,9 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.UIManager;
 
 /**
  * The parameters dialog of a strategy or plugin: a box of its presets with buttons to save,
@@ -110,9 +109,7 @@ public abstract class PresetsDialog<P extends JFRunnablePreset, B extends JFRunn
     public JPanel buildPresetsPanel() {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         panel.setOpaque(false);
-        JLabel label = new JLabel(LocalizationManager.getText("strategy.parameters.dialog.preset"));
-        label.setForeground(UIManager.getColor("CommonLabel.defaultForeground"));
-        panel.add(label);
+        panel.add(new CommonLabel(LocalizationManager.getText("strategy.parameters.dialog.preset")));
         panel.add(presetComboBox);
         panel.add(button("strategies.button.save.preset", e -> savePresetAs()));
         panel.add(button("strategies.button.remove.preset", e -> removeSelectedPreset()));
