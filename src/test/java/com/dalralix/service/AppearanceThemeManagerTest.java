@@ -7,11 +7,15 @@ import com.dalralix.login.service.IAppearanceThemeManager.AppearanceTheme;
 import com.dalralix.login.service.IAppearanceThemeManager.ZoomMode;
 import com.dalralix.ui.components.label.CommonLabel;
 import com.dalralix.ui.components.label.HighlightableLabel;
+import com.dalralix.ui.components.popup.CommonMenu;
+import com.dalralix.ui.components.popup.CommonMenuItem;
 import com.dalralix.ui.components.tabbedpane.CommonTabbedPane;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
+import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -74,5 +78,27 @@ public class AppearanceThemeManagerTest {
         manager.changeAppearanceTheme(AppearanceTheme.DEFAULT, null);
         SwingUtilities.invokeAndWait(frame::dispose);
         assertEquals(UIManager.getColor("CommonTabbedPane.foreground"), title.getForeground());
+    }
+
+    @Test
+    public void itemsOfAClosedMenuFollowTheTheme() throws Exception {
+        JFrame frame = new JFrame();
+        CommonMenuItem item = new CommonMenuItem("item");
+        SwingUtilities.invokeAndWait(() -> {
+            CommonMenu menu = new CommonMenu("menu");
+            menu.add(item);
+            frame.setJMenuBar(new JMenuBar());
+            frame.getJMenuBar().add(menu);
+        });
+        manager.changeAppearanceTheme(AppearanceTheme.DARK, null);
+        BufferedImage image = new BufferedImage(100, 26, BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            frame.dispose();
+            item.setSize(100, 26);
+            item.setArmed(true);
+            item.paint(image.getGraphics());
+        });
+        assertEquals(UIManager.getColor("CommonMenu.foreground"), item.getForeground());
+        assertEquals(UIManager.getColor("CommonMenu.selectionBackground").getRGB(), image.getRGB(0, 0));
     }
 }

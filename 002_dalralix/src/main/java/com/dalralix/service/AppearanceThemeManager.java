@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import javax.swing.ImageIcon;
+import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.ColorUIResource;
@@ -221,6 +222,10 @@ public class AppearanceThemeManager implements IAppearanceThemeManager {
             for (Component child : ((Container) component).getComponents()) {
                 tellTree(child, applyTheme, applyZoom, told);
             }
+        }
+        // A menu's items lie in its popup, which is in no window while the menu is closed.
+        if (component instanceof JMenu) {
+            tellTree(((JMenu) component).getPopupMenu(), applyTheme, applyZoom, told);
         }
     }
 

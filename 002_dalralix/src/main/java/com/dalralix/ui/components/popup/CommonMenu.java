@@ -215,7 +215,8 @@ public class CommonMenu extends JLocalizableMenu implements CommonUIComponent,
     
     @Override
     public void applyNewTheme() {
-        decorateThemeSpecific();
+        // A fresh UI delegate takes the new theme's selection colours too.
+        updateUI();
     }
     
     @Override

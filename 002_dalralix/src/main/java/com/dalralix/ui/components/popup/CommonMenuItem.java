@@ -220,7 +220,8 @@ public class CommonMenuItem extends JLocalizableMenuItem implements IAppearanceT
     
     @Override
     public void applyNewTheme() {
-        decorateThemeSpecific();
+        // A fresh UI delegate takes the new theme's selection colours too.
+        updateUI();
     }
     
     @Override
@@ -252,7 +253,7 @@ public class CommonMenuItem extends JLocalizableMenuItem implements IAppearanceT
     }
     
     /**
-     * Only takes effect when the UI is a CommonMenuItemUI. Theme changes do not reapply it.
+     * Only takes effect when the UI is a CommonMenuItemUI.
      */
     public void setLafPropertyDisabledForeground(String lafPropertyDisabledForeground) {
         this.lafPropertyDisabledForeground = lafPropertyDisabledForeground;
