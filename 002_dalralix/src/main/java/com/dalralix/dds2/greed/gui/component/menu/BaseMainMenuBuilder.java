@@ -1297,7 +1297,7 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
     }
 
     @SuppressWarnings("checkstyle:anoninnerlength")
-    private JMenu buildChangeThemesSubMenu() {
+    JMenu buildChangeThemesSubMenu() {
         JMenu themes = new CommonMenu("menu.item.themes");
         ButtonGroup themesGroup = new ButtonGroup();
 
@@ -1327,6 +1327,26 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
         addToMenu(lightTheme, themes, themesGroup);
 
         addToMenu(darkTheme, themes, themesGroup);
+
+        // Selection is re-synced on every open, as the zoom submenu's is, so the ticks match a theme
+        // chosen in the login dialog too. A custom theme keeps the tick its own item took.
+        themes.addMenuListener(new MenuListener() {
+            @Override
+            public void menuSelected(MenuEvent e) {
+                lightTheme.setSelected(themeManager.getCurrentTheme() == IAppearanceThemeManager.AppearanceTheme.LIGHT);
+                darkTheme.setSelected(themeManager.getCurrentTheme() == IAppearanceThemeManager.AppearanceTheme.DARK);
+            }
+
+            @Override
+            public void menuDeselected(MenuEvent e) {
+                //do nothing
+            }
+
+            @Override
+            public void menuCanceled(MenuEvent e) {
+                //do nothing
+            }
+        });
 
         // The custom theme is offered only in snapshot builds and is not written to the login
         // dialog settings.
