@@ -167,10 +167,15 @@ public class MarketDepthPanel extends CommonPanel {
         firePropertyChange("mdpanelvisible", old, visible);
     }
 
+    /**
+     * The no-trade alert takes the table's place; the panel's height changes with it.
+     */
     public void setMarketDepthTableVisible(boolean visible) {
+        boolean old = table.isVisible();
         table.setVisible(visible);
         table.getTableHeader().setVisible(visible);
         noTradeAlertPanel.setVisible(!visible);
+        firePropertyChange("mdtablevisible", old, visible);
     }
 
     public void addMouseListenerToAll(MouseListener listener) {

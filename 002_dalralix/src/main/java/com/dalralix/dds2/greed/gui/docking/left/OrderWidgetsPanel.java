@@ -289,6 +289,14 @@ public class OrderWidgetsPanel extends CommonPanel implements ILocalizable, ILef
                 widget.save(null);
             }
         });
+        // The tradability shows the depth table or the no-trade alert; the widget, a validate root,
+        // doesn't make this panel grow or shrink with it.
+        widget.getMediator().getMarketDepthPanel().addPropertyChangeListener("mdtablevisible", new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent evt) {
+                performResize();
+            }
+        });
 
         // The border highlights only while this panel's own widget is the selected one.
         GreedContext.getWidgetEventManager().addWidgetEventListener(new WidgetEventAdapter() {
