@@ -22,7 +22,7 @@ import javax.swing.table.AbstractTableModel;
 
 /**
  * Exposure per instrument: the open positions of the positions table summed by side. The model
- * follows the positions table model it is given until it is unsubscribed.
+ * follows the positions table model it is given while it is subscribed.
  */
 public class ExposureTableModel extends AbstractTableModel {
 
@@ -130,14 +130,27 @@ public class ExposureTableModel extends AbstractTableModel {
         }
     };
 
+    private boolean subscribed;
+
     public ExposureTableModel(PositionsTableModel positionsModel) {
         this.positionsModel = positionsModel;
-        positionsModel.addTableModelListener(positionsListener);
-        rebuild();
+        subscribe();
+    }
+
+    /**
+     * Follows the positions again, from their current rows.
+     */
+    public void subscribe() {
+        if (!subscribed) {
+            positionsModel.addTableModelListener(positionsListener);
+            subscribed = true;
+            rebuild();
+        }
     }
 
     public void unsubscribe() {
         positionsModel.removeTableModelListener(positionsListener);
+        subscribed = false;
     }
 
     private void rebuild() {

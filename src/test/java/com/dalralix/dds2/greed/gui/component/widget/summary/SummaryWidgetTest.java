@@ -8,6 +8,7 @@ import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.GreedLauncher;
 import com.dalralix.dds2.greed.StandInLogin;
+import com.dalralix.dds2.greed.actions.ApplicationLogOutEvent;
 import com.dalralix.dds2.greed.gui.ClientForm;
 import com.dalralix.dds2.greed.gui.component.exposure.ExposureTable;
 import com.dalralix.dds2.greed.gui.component.exposure.ExposureTableModel;
@@ -26,14 +27,14 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The position summary in the client against the stand-in servers: a bought position's row, and
- * the columns a workspace stores (by the identifiers the settings patcher writes) restored on it.
- * Needs a display.
+ * The position summary in the client against the stand-in servers: a bought position's row, the
+ * columns a workspace stores (by the identifiers the settings patcher writes) restored on it, and
+ * the row again after a Logout and a login, following a new order. Needs a display.
  */
 public class SummaryWidgetTest {
 
     @Test
-    public void showsTheOpenPositionAndRestoresTheStoredColumns() throws Exception {
+    public void showsTheOpenPositionAlsoAfterALogoutAndRestoresTheStoredColumns() throws Exception {
         StandInLogin standIns = StandInLogin.start();
         try {
             GreedLauncher.main(new String[0]);
@@ -73,6 +74,16 @@ public class SummaryWidgetTest {
             assertEquals(ExposureTableModel.COLUMN_USED_MARGIN, table.getColumnModel().getColumn(0).getModelIndex());
             assertEquals(40, table.getColumnModel().getColumn(table.convertColumnIndexToView(ExposureTableModel.COLUMN_CHECK)).getMaxWidth());
             assertEquals(24, table.getColumnModel().getColumn(table.convertColumnIndexToView(ExposureTableModel.COLUMN_CLOSE)).getMaxWidth());
+
+            GreedContext.publishEvent(new ApplicationLogOutEvent());
+            StandInLogin.waitFor(() -> !clientForm.isShowing());
+            standIns.submitLogin();
+            StandInLogin.waitFor(() -> model.getRowCount() == 1);
+            OrderUtils.getInstance().submitNewOrder(null, Instrument.EURUSD, IEngine.OrderCommand.BUY, 1.1, BigDecimal.valueOf(10000));
+            StandInLogin.waitFor(() -> {
+                ExposureTableModel.ExposureHolder holder = model.getHolder(0);
+                return holder != null && holder.getNetAmount().compareTo(BigDecimal.valueOf(30000)) == 0;
+            });
         } finally {
             standIns.stop();
         }

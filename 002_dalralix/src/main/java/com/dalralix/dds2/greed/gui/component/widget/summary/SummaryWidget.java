@@ -49,6 +49,7 @@ public class SummaryWidget extends AbstractWidget {
 
         ClientForm clientForm = (ClientForm) GreedContext.get("clientGui");
         exposurePanel = clientForm.getExposurePanel();
+        exposurePanel.getTable().getModel().subscribe();
         setContentPanel(exposurePanel);
 
         this.toolbar.setVisible(false);
