@@ -6,6 +6,7 @@ import com.dalralix.dds2.greed.gui.SettingsNode;
 import com.dalralix.dds2.greed.gui.component.table.PriceRenderer;
 import com.dalralix.dds2.greed.gui.settings.PreferenceUtils;
 import com.dalralix.dds2.greed.model.CurrencyMarketWrapper;
+import com.dalralix.dds2.greed.util.CurrencyMarketAggregator;
 import com.dalralix.dds4.transport.msg.system.CurrencyMarket;
 import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
 import com.dalralix.ui.components.panel.CommonPanel;
@@ -38,8 +39,8 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 /**
  * Order book of the selected instrument: bid amounts and prices beside ask prices and amounts, the
- * best level first, as many levels as the rows count. Amounts are shown in the lot the user picked;
- * with totals in the background a bar behind each amount shows the amount up to that level.
+ * best level first, as many levels as the rows count; rows count 0 shows the totals only. Amounts are shown in the
+ * lot the user picked; with totals in the background a bar behind each amount shows the amount up to that level.
  */
 public class MarketDepthPanel extends CommonPanel {
 
@@ -122,7 +123,7 @@ public class MarketDepthPanel extends CommonPanel {
     }
 
     public void setRowsCount(int rowsCount) {
-        model.rowsCount = Math.max(1, rowsCount);
+        model.rowsCount = Math.max(0, rowsCount);
         model.fireTableDataChanged();
         revalidate();
     }
@@ -237,6 +238,7 @@ public class MarketDepthPanel extends CommonPanel {
 
         private static final long serialVersionUID = 1L;
 
+        private CurrencyMarket market;
         private List<CurrencyOffer> bids = Collections.emptyList();
         private List<CurrencyOffer> asks = Collections.emptyList();
         private Instrument instrument;
@@ -244,6 +246,7 @@ public class MarketDepthPanel extends CommonPanel {
         private int rowsCount = 5;
 
         void setMarket(CurrencyMarket market) {
+            this.market = market;
             bids = market == null || market.getBids() == null ? Collections.<CurrencyOffer>emptyList() : market.getBids();
             asks = market == null || market.getAsks() == null ? Collections.<CurrencyOffer>emptyList() : market.getAsks();
             instrument = market == null ? null : Instrument.fromString(market.getInstrument());
@@ -252,7 +255,7 @@ public class MarketDepthPanel extends CommonPanel {
 
         @Override
         public int getRowCount() {
-            return rowsCount;
+            return Math.max(1, rowsCount);
         }
 
         @Override
@@ -271,6 +274,14 @@ public class MarketDepthPanel extends CommonPanel {
             if (row >= side.size()) {
                 return column == COLUMN_BID_PRICE || column == COLUMN_ASK_PRICE ? new MarketDepthTableBean(null, instrument) : "";
             }
+            if (rowsCount == 0) {
+                // Totals only: the side's amount summed over its levels, at their amount-weighted average price.
+                CurrencyMarketAggregator totals = new CurrencyMarketAggregator(market);
+                boolean bid = column <= COLUMN_BID_PRICE;
+                return column == COLUMN_BID_PRICE || column == COLUMN_ASK_PRICE
+                        ? new MarketDepthTableBean(bid ? totals.getAveragePriceBid() : totals.getAveragePriceAsk(), instrument)
+                        : toLot(bid ? totals.getTotalLiquidityBid() : totals.getTotalLiquidityAsk());
+            }
             CurrencyOffer offer = side.get(row);
             if (column == COLUMN_BID_PRICE || column == COLUMN_ASK_PRICE) {
                 return new MarketDepthTableBean(offer.getPrice(), instrument);
@@ -283,16 +294,16 @@ public class MarketDepthPanel extends CommonPanel {
         }
 
         /**
-         * Share (0..1) of the side's shown amount up to and including the row.
+         * Share (0..1) of the side's shown amount up to and including the row; the totals row holds all levels.
          */
         double getTotalShare(int row, int column) {
             List<CurrencyOffer> side = column == COLUMN_BID_AMOUNT ? bids : asks;
             BigDecimal upTo = BigDecimal.ZERO;
             BigDecimal total = BigDecimal.ZERO;
-            for (int i = 0; i < Math.min(rowsCount, side.size()); i++) {
+            for (int i = 0; i < (rowsCount == 0 ? side.size() : Math.min(rowsCount, side.size())); i++) {
                 BigDecimal amount = side.get(i).getAmount() == null ? BigDecimal.ZERO : side.get(i).getAmount();
                 total = total.add(amount);
-                if (i <= row) {
+                if (i <= row || rowsCount == 0) {
                     upTo = upTo.add(amount);
                 }
             }
