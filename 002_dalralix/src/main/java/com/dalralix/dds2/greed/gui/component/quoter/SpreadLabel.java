@@ -8,7 +8,9 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 
 /**
- * Spread in pips, drawn in a small dark box over the middle of the two tick buttons.
+ * Spread in pips, drawn in a small dark box over the middle of the two tick buttons. Its text is
+ * white in every theme: the theme's label colours are set for the panels' backgrounds, not for
+ * this box.
  */
 public class SpreadLabel extends CommonLabel {
 
@@ -18,8 +20,23 @@ public class SpreadLabel extends CommonLabel {
     private static final Color BACKGROUND = new Color(40, 40, 40);
 
     public SpreadLabel() {
-        setForeground(Color.WHITE);
         setOpaque(false);
+    }
+
+    /**
+     * CommonLabel sets the theme's label colour on a new UI and at each start and theme switch:
+     * the spread puts its white back after it.
+     */
+    @Override
+    public void updateUI() {
+        super.updateUI();
+        setForeground(Color.WHITE);
+    }
+
+    @Override
+    public void applyNewTheme() {
+        super.applyNewTheme();
+        setForeground(Color.WHITE);
     }
 
     /**
