@@ -40,6 +40,8 @@ public class OrdersWidget extends AbstractWidget {
         }
         ClientForm clientForm = (ClientForm) GreedContext.get("clientGui");
         ordersPanel = clientForm.getOrdersPanel();
+        // the panel outlives a Logout, whose dispose unsubscribed its model
+        ordersPanel.getModel().subscribe();
         setContentPanel(ordersPanel);
         toolbar.setVisible(false);
         containerType = ContainerType.BOTTOM;

@@ -47,6 +47,8 @@ public class PositionsWidget extends AbstractWidget {
 
         ClientForm clientForm = (ClientForm) GreedContext.get("clientGui");
         positionsPanel = clientForm.getPositionsPanel();
+        // the panel outlives a Logout, whose dispose unsubscribed its model
+        positionsPanel.getTable().getModel().subscribe();
 
         setContentPanel(positionsPanel);
         toolbar.setVisible(false);
