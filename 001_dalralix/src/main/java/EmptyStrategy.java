@@ -486,7 +486,7 @@ final class EmptyStrategy implements IStrategy {
             return true;
         }
 
-        if (order.getQuantity() < position.getAmount()) {
+        if (((double) order.getQuantity()) / 1000000.000 < position.getAmount()) {
             return true;
         }
 
@@ -743,8 +743,8 @@ final class EmptyStrategy implements IStrategy {
     }
 
     /**
-     * Returns true when the queue was empty after the removal, and the timer is then stopped.
-     * Completion is decided before the removed order is resubmitted.
+     * Returns true when the queue was empty after the removal and the removed order was not
+     * queued again, and the timer is then stopped.
      */
     private boolean processPendingActions() {
         boolean isCompleted = true;
@@ -756,8 +756,8 @@ final class EmptyStrategy implements IStrategy {
                 }
                 isCompleted = _pendingSubmitOrders.size() == 0;
             }
-            if (order != null) {
-                submitOrder(order);
+            if (order != null && !submitOrder(order)) {
+                isCompleted = false;
             }
         } catch (Exception ex) {
             _log.error(ex.toString());
