@@ -482,6 +482,7 @@ final class LoginDialog extends JDialog
 		super.setVisible(visible);
 		if (! visible)
 		{
+			stopReloadCaptchaTimer();
 			((Frame)getParent()).dispose();
 		}
 	}
