@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Map;
 import java.util.Set;
 
@@ -285,7 +286,7 @@ public class Instrumentarium {
 
             if (commoditiesPerContract != null) {
                 // Converts the minimum into contracts, e.g. 1000 / 100 per contract gives 10.
-                minTradeAmount = minTradeAmount.divide(commoditiesPerContract);
+                minTradeAmount = minTradeAmount.divide(commoditiesPerContract, MathContext.DECIMAL64);
             }
 
             if (BigDecimal.valueOf(instrument.getMinTradeAmount()).compareTo(minTradeAmount) != 0) {
