@@ -167,6 +167,8 @@ public class MarketInfo implements IMarketInfo {
             }
 
             result = result.plusDays(days);
+        } else if (result.isNegative()) {
+            result = result.plusDays(1);
         }
         return result;
     }
