@@ -98,7 +98,8 @@ public class InstrumentSubscribeActionEvent extends AppActionEvent implements IS
 					}
 					// Set before addToSubscribed so the change it triggers finds the instrument to
 					// select.
-					INSTRUMENTS_SUBSCRIPTION_LISTENER.instrument = selectedInstrument;
+					INSTRUMENTS_SUBSCRIPTION_LISTENER.instrument = InstrumentAvailabilityManager.getInstance()
+							.isAllowed(selectedInstrument) ? selectedInstrument : null;
 				}
 			} else {
 				// No selection requested, so drop one still pending from an earlier event.

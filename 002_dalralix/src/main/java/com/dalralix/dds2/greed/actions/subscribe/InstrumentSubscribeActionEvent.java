@@ -95,7 +95,8 @@ public class InstrumentSubscribeActionEvent extends AppActionEvent implements IS
                     }
                     // Selection is deferred until the subscription change is reported. It is set
                     // before addToSubscribed so the event sees it.
-                    INSTRUMENTS_SUBSCRIPTION_LISTENER.instrument = selectedInstrument;
+                    INSTRUMENTS_SUBSCRIPTION_LISTENER.instrument = InstrumentAvailabilityManager.getInstance()
+                            .isAllowed(selectedInstrument) ? selectedInstrument : null;
                 }
             } else {
                 // No selection was requested, so any pending one is cancelled.
