@@ -68,10 +68,14 @@ public class CurrencyConverter extends AbstractCurrencyConverter {
             Future<TickData> loadingTask = loadingTasks.get(instrument);
             if (loadingTask == null) {
                 loadingTask = new FutureTask<TickData>(() -> {
-                    TickData result = fdp.loadLastTick(instrument);
-                    // The task removes its own entry once loaded, so a later lookup that finds the
-                    // tick stale again starts a fresh load.
-                    loadingTasks.remove(instrument);
+                    TickData result;
+                    try {
+                        result = fdp.loadLastTick(instrument);
+                    } finally {
+                        // The task removes its own entry once the load ends, even if it fails, so a
+                        // later lookup that finds the tick stale again starts a fresh load.
+                        loadingTasks.remove(instrument);
+                    }
                     if (LOGGER.isDebugEnabled()) {
                         if (blocking) {
                             LOGGER.debug("Last tick loaded for [{}] - {} [{}]", instrument, result, Thread.currentThread().getName());
