@@ -100,14 +100,19 @@ public class UdpClientProtocolHandlerTest {
         server.close();
     }
 
-    private void send(ProtocolMessage message) throws Exception {
+    private byte[] encode(ProtocolMessage message) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeUTF("S-1");
         out.writeInt(1);
         new SessionProtocolEncoder("server", dictionary, new CodecFactoryAndCache("server", 1 << 20))
                 .encodeMessage(VERSION, out, message, new EncodingContext());
-        server.send(new DatagramPacket(bytes.toByteArray(), bytes.size(), new InetSocketAddress("127.0.0.1", CLIENT_PORT)));
+        return bytes.toByteArray();
+    }
+
+    private void send(ProtocolMessage message) throws Exception {
+        byte[] bytes = encode(message);
+        server.send(new DatagramPacket(bytes, bytes.length, new InetSocketAddress("127.0.0.1", CLIENT_PORT)));
     }
 
     private static CurrencyMarket tick(long time) {
@@ -144,5 +149,19 @@ public class UdpClientProtocolHandlerTest {
         assertEquals(77L, answer.getRequestTime());
         assertEquals("hb-1", answer.getRequestId());
         assertNull(received.poll(200, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void aMessageThatFillsTheEncodingBufferIsSent() throws Exception {
+        // the handler encodes into a buffer of 256 bytes at first
+        UdpHeartbeatResponseMessage answer = new UdpHeartbeatResponseMessage();
+        answer.setRequestTime(5L);
+        answer.setRequestId("x".repeat(200));
+        answer.setRequestId("x".repeat(200 + 256 - encode(answer).length));
+        assertEquals(256, encode(answer).length);
+        channel.writeAndFlush(answer).sync();
+        DatagramPacket packet = new DatagramPacket(new byte[2048], 2048);
+        server.receive(packet);
+        assertEquals(256, packet.getLength());
     }
 }

@@ -351,7 +351,7 @@ public class UdpClientProtocolHandler extends ChannelDuplexHandler {
 				ReferenceCountUtil.release(msg);
 			}
 			if (buf != null) {
-				if(buf.isWritable()) {
+				if(buf.isReadable()) {
 					DatagramPacket datagram = new DatagramPacket(buf, udpServerAddress);
 					ctx.write(datagram, promise);
 				} else {
