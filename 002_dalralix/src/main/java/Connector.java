@@ -175,8 +175,8 @@ final class Connector {
 	public void Reconnect() {
 		if (_client != null) {
 			_client.reconnect();
+			StartStrategiesIfNeed();
 		}
-		StartStrategiesIfNeed();
 	}
 
 	public void disconnect() {
@@ -204,6 +204,9 @@ final class Connector {
 				}
 				_historyStrategy = null;
 				_runningHistoryStrategyId = 0;
+			}
+			if (_client != null) {
+				_client.disconnect();
 			}
 			// After this, init must run again before connect, since connect uses _client directly.
 			_client = null;

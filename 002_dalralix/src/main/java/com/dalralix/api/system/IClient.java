@@ -33,4 +33,6 @@ public interface IClient {
     void stopStrategy(long processId);
 
     void reconnect();
+
+    void disconnect();
 }

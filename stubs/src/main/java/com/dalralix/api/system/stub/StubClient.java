@@ -165,6 +165,20 @@ public final class StubClient implements IClient {
         }
     }
 
+    /**
+     * Ends the session: strategies and the system listener hear the disconnect.
+     */
+    @Override
+    public void disconnect() {
+        if (connected) {
+            connected = false;
+            dispatchMessage(new StubMessage(IMessage.Type.CONNECTION_STATUS, "Disconnected", null));
+            if (systemListener != null) {
+                systemListener.onDisconnect();
+            }
+        }
+    }
+
     String getUserName() {
         return userName;
     }
