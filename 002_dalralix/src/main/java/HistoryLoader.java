@@ -321,9 +321,10 @@ final class HistoryLoader
                         {
                             _log.debug("Load failed. Retrying...");
                             // An incomplete load re-runs the whole request from the start, and the
-                            // partial list is dropped. This path does not call nextRetry, so it
-                            // does not use up the request's retry count.
-                            loadHistorySafe(request);
+                            // partial list is dropped. Each re-run uses up one of the request's
+                            // retries; once they run out the listener gets an error.
+                            if (request.nextRetry()) loadHistorySafe(request);
+                            else request.getListener().onError(new Exception("History load incomplete"));
                         }
                     }
                     @Override 
@@ -406,7 +407,8 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            loadHistorySafe(request);
+                            if (request.nextRetry()) loadHistorySafe(request);
+                            else request.getListener().onError(new Exception("History load incomplete"));
                         }
                     }
                     @Override 
@@ -471,7 +473,8 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            loadHistorySafe(request);
+                            if (request.nextRetry()) loadHistorySafe(request);
+                            else request.getListener().onError(new Exception("History load incomplete"));
                         }
                     }
                     @Override 
@@ -547,7 +550,8 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            loadHistorySafe(request);
+                            if (request.nextRetry()) loadHistorySafe(request);
+                            else request.getListener().onError(new Exception("History load incomplete"));
                         }
                     }
                     @Override 
@@ -612,7 +616,8 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            loadHistorySafe(request);
+                            if (request.nextRetry()) loadHistorySafe(request);
+                            else request.getListener().onError(new Exception("History load incomplete"));
                         }
                     }
                     @Override 
@@ -628,8 +633,9 @@ final class HistoryLoader
           
         long endDate = request.getEndDate();
         final IBar lastBar = history.getFeedData(feedDescriptor, 1);
-        // Unlike the tick-bar variant, an end of zero or less is left as it is here.
-        if (lastBar != null && endDate > lastBar.getTime()) endDate = lastBar.getTime();
+        // As in the tick-bar variant, an end of zero or less means "up to the latest".
+        if (lastBar != null && (endDate <= 0L || endDate > lastBar.getTime())) endDate = lastBar.getTime();
+        else if (endDate <= 0L) endDate = new Date().getTime();
         
         long startDate = request.getStartDate();
         // Same fallback as for tick bars: the start becomes the shift-2 bar time, or one day
@@ -685,7 +691,8 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            loadHistorySafe(request);
+                            if (request.nextRetry()) loadHistorySafe(request);
+                            else request.getListener().onError(new Exception("History load incomplete"));
                         }
                     }
                     @Override 
