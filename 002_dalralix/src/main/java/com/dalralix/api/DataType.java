@@ -1,6 +1,6 @@
 package com.dalralix.api;
 
-import java.util.EnumSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -44,7 +44,7 @@ public enum DataType {
      * @return the presentation types this data type can be drawn with; the first is the default
      */
     public Set<DataPresentationType> getSupportedPresentationTypes() {
-        Set<DataPresentationType> set = EnumSet.noneOf(DataPresentationType.class);
+        Set<DataPresentationType> set = new LinkedHashSet<>();
         for (DataPresentationType type : presentationTypes) {
             set.add(type);
         }
