@@ -214,7 +214,7 @@ public class FeedInfoProvider implements IFeedInfoProvider {
      */
     public IFeedInfo createTicksFeedInfo(IFinancialInstrument instrument) {
         IFeedInfo feedInfo = new FeedInfo();
-        feedInfo.setDataType(DataType.TICK_BAR);
+        feedInfo.setDataType(DataType.TICKS);
         feedInfo.setFinancialInstrument(instrument);
         feedInfo.setDataInterpolationDescriptor(DataInterpolationDescriptor.ALL_TICKS);
         feedInfo.setPeriod(IFeedInfo.DEFAULT_BASE_PERIOD);
