@@ -211,7 +211,8 @@ public class History implements IHistory {
             long time, int numberOfCandlesAfter, LoadingDataListener loadingDataListener,
             LoadingProgressListener loadingProgressListener) throws JFException {
         long candle = DataCacheUtils.getCandleStart(period, time);
-        long from = DataCacheUtils.getTimeForNCandlesBackFast(period, candle, Math.max(numberOfCandlesBefore, 1));
+        long from = numberOfCandlesBefore == 0 ? DataCacheUtils.getTimeForNCandlesForwardFast(period, candle, 2)
+                : DataCacheUtils.getTimeForNCandlesBackFast(period, candle, numberOfCandlesBefore);
         long to = numberOfCandlesAfter == 0 ? candle : DataCacheUtils.getTimeForNCandlesForwardFast(period, candle, numberOfCandlesAfter + 1);
         readBars(instrument, period, side, getBars(instrument, period, side, filter, from, to), loadingDataListener);
         loadingProgressListener.loadingFinished(true, from, to, to);
@@ -278,7 +279,8 @@ public class History implements IHistory {
         case TIME_PERIOD_AGGREGATION:
             long candle = DataCacheUtils.getCandleStart(descriptor.getPeriod(), time);
             return getBars(descriptor.getInstrument(), descriptor.getPeriod(), descriptor.getOfferSide(), descriptor.getFilter(),
-                    DataCacheUtils.getTimeForNCandlesBackFast(descriptor.getPeriod(), candle, Math.max(before, 1)),
+                    before == 0 ? DataCacheUtils.getTimeForNCandlesForwardFast(descriptor.getPeriod(), candle, 2)
+                            : DataCacheUtils.getTimeForNCandlesBackFast(descriptor.getPeriod(), candle, before),
                     DataCacheUtils.getTimeForNCandlesForwardFast(descriptor.getPeriod(), candle, after + 1));
         case PRICE_RANGE_AGGREGATION:
             return getRangeBars((RangeBarFeedDescriptor) descriptor, before, time, after, new PercentLoadingProgressListenerImpl());
