@@ -499,7 +499,7 @@ public class JForexTaskManager {
             } else if (opening != null && opening.getState() == OrderState.CANCELLED) {
                 newState = State.CANCELED;
                 type = IMessage.Type.ORDER_CLOSE_OK;
-            } else if (opening != null) {
+            } else if (opening != null && state == State.CREATED) {
                 newState = State.OPENED;
                 type = IMessage.Type.ORDER_SUBMIT_OK;
             }
