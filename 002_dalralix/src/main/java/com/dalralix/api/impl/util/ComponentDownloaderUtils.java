@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -50,7 +51,7 @@ public final class ComponentDownloaderUtils {
      */
     static byte[] downloadFile(FileType fileType, String id, IDownloadableStrategy.ComponentType componentType)
             throws JFException {
-        return get(fileType.name().toLowerCase() + "/" + encode(id) + "?type=" + componentType.name());
+        return get(fileType.name().toLowerCase(Locale.ROOT) + "/" + encode(id) + "?type=" + componentType.name());
     }
 
     private static String encode(String text) {
