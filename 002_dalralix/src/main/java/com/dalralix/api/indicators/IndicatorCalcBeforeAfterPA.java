@@ -76,8 +76,9 @@ class IndicatorCalcBeforeAfterPA extends IndicatorCalcPA {
 
     @Override
     Object setupInputData(int lookback, int lookforward) throws JFException, DataCacheException {
-        // Default input is BID bars of the feed's instrument and period, with no applied price.
-        return setupInputData(instrument, period, OfferSide.BID, null, InputParameterInfo.Type.BAR, filter, lookback, lookforward);
+        // Default input is bars of the first requested offer side for the feed's instrument and
+        // period, with no applied price.
+        return setupInputData(instrument, period, offerSides[0], null, InputParameterInfo.Type.BAR, filter, lookback, lookforward);
     }
     
     @Override

@@ -68,7 +68,7 @@ class IndicatorCalcFromToPA extends IndicatorCalcPA {
     
     @Override
     protected Object setupInputData(int lookback, int lookforward) throws JFException, DataCacheException {
-        return setupInputData(instrument, period, OfferSide.BID, null, InputParameterInfo.Type.BAR, filter, lookback, lookforward);
+        return setupInputData(instrument, period, offerSides[0], null, InputParameterInfo.Type.BAR, filter, lookback, lookforward);
     }
 
     @Override
