@@ -72,8 +72,11 @@ class IndicatorCalcFromToFiltered extends IndicatorCalcFromTo {
 
     @Override
     protected Object setupInputData(int lookback, int lookforward) throws JFException, DataCacheException {
-        // Default input is BID bars with no applied price and no flat candles.
-        Object inputData = getInputData(instrument, period, OfferSide.BID, InputParameterInfo.Type.BAR, null, filter, from, to, lookback, lookforward, 0);
+        // Default input is bars of the first requested offer side with no applied price and no flat candles.
+        if (offerSide == null) {
+            offerSide = offerSides[0]; // is necessary for identifyNumOfElements method, which executed as last in the execution chain
+        }
+        Object inputData = getInputData(instrument, period, offerSides[0], InputParameterInfo.Type.BAR, null, filter, from, to, lookback, lookforward, 0);
         return inputData;
     }
 
