@@ -53,7 +53,7 @@ class IndicatorCalcShift extends IndicatorCalc {
     
     @Override
     protected Object setupInputData(int lookback, int lookforward) throws JFException, DataCacheException {
-        Object inputData = getInputData(instrument, period, OfferSide.BID, InputParameterInfo.Type.BAR, null, shift, lookback, lookforward);
+        Object inputData = getInputData(instrument, period, offerSides[0], InputParameterInfo.Type.BAR, null, shift, lookback, lookforward);
         return inputData;
     }
     
