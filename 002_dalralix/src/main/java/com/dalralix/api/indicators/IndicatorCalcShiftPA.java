@@ -66,8 +66,8 @@ class IndicatorCalcShiftPA extends IndicatorCalcPA {
 
     @Override
     protected Object setupInputData(int lookback, int lookforward) throws JFException, DataCacheException {
-        // Default input is plain bars on the BID side with no applied price.
-        return setupInputData(instrument, period, OfferSide.BID, null, InputParameterInfo.Type.BAR, filter, lookback, lookforward);
+        // Default input is plain bars on the first requested offer side with no applied price.
+        return setupInputData(instrument, period, offerSides[0], null, InputParameterInfo.Type.BAR, filter, lookback, lookforward);
     }
 
     @Override
