@@ -163,6 +163,7 @@ public final class SRPAuthClient {
 		// call.
 		passwordClientSession = new DukaSRP6ClientSession(serverResponseTimeout);
 		passwordClientSession.step1(loginHash, passwordHash);
+		pinClientSession = null;
 		if (pinHash != null) {
 			pinClientSession = new DukaSRP6ClientSession(serverResponseTimeout);
 			// The PIN session uses captchaId as its identity, not the login hash.
