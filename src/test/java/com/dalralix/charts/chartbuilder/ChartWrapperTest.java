@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalralix.api.DataType;
 import com.dalralix.api.IChart;
 import com.dalralix.api.IChartObject;
+import com.dalralix.api.indicators.IndicatorWrapper;
 import com.dalralix.api.chart.mouse.IChartPanelMouseEvent;
 import com.dalralix.api.chart.mouse.IChartPanelMouseListener;
 import com.dalralix.api.impl.connect.ITaskExecutor;
@@ -68,5 +69,35 @@ public class ChartWrapperTest {
         assertTrue(chart.getChartWrapper().getMouseListeners().isEmpty());
         strategyChart.remove("line");
         assertNull(chart.getChartWrapper().get("line"));
+    }
+
+    /**
+     * After the chart turns to another data type, a click in an indicator's sub window gives the time
+     * of the chart's new bars under the mouse.
+     */
+    @Test
+    public void subWindowFollowsTheChartToAnotherDataType() throws Exception {
+        ChartController chart = ChartTestSupport.openChart(TestDataServer.createFeedDataProvider(),
+                ChartTestSupport.chartBean(2, DataType.TIME_PERIOD_AGGREGATION), null);
+        IndicatorWrapper rsi = new IndicatorWrapper("RSI", 2);
+        ChartTestSupport.onEventThread(() -> {
+            chart.addIndicator(rsi);
+            chart.setJForexPeriod(ChartTestSupport.period(DataType.TICKS));
+            return null;
+        });
+        ChartTestSupport.waitForData(chart);
+
+        List<IChartPanelMouseEvent> clicks = new ArrayList<IChartPanelMouseEvent>();
+        chart.getChartWrapper().addMouseListener(rsi.getSubPanelId(), (IChartPanelMouseListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {IChartPanelMouseListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("mouseClicked")) {
+                        clicks.add((IChartPanelMouseEvent) args[0]);
+                    }
+                    return method.getName().equals("equals") ? proxy == args[0] : null;
+                }));
+        JComponent subPanel = chart.getGuiRefresher().getSubChartPanelView(rsi.getSubPanelId()).getMainPanel();
+        subPanel.dispatchEvent(new MouseEvent(subPanel, MouseEvent.MOUSE_CLICKED, 0, 0, 400, 30, 1, false, MouseEvent.BUTTON1));
+        assertEquals(1, clicks.size());
+        assertEquals(chart.getTimeToXMapper().tx(400, false), clicks.get(0).getTime());
     }
 }

@@ -1014,7 +1014,7 @@ public class ChartController implements IChartController, IMainOperationManager,
         subIndicatorGroups.put(subPanelId, group);
         subPanels.put(subPanelId, panels);
         installSubDrawingStrategies(group, panels);
-        SubChartPanelView view = new SubChartPanelView(main, axis, null, timeToXMapper, subValueToYMapper, group);
+        SubChartPanelView view = new SubChartPanelView(main, axis, null, mainMapper, subValueToYMapper, group);
         addRow(view, 0, DEFAULT_SUB_PANEL_HEIGHT);
         guiRefresher.addSubChartPanelView(subPanelId, view);
         providers.addSubDataChangeListener(new SubDataChangeListener(subPanelId, new Runnable() {
@@ -1077,7 +1077,7 @@ public class ChartController implements IChartController, IMainOperationManager,
      * The mapping of the sub window: the chart's time mapping with the scale of its basic indicators.
      */
     public ChartMapper getSubMapper(final SubIndicatorGroup group) {
-        return new ChartMapper(chartState, timeToXMapper, new com.dalralix.charts.mappers.value.IValueToYMapper() {
+        return new ChartMapper(chartState, mainMapper, new com.dalralix.charts.mappers.value.IValueToYMapper() {
             private com.dalralix.charts.mappers.value.IValueToYMapper mapper() {
                 com.dalralix.charts.mappers.value.IValueToYMapper shared = subValueToYMapper.getSharedMapper(group.getBasicSubIndicators());
                 return shared == null ? valueToYMapper : shared;
