@@ -119,7 +119,7 @@ public class ChartState {
         if (type != null) {
             return type;
         }
-        return getDataType() == DataType.TICKS ? tickPresentationType : candlePresentationType;
+        return getPresentationType();
     }
 
     public synchronized void setInstrumentPresentationType(int idx, DataType.DataPresentationType presentationType) {
