@@ -36,6 +36,7 @@ public class DataCacheUtilsTest {
     @Test
     public void filteredDailyPeriodsSkipSundayOrJoinItToMonday() {
         assertEquals(utc("2019-01-07T00:00:00Z"), DataCacheUtils.getNextCandleStartFast(Period.DAILY_SKIP_SUNDAY, utc("2019-01-05T12:00:00Z")));
+        assertEquals(utc("2019-01-05T00:00:00Z"), DataCacheUtils.getPreviousCandleStartFast(Period.DAILY_SKIP_SUNDAY, utc("2019-01-07T12:00:00Z")));
         assertEquals(utc("2019-01-06T00:00:00Z"), DataCacheUtils.getCandleStartFast(Period.DAILY_SUNDAY_IN_MONDAY, utc("2019-01-07T12:00:00Z")));
         assertEquals(utc("2019-01-08T00:00:00Z"), DataCacheUtils.getNextCandleStartFast(Period.DAILY_SUNDAY_IN_MONDAY, utc("2019-01-06T12:00:00Z")));
     }

@@ -79,7 +79,8 @@ public class DataCacheUtils {
         case Day: {
             LocalDate date = zoned.toLocalDate();
             if (Period.DAILY_SKIP_SUNDAY.equals(period) || Period.DAILY_SUNDAY_IN_MONDAY.equals(period)) {
-                if (Period.DAILY_SUNDAY_IN_MONDAY.equals(period) && date.getDayOfWeek() == DayOfWeek.MONDAY) {
+                if ((Period.DAILY_SUNDAY_IN_MONDAY.equals(period) && date.getDayOfWeek() == DayOfWeek.MONDAY)
+                        || (Period.DAILY_SKIP_SUNDAY.equals(period) && date.getDayOfWeek() == DayOfWeek.SUNDAY)) {
                     date = date.minusDays(1);
                 }
                 return date.atStartOfDay(zone).toInstant().toEpochMilli();
