@@ -146,7 +146,15 @@ public abstract class AbstractIBGTimeSessionHelper<D extends IPriceAggregationBa
                             if (vol == 0d) {
                                 return;
                             }
-                            D dd = analyseCandle(finalCreator, new CandleData(time, open, close, low, high, vol), descriptor);
+                            D dd;
+                            synchronized (finalCreator) {
+                                // A creator that is not ready is skipped. Its loading job later
+                                // replays the candles received while the last bar was loading.
+                                if (!finalCreator.isReady()) {
+                                    return;
+                                }
+                                dd = analyseCandle(finalCreator, new CandleData(time, open, close, low, high, vol), descriptor);
+                            }
                             if (dd != null) {
                                 fireInProgressUpdated(descriptor, dd);
                             }
