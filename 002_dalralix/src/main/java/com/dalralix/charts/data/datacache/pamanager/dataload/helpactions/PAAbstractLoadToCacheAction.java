@@ -58,6 +58,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
     private long toCacheTime;
     private OneCacheDayBarBuffer<D, L, K, FD> cacheDayBuffer;
     private L barListener;
+    protected volatile DataCacheException basicDataLoadError;
     protected final MathContext mathContext;
 
     public PAAbstractLoadToCacheAction(IFeedDataProvider feedDataProvider, IPACacheManager paCacheManager, FD feedDescriptor,
@@ -285,7 +286,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
                 // Each day gets an equal share of the total percent, at 10 decimal places with
                 // HALF_UP rounding; an empty list divides by 1. For example, a total of 100 over 3
                 // days gives 33.3333333333 per day.
-                BigDecimal step = progressListener.getTotalPercent().divide(new BigDecimal(daysToLoad.length > 0 ? daysToLoad.length : 1, mathContext), 10, RoundingMode.HALF_UP);
+                BigDecimal step = progressListener == null ? null : progressListener.getTotalPercent().divide(new BigDecimal(daysToLoad.length > 0 ? daysToLoad.length : 1, mathContext), 10, RoundingMode.HALF_UP);
                 for (long dayStart : daysToLoad) {
                     if (progressListener != null && progressListener.stopJob()) {
                         progressListener.loadingFinished(false, fromCacheTime, toCacheTime, 0l, null);
@@ -295,7 +296,9 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
                     
                     // Progress advances before the day is processed, for existing files as well as
                     // built ones.
-                    progressListener.updatePercentLoaded(step);
+                    if (progressListener != null) {
+                        progressListener.updatePercentLoaded(step);
+                    }
                     
                     File fileToLoad = getChunkFile(dayStart);
                     
@@ -341,7 +344,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
                         ILoadingProgressListener progressAdapter = new LoadingProgressAdapter() {
                             @Override
                             public boolean stopJob() {
-                                if (progressListener != null && progressListener.stopJob()) {
+                                if ((progressListener != null && progressListener.stopJob()) || basicDataLoadError != null) {
                                     return true;
                                 }
                                 
@@ -363,6 +366,9 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
                         // Loading runs synchronously on this thread; the creator has received all
                         // of the day's data before the steps below.
                         loadDataAction.run();
+                        if (basicDataLoadError != null) {
+                            return;
+                        }
 
 
                         if (progressListener != null && progressListener.stopJob()) {
@@ -428,7 +434,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
                         
                         // On the last day, any remainder left by rounding the step is added, so
                         // progress reaches the total, e.g. 100 - 99.9999999999 = 0.0000000001.
-                        if (dayStart == daysToLoad[daysToLoad.length - 1]) {
+                        if (progressListener != null && dayStart == daysToLoad[daysToLoad.length - 1]) {
                             BigDecimal shouldUpdateMore = progressListener.getTotalPercent().subtract(progressListener.getPercentLoaded(), mathContext);
                             if (shouldUpdateMore.compareTo(new BigDecimal(0, mathContext)) > 0) {
                                 progressListener.updatePercentLoaded(shouldUpdateMore);
@@ -494,21 +500,22 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
             @Override
             public void newCandle(final Instrument instrument, final Period period, final OfferSide side, final long time, final double open, final double close, final double low, final double high, final double vol) {
                 // Zero-volume candles produce no ticks.
-                if (vol == 0) {
+                if (vol == 0 || basicDataLoadError != null) {
                     return;
                 }
                 TickData[] ticks = candleSplitter.splitCandle(time, open, high, low, close, vol);
                 for (TickData t : ticks) {
-                    // A failure on one tick is reported and logged, and the remaining ticks are
-                    // still analysed.
+                    // A failure on one tick is reported and logged, and loading of the day stops.
                     try {
                         getOrCreateCreator().analyse(t);
                     } catch (DataCacheException e) {
+                        basicDataLoadError = e;
                         if (progressListener != null) {
                             progressListener.loadingFinished(false, fromCacheTime, toCacheTime, 0l, e);
                         }
 
                         LOGGER.error(e.getMessage(), e);
+                        return;
                     }
                 }
                 

@@ -120,8 +120,8 @@ public abstract class PAAbstractLoadToCacheTIAction<
 					((ISessionCreator<D, TickData, L, FD>) getOrCreateCreator()).analyse(
 							new CandleData(time, open, close, low, high, vol));
 				} catch (DataCacheException e) {
-					// Errors are reported and logged but not rethrown, so the loader keeps
-					// delivering later data.
+					// Errors are reported and logged, and loading stops.
+					basicDataLoadError = e;
 					if (getProgressListener() != null) {
 						getProgressListener().loadingFinished(false, getFromCacheTime(), getToCacheTime(), 0, e); 
 					}
@@ -213,7 +213,7 @@ public abstract class PAAbstractLoadToCacheTIAction<
 				boolean mustUpdateCreatorToLast = false;
 				// A zero length is divided as 1 so the division never fails. For example, a total
 				// of 100 over 7 files gives a step of 14.2857142857.
-				BigDecimal step =	progressListener.getTotalPercent().
+				BigDecimal step =	progressListener == null ? null : progressListener.getTotalPercent().
 										divide(
 												new BigDecimal(
 														daysToLoad.length > 0 ? daysToLoad.length : 1,
@@ -247,7 +247,9 @@ public abstract class PAAbstractLoadToCacheTIAction<
 								mustUpdateCreatorToLast	= true;
 							}
 							// Skipped files still advance progress by one step.
-							progressListener.updatePercentLoaded(step);
+							if (progressListener != null) {
+								progressListener.updatePercentLoaded(step);
+							}
 							continue;
 						}
 					}
@@ -305,7 +307,7 @@ public abstract class PAAbstractLoadToCacheTIAction<
 					ILoadingProgressListener progressAdapter = new LoadingProgressAdapter() {
 						@Override
 						public boolean stopJob() {
-							if (getProgressListener() != null && getProgressListener().stopJob()) {
+							if ((getProgressListener() != null && getProgressListener().stopJob()) || basicDataLoadError != null) {
 								return true;
 							}
 							return false;
@@ -385,16 +387,21 @@ public abstract class PAAbstractLoadToCacheTIAction<
 							LocalCacheManager.safeDeleteFile(fileToLoad);
 						}
 					}
+					if (basicDataLoadError != null) {
+						return;
+					}
 					// The bar listener is reset after each flush so buffered bars never carry into
 					// the next file.
 					flushDataToFiles(getBarListener(), dayStart);
 					((AbstractCacheDayListener) getBarListener()).reset();
 					
-					progressListener.updatePercentLoaded(step);
+					if (progressListener != null) {
+						progressListener.updatePercentLoaded(step);
+					}
 					
 					// On the last file, the rounding remainder is added to reach the total. For
 					// example, 7 × 14.2857142857 = 99.9999999999, so 0.0000000001 is added.
-					if (dayStart == daysToLoad[daysToLoad.length - 1]) {
+					if (progressListener != null && dayStart == daysToLoad[daysToLoad.length - 1]) {
 						BigDecimal shouldUpdateMore = progressListener.getTotalPercent().subtract(progressListener.getPercentLoaded(), mathContext);
 						if (shouldUpdateMore.compareTo(new BigDecimal(0, mathContext)) > 0) {
 							progressListener.updatePercentLoaded(shouldUpdateMore);
