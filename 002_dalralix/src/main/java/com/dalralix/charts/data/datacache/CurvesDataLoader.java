@@ -183,7 +183,7 @@ public class CurvesDataLoader {
      * action from hour candles at their ends and candles of the basic period between.
      */
     private List<CandleData> loadShiftedCandles(Instrument instrument, Period period, OfferSide offerSide, long from, long to,
-            final ILoadingProgressListener loadingProgress, IntraperiodExistsPolicy policy) {
+            final ILoadingProgressListener loadingProgress, IntraperiodExistsPolicy policy) throws DataCacheException {
         final List<CandleData> result = new ArrayList<>();
         LiveFeedListener listener = new LiveFeedListener() {
             @Override
@@ -196,14 +196,23 @@ public class CurvesDataLoader {
                 result.add(new CandleData(time, open, close, low, high, vol));
             }
         };
-        // the loading is finished by whoever asked for the candles
+        // the loading is finished by whoever asked for the candles; a failure is thrown to it
+        final Throwable[] failure = new Throwable[1];
         ILoadingProgressListener progress = new LoadingProgressAdapter() {
             @Override
             public boolean stopJob() {
                 return loadingProgress.stopJob();
             }
+
+            @Override
+            public void loadingFinished(boolean allDataLoaded, long startTime, long endTime, long currentTime, Throwable e) {
+                failure[0] = e;
+            }
         };
         new LoadCandlesWithsShiftAction(feedDataProvider, instrument, period, null, offerSide, from, to, listener, progress, true, policy, false).run();
+        if (failure[0] instanceof DataCacheException) {
+            throw (DataCacheException) failure[0];
+        }
         result.removeIf(candle -> candle.getTime() < from || candle.getTime() > to);
         return result;
     }

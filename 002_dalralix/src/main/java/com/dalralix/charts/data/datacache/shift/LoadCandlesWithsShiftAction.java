@@ -166,6 +166,8 @@ public class LoadCandlesWithsShiftAction implements Runnable {
                 buffer.loadDataFromBuffer(new TimeInterval(bean.getFrom(), bean.getTo()));
             } catch (DataCacheException e) {
                 LOGGER.error(e.getMessage(), e);
+                loadingProgress.loadingFinished(false, initFrom, initTo, bean.getFrom(), e);
+                return;
             }
         }
         loadingProgress.dataLoaded(initFrom, initTo, initTo, null);
