@@ -310,13 +310,17 @@ public class SplitsManager implements ISplitsManager {
         if (data == null || data.length == 0) {
             return;
         }
-        SplitsResult splitsResult = createInstrumentSplitsResult(financialInstrument);
-        if (splitsResult == null || splitsResult.getSplits().isEmpty()) {
-            return;
+        Set<SplitUnit> instrumentSplits;
+        long lastSplitTime;
+        synchronized (this) {
+            SplitsResult splitsResult = createInstrumentSplitsResult(financialInstrument);
+            if (splitsResult == null || splitsResult.getSplits().isEmpty()) {
+                return;
+            }
+            instrumentSplits = new TreeSet<>(splitsResult.getSplits());
+            // Unboxing is sound here: a non-empty split set always has a last date recorded.
+            lastSplitTime = splitsResult.getLastSplitDate();
         }
-        Set<SplitUnit> instrumentSplits = splitsResult.getSplits(); 
-        // Unboxing is sound here: a non-empty split set always has a last date recorded.
-        long lastSplitTime = splitsResult.getLastSplitDate();
         // Rounds one digit finer than the pip scale. For example, pip scale 2 gives 3 decimals, so
         // 101.27 / 2 becomes 50.635.
         SplitsUtils.applySplitsToData(instrumentSplits, lastSplitTime, data, financialInstrument.getPipScale() + 1);
