@@ -297,7 +297,7 @@ public class SplitsManager implements ISplitsManager {
      * The method applies split ratio on the data array and the time of each {@link Data}
      * in the array is compared with the split times of determined instrument.
      * So, for example, we have some D1 candles! One of them has opening time Monday midnight and split date is Tuesday midnight.
-     * If the split has split ratio 2, all prices and the volume of the previous candle are divided by 2.
+     * If the split has split ratio 2, all prices of the previous candle are divided by 2 and its volume is multiplied by 2.
      * @param data - the {@code Data[]} candles or ticks array.
      * @param financialInstrument {@link IFinancialInstrument} -  the instrument for which the corrections should be applied
      */
@@ -330,7 +330,7 @@ public class SplitsManager implements ISplitsManager {
      * The method applies split ratio on the data array and the time of each {@link Data}
      * in the array is compared with the split times of determined instrument.
      * So, for example, we have some D1 candles! One of them has opening time Monday midnight and split date is Tuesday midnight.
-     * If the split has split ratio 2, all prices and the volume of the previous candle are divided by 2.
+     * If the split has split ratio 2, all prices of the previous candle are divided by 2 and its volume is multiplied by 2.
      * @param data - the {@code Data[]} candles or ticks array.
      * @param instrument {@link Instrument} -  the instrument for which the corrections should be applied 
      */

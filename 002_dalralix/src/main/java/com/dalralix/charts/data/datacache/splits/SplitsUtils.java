@@ -50,7 +50,7 @@ class SplitsUtils {
 		        candle.setHigh(RoundUtils.round(candle.getHigh() / splitRatio, scale));
 		        candle.setLow(RoundUtils.round(candle.getLow() / splitRatio, scale));
 		        candle.setClose(RoundUtils.round(candle.getClose() / splitRatio, scale));
-		        candle.setVolume(RoundUtils.round(candle.getVolume() / splitRatio, scale));
+		        candle.setVolume(RoundUtils.round(candle.getVolume() * splitRatio, scale));
 		    }
 		});
 	}
@@ -63,8 +63,8 @@ class SplitsUtils {
                 double splitRatio = splitUnit.getSplitRatio();
                 tick.ask = RoundUtils.round(tick.getAsk() / splitRatio, scale);
                 tick.bid = RoundUtils.round(tick.getBid() / splitRatio, scale);
-                tick.askVol = RoundUtils.round(tick.getAskVolume() / splitRatio, scale);
-                tick.bidVol = RoundUtils.round(tick.getBidVolume() / splitRatio, scale);
+                tick.askVol = RoundUtils.round(tick.getAskVolume() * splitRatio, scale);
+                tick.bidVol = RoundUtils.round(tick.getBidVolume() * splitRatio, scale);
                 if (tick.asks != null) {
                     for (int x = 0; x < tick.asks.length; x++) {
                         tick.asks[x] = RoundUtils.round(tick.asks[x] / splitRatio, scale);
@@ -78,12 +78,12 @@ class SplitsUtils {
                 
                 if (tick.askVolumes != null) {
                     for (int x = 0; x < tick.askVolumes.length; x++) {
-                        tick.askVolumes[x] = RoundUtils.round(tick.askVolumes[x] / splitRatio, scale);
+                        tick.askVolumes[x] = RoundUtils.round(tick.askVolumes[x] * splitRatio, scale);
                     }
                 }
                 if (tick.bidVolumes != null) {
                     for (int x = 0; x < tick.bidVolumes.length; x++) {
-                        tick.bidVolumes[x] = RoundUtils.round(tick.bidVolumes[x] / splitRatio, scale);
+                        tick.bidVolumes[x] = RoundUtils.round(tick.bidVolumes[x] * splitRatio, scale);
                     }
                 }
             }
