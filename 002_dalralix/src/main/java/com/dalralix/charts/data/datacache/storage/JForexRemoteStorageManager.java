@@ -85,7 +85,15 @@ public class JForexRemoteStorageManager implements IJForexRemoteStorageManager
         {
             try
             {
-                downloadRemoteFile( remoteFile, new IRemoteStorageManager.IByteArrayListener()
+                if ( RemoteFileUtils.isFolder( remoteFile ) )
+                {
+                    throw new IllegalArgumentException( "Could not download folder " + remoteFile );
+                }
+                if ( !KeyRules.canDownload( remoteFile ) )
+                {
+                    return null;
+                }
+                remoteStorageManager.loadVersionContent( RemoteFileUtils.getVersion( remoteFile ), new IRemoteStorageManager.IByteArrayListener()
                 {
                     @Override
                     public void onByteArray( byte[] byteArray )
