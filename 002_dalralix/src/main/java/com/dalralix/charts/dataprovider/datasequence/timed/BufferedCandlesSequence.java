@@ -59,7 +59,7 @@ public class BufferedCandlesSequence extends AbstractBufferedTimedDataSequence<C
             return diff - extraBefore;
         } else if (time > data[data.length - 1].time) {
             int diff = (int)((time - data[data.length - 1].time) / dataDescriptor.getPeriod().getInterval());
-            diff += data.length;
+            diff += data.length - 1;
             return diff - extraBefore;
         }
         int index = super.indexOf(time);
