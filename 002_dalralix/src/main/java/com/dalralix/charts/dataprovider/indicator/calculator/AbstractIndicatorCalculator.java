@@ -155,7 +155,7 @@ public abstract class AbstractIndicatorCalculator {
                         // Formulas are submitted in dependency order. A parent counts as ready
                         // once its calculation has been submitted in this run; its completion is
                         // not awaited here.
-                        while (!waitingFormulas.isEmpty()) {
+                        while (!waitingFormulas.isEmpty() && !isSuspended()) {
                             Iterator<IndicatorData> iter = waitingFormulas.iterator();
                             while (iter.hasNext()) {
                                 if (isSuspended()) break;
