@@ -89,14 +89,14 @@ public class OnTicksIndicatorCalculator extends AbstractIndicatorCalculator {
     protected void setupInputData(Collection<IndicatorData> formulasToRecalculate, 
             CalculationDataBean calcDataBean, int takeFromBufferFrom, int takeFromBufferTo) {
 
-        // Only sides needed by at least one enabled, visible indicator are extracted; an unneeded
+        // Only sides needed by at least one enabled indicator are extracted; an unneeded
         // side stays null.
         boolean needAsk = false;
         boolean needBid = false;
         int i;
         int j;
         for (IndicatorData formulaData : formulasToRecalculate) {
-            if (formulaData.isDisabledIndicator() || formulaData.getIndicatorWrapper().isHidden()) {
+            if (formulaData.isDisabledIndicator()) {
                 continue;
             }
             IIndicator indicator = formulaData.getIndicatorWrapper().getIndicator();
