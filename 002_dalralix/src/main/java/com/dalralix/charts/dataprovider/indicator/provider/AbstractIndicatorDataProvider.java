@@ -1092,6 +1092,9 @@ public abstract class AbstractIndicatorDataProvider<T extends TimedData, TDS ext
                 }
             } catch (Throwable t) {
                 LOGGER.error(t.getMessage(), t);
+                while(latch.getCount() > 0) {
+                    latch.countDown();
+                }
             }
         }
         // The wait happens after the access has been released. An interrupt, such as shutdownNow
