@@ -1824,6 +1824,7 @@ public abstract class AbstractBufferedTimedDataProvider<T extends ITimedData, S 
             }
 
             T[] loadedData = prepareLoadedData(data, dataCacheRequest);
+            boolean mainBufferContainedLastTime = this.mainBufferContainsLastTime.get();
 
             try (IAccess<ITimedDataShiftableBuffer<T>> latestDataBufferAccess =
                 this.latestDataBufferAccessManager.getAccess()) {
@@ -1861,6 +1862,7 @@ public abstract class AbstractBufferedTimedDataProvider<T extends ITimedData, S 
                 if (bufferContainsLoadedData) {
                     // loaded data is already added
                     LOGGER.warn("Buffer already contains loaded data for " + dataCacheRequest);
+                    this.mainBufferContainsLastTime.set(mainBufferContainedLastTime);
                     return;
                 }
 
@@ -1884,6 +1886,7 @@ public abstract class AbstractBufferedTimedDataProvider<T extends ITimedData, S 
                             // head
                             loadedData = cutAfterTime(bufferStartTime, loadedData);
                             mainBuffer.addToHead(loadedData);
+                            this.mainBufferContainsLastTime.set(mainBufferContainedLastTime);
                         }
 
                         mainBufferChanged = true;
@@ -1905,6 +1908,7 @@ public abstract class AbstractBufferedTimedDataProvider<T extends ITimedData, S 
                             if (areNeighbours(loadedData[loadedData.length - 1], mainBuffer.getFirst())) {
                                 // neighbours and loaded data is below
                                 mainBuffer.addToHead(loadedData);
+                                this.mainBufferContainsLastTime.set(mainBufferContainedLastTime);
                             } else {
                                 //lost interval, drop everything
                                 mainBuffer.safeSetUp(loadedData);
@@ -2234,6 +2238,7 @@ public abstract class AbstractBufferedTimedDataProvider<T extends ITimedData, S 
                     fireLoadingStarted(createDataCacheRequest(copyDataDescriptor(dataDescriptor), dataCountRequest));
                 } catch (Throwable e) {
                     LOGGER.error(e.getLocalizedMessage(), e);
+                    this.latestDataBufferIsLoadingNow.set(false);
                 }
             }
         }
