@@ -52,10 +52,9 @@ public class ChartThemesDialog extends JDialog {
             themesComboBox.addItem(theme.getName());
         }
         themesComboBox.setSelectedItem(current.getName());
-        chosenColor = current.getColor(element);
-        colorButton.setBackground(chosenColor);
+        colorButton.setBackground(current.getColor(element));
         colorButton.addActionListener(e -> {
-            Color color = JColorChooser.showDialog(this, LocalizationManager.getText("menu.item.edit.colors"), chosenColor);
+            Color color = JColorChooser.showDialog(this, LocalizationManager.getText("menu.item.edit.colors"), colorButton.getBackground());
             if (color != null) {
                 chosenColor = color;
                 colorButton.setBackground(color);
