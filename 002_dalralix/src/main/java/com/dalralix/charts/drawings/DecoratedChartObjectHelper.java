@@ -93,9 +93,9 @@ public class DecoratedChartObjectHelper implements Serializable {
     public void setDecorations(Map<Placement, Decoration> decorations) {
         if (decorations != null) {
             // The map is copied so that later changes to the caller's map do not affect this
-            // helper. EnumMap's copy constructor throws IllegalArgumentException for an empty map
-            // that is not itself an EnumMap.
-            this.decorations = new EnumMap<>(decorations);
+            // helper.
+            this.decorations = new EnumMap<Placement, Decoration>(Placement.class);
+            this.decorations.putAll(decorations);
         } else {
             this.decorations = null;
         }
