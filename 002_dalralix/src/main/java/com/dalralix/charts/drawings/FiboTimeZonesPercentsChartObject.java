@@ -340,7 +340,7 @@ public class FiboTimeZonesPercentsChartObject extends AbstractTwoPointExtLevelsC
     protected double calculateNewValue(IMapper mapper, Point point) {
         int x1 = mapper.xt(times[0], isStickToCandleTimeEnabled());           // X for time[0]
         double msPerPixel = mapper.getInterval() / mapper.getBarWidth();
-        double newValue = ((double) (point.x - x1) * msPerPixel) / Math.abs(times[1] - times[0]);
+        double newValue = ((double) (point.x - x1) * msPerPixel) / (times[1] - times[0]);
         // The level limits are kept in percent, so they are divided by 100 to match the fraction.
         double MIN_VALUE_PERCENT = (double)ChartProperties.MIN_LEVEL_VALUE / 100.0;
         double MAX_VALUE_PERCENT = (double)ChartProperties.MAX_LEVEL_VALUE / 100.0;
