@@ -65,6 +65,9 @@ public class OhlcChartObject extends AbstractWidgetChartObject implements IOhlcC
         for (CandleInfoParams param : CandleInfoParams.values()) {
             paramsVisibility.put(param, chartObjectNode.getBoolean(ChartObjectPreferencesKeys.PARAMS_VISIBILITY + "." + param.name(), true));
         }
+        for (TickInfoParams param : TickInfoParams.values()) {
+            paramsVisibility.put(param, chartObjectNode.getBoolean(ChartObjectPreferencesKeys.PARAMS_VISIBILITY + "." + param.name(), true));
+        }
     }
 
     private void setDefaultVisibility() {
@@ -274,6 +277,9 @@ public class OhlcChartObject extends AbstractWidgetChartObject implements IOhlcC
     public void savePreferences(Preferences chartObjectNode, boolean onlyCommon) {
         super.savePreferences(chartObjectNode, onlyCommon);
         for (CandleInfoParams param : CandleInfoParams.values()) {
+            chartObjectNode.putBoolean(ChartObjectPreferencesKeys.PARAMS_VISIBILITY + "." + param.name(), getParamVisibility(param));
+        }
+        for (TickInfoParams param : TickInfoParams.values()) {
             chartObjectNode.putBoolean(ChartObjectPreferencesKeys.PARAMS_VISIBILITY + "." + param.name(), getParamVisibility(param));
         }
     }

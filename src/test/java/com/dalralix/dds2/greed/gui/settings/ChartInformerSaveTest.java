@@ -9,6 +9,7 @@ import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
 import com.dalralix.api.drawings.IOhlcChartObject.CandleInfoParams;
+import com.dalralix.api.drawings.IOhlcChartObject.TickInfoParams;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.drawings.DrawingsFactory;
 import com.dalralix.charts.drawings.OhlcChartObject;
@@ -30,6 +31,7 @@ public class ChartInformerSaveTest {
         ClientSettingsStorageImpl storage = new ClientSettingsStorageImpl();
         OhlcChartObject informer = new OhlcChartObject();
         informer.setParamVisibility(CandleInfoParams.VOL, false);
+        informer.setParamVisibility(TickInfoParams.ASK_VOL, false);
         List<IChartObject> drawings = new ArrayList<>();
         drawings.add(informer);
 
@@ -44,5 +46,6 @@ public class ChartInformerSaveTest {
         assertEquals(1, drawings.size());
         assertEquals(informer.getKey(), drawings.get(0).getKey());
         assertFalse(((OhlcChartObject) drawings.get(0)).getParamVisibility(CandleInfoParams.VOL));
+        assertFalse(((OhlcChartObject) drawings.get(0)).getParamVisibility(TickInfoParams.ASK_VOL));
     }
 }
