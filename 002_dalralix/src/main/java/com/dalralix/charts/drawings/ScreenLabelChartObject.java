@@ -66,6 +66,7 @@ public class ScreenLabelChartObject
         corner = chartObject.corner;
         xDistance = chartObject.xDistance;
         yDistance = chartObject.yDistance;
+        styledString = chartObject.styledString;
     }
 
     public ScreenLabelChartObject(Preferences chartObjectNode) {
@@ -206,9 +207,20 @@ public class ScreenLabelChartObject
         	attributedText = styledString.transformToAttributedString();
         }
         
-        // Placement below uses the bounds of the plain text as one line in the current font, not
-        // the multi-row bounds stored by the previous paint.
+        // Placement below uses the bounds of all non-empty rows, the same bounds kept for hit
+        // testing, and falls back to the plain text as one line when no row has text.
         stringBounds = g.getFontMetrics().getStringBounds(getText(), g);
+        float rowsHeight = 0f;
+        float rowsWidth = 0f;
+        for (AttributedString row : attributedText) {
+            if (row.getIterator().getBeginIndex() != row.getIterator().getEndIndex()) {
+                rowsHeight += styledString.getFontSize() * 1.1f;
+                rowsWidth = Math.max((float) new TextLayout(row.getIterator(), ((Graphics2D) g).getFontRenderContext()).getBounds().getWidth(), rowsWidth);
+            }
+        }
+        if (rowsHeight > 0) {
+            stringBounds = new Rectangle2D.Float(0, 0, rowsWidth + 2, rowsHeight);
+        }
         
         int leftX = getLeftX(corner,
                 getxDistance(),
@@ -240,7 +252,7 @@ public class ScreenLabelChartObject
 
                 // The bounds kept for hit testing and handler placement are replaced only when row
                 // 0 has text. Width becomes the widest row plus 2 and height the summed row steps.
-                // If row 0 is empty, the single-line bounds measured above stay.
+                // If row 0 is empty, the bounds measured above stay.
                 if (i == 0) {
                 	Rectangle2D tlBounds = textLayout.getBounds();
                 	tlBounds.setRect(tlBounds.getX(), tlBounds.getY(), maxRowWidth + 2, heightToAdd);
