@@ -32,7 +32,7 @@ public enum LineBreakColumnBean {
 	@ColumnDescriptor(title = "column.volume", contentClass = String.class, sortable = true, resizable = true)
 	VOLUME,
 	
-	@ColumnDescriptor(title = "column.aggregated.ticks.count", contentClass = String.class, sortable = true, resizable = true)
+	@ColumnDescriptor(title = "column.aggregated.ticks.count", contentClass = Long.class, sortable = true, resizable = true)
 	TICK_COUNT,
 	
 	@ColumnDescriptor(title = "column.turnaroundprice", contentClass = String.class, sortable = true, resizable = true)
