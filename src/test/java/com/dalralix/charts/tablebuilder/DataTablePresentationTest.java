@@ -11,6 +11,7 @@ import com.dalralix.charts.chartbuilder.ChartController;
 import com.dalralix.charts.data.datacache.CandleData;
 import com.dalralix.charts.dataprovider.datasequence.timed.IBufferedTimedDataSequence;
 import com.dalralix.charts.tablebuilder.component.column.CandleColumnBean;
+import com.dalralix.charts.tablebuilder.component.column.TickBarColumnBean;
 
 import java.util.Date;
 
@@ -46,5 +47,24 @@ public class DataTablePresentationTest {
             return null;
         });
         assertSame(null, chart.getTable());
+    }
+
+    /**
+     * A table of tick bars sorts by the number of ticks of each bar, as numbers.
+     */
+    @Test
+    public void sortsTickBarsByTheirTickCount() throws Exception {
+        ChartController chart = ChartTestSupport.openChart(TestDataServer.createFeedDataProvider(),
+                ChartTestSupport.chartBean(2, DataType.TICK_BAR), DataType.DataPresentationType.TABLE);
+        JTable table = chart.getTable();
+        int column = TickBarColumnBean.TICK_COUNT.ordinal();
+        ChartTestSupport.onEventThread(() -> {
+            table.getRowSorter().toggleSortOrder(column);
+            return null;
+        });
+        assertTrue(table.getRowCount() > 1);
+        for (int row = 1; row < table.getRowCount(); row++) {
+            assertTrue((Long) table.getValueAt(row - 1, column) <= (Long) table.getValueAt(row, column));
+        }
     }
 }

@@ -34,7 +34,7 @@ public enum TickBarColumnBean implements INumberFormatLocalizable {
 	@ColumnDescriptor(title = "column.volume", contentClass = String.class, sortable = true, resizable = true)
 	VOLUME,
 
-	@ColumnDescriptor(title = "column.aggregated.ticks.count", contentClass = String.class, sortable = true, resizable = true)
+	@ColumnDescriptor(title = "column.aggregated.ticks.count", contentClass = Long.class, sortable = true, resizable = true)
 	TICK_COUNT;
 
 	protected static DecimalFormat FORMATTER;
