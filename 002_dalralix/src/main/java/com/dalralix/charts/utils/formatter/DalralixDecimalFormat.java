@@ -40,10 +40,13 @@ public class DalralixDecimalFormat extends DecimalFormat implements INumberForma
         // Both counts and the suffix form the key, so (2, 3, "") gives "2_3".
         final String key = Integer.toString(decimalPlaces) + "_" 
                 + Integer.toString(unnecessaryDecimalPlaces) + sufix;
-        ThreadLocal<DalralixDecimalFormat> threadLocal = CACHE.get(key);
-        if (threadLocal == null) {
-            threadLocal = new ThreadLocal<DalralixDecimalFormat>();
-            CACHE.put(key, threadLocal);
+        ThreadLocal<DalralixDecimalFormat> threadLocal;
+        synchronized (CACHE) {
+            threadLocal = CACHE.get(key);
+            if (threadLocal == null) {
+                threadLocal = new ThreadLocal<DalralixDecimalFormat>();
+                CACHE.put(key, threadLocal);
+            }
         }
         // Each thread builds its own instance the first time it asks for a key.
         DalralixDecimalFormat formatter = threadLocal.get();
