@@ -491,9 +491,9 @@ public final class DateFormatter implements ILocalizable {
             period = Period.getBasicPeriodForCustom(chartState.getPeriod());
         }
         String formattedTime;
-        // From one hour up, the per-period patterns also carry day and month (ONE_HOUR is "HH:mm
-        // dd MMM"), so a fixed HH:mm is used instead.
-        if (period.getInterval() >= Period.ONE_HOUR.getInterval()) {
+        // From thirty minutes up, the per-period patterns also carry day and month (THIRTY_MINS is
+        // "HH:mm dd MMM"), so a fixed HH:mm is used instead.
+        if (period.getInterval() >= Period.THIRTY_MINS.getInterval()) {
             formattedTime = hhmmFormat.format(time);
         } else {
             formattedTime = formatters.get(period).format(time);
@@ -509,7 +509,7 @@ public final class DateFormatter implements ILocalizable {
             period = Period.getBasicPeriodForCustom(chartState.getPeriod());
         }
         String formattedTime;
-        if (period.getInterval() >= Period.ONE_HOUR.getInterval()) {
+        if (period.getInterval() >= Period.THIRTY_MINS.getInterval()) {
             // The HH:mm formatter is shared by every DateFormatter and by the static methods. The
             // zone is switched only for this one call and is then set back to the current platform
             // zone, not to whatever zone it had before.
