@@ -286,9 +286,9 @@ public class OhlcChartWidgetPanel extends AbstractChartWidgetPanel implements Cl
         }
 
         String res;
-        // The hours field appears only when hours are non-zero, and the day prefix only when hours
-        // are non-zero as well.
-        if (hours == 0) {
+        // The hours field appears only when hours or days are non-zero, and the day prefix only
+        // when days are non-zero.
+        if (hours == 0 && days == 0) {
             res = String.format("%02d:%02d", minutes, seconds);
         } else {
             if (days == 0) {
@@ -327,6 +327,8 @@ public class OhlcChartWidgetPanel extends AbstractChartWidgetPanel implements Cl
                     // Panels are cached per index, so an index removed and added again reuses its
                     // earlier panel.
                     infoPanel.add(getInstrumentPanel(instrumentsCount));
+                    tickTypeProperties[instrumentsCount].setVisible(dataType == DataType.TICKS);
+                    candleTypeProperties[instrumentsCount].setVisible(dataType == DataType.TIME_PERIOD_AGGREGATION);
                     visibilityCheckBoxes[instrumentsCount].setVisible(false);
                     editInstrumentButtons[instrumentsCount].setVisible(false);
                     if (instrumentsCount > 0) {
