@@ -152,6 +152,10 @@ public class AccountInfoMessageWaitingHelper implements Runnable {
                     ignoreSomeMessages.set(true);
                 } else {
                     state = AccountInfoMessageInitWaitingStates.ACCOUNT_MESSAGE_RECEIVED;
+                    // the account came: the login dialog gives way to the main window
+                    if (authenticatedAction != null) {
+                        SwingUtilities.invokeLater(authenticatedAction::updateGuiAfter);
+                    }
                 }
                 // Interrupts the sleeping run so the result is handled at once rather than after
                 // the timeout.

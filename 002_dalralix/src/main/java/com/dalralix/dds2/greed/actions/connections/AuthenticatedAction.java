@@ -29,7 +29,7 @@ public class AuthenticatedAction extends AppActionEvent {
     private volatile boolean platformRestarting;
 
     public AuthenticatedAction(Object source) {
-        super(source, false, true);
+        super(source, false, false);
     }
 
     @Override
