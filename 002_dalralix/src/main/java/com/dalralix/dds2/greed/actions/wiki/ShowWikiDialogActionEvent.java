@@ -87,6 +87,8 @@ public class ShowWikiDialogActionEvent extends AppActionEvent {
                         why = e.getMessage();
                     }
                     LOGGER.error("Error loading wiki document: {}", why);
+                    dialog.stopBusyIndicator();
+                    dialog.setCursor(Cursor.getDefaultCursor());
                 }
             }
         };
