@@ -67,15 +67,20 @@ public class PlatformStrategyManager extends LocalStrategyManager {
                 // stopStrategy, which waits under that UUID. Converting the process id the same
                 // way here finds that pending stop.
                 final UUID requestId = getUUID(processId);
+                final StrategiesContentPane contentPane = getStrategiesContentPane();
                 processResponse(stratStopMap, requestId, new Callable<IStrategyResponse<Void>>() {
 
                     @Override
                     public IStrategyResponse<Void> call() throws Exception {
-                        getStrategiesContentPane().stopStrategy(bean);
+                        if (contentPane != null) {
+                            contentPane.stopStrategy(bean);
+                        }
                         return StrategyResponse.newOkResponse(null);
                     }
                 });
-                getStrategiesContentPane().stopStrategy(bean);
+                if (contentPane != null) {
+                    contentPane.stopStrategy(bean);
+                }
                 // Listeners are told about every stop, not just stops requested through this
                 // manager.
                 for (LocalStrategyListener l : PlatformStrategyManager.this.strategyListeners) {
