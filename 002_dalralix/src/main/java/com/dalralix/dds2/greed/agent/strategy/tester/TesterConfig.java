@@ -169,6 +169,9 @@ public class TesterConfig implements IContext, IChartProvider {
     private final Map<IFeedListener, Map<IFeedDescriptor, List<IFeedRenkoListener>>> renkoFeedListenerDescriptiveMap = new HashMap <IFeedListener, Map<IFeedDescriptor, List<IFeedRenkoListener>>>();
     private final Map<IFeedListener, Map<IFeedDescriptor, List<IBarFeedListener>>> barFeedListenerDescriptiveMap = new HashMap <IFeedListener, Map<IFeedDescriptor, List<IBarFeedListener>>>();
     private final Map<IFeedListener, Map<IFeedDescriptor, List<ITickFeedListener>>> tickFeedListenerDescriptiveMap = new HashMap <IFeedListener, Map<IFeedDescriptor, List<ITickFeedListener>>>();
+    // Line-break and Kagi adapters are kept per caller listener only, without the descriptor level.
+    private final Map<IFeedListener, List<IFeedLineBreakListener>> lineBreakFeedListenerDescriptiveMap = new HashMap <IFeedListener, List<IFeedLineBreakListener>>();
+    private final Map<IFeedListener, List<IFeedKagiListener>> kagiFeedListenerDescriptiveMap = new HashMap <IFeedListener, List<IFeedKagiListener>>();
     /**
      * Same idea for tailored listeners: each maps to the IFeedListener wrappers created for it,
      * grouped by the tailored descriptor.
@@ -592,6 +595,12 @@ public class TesterConfig implements IContext, IChartProvider {
         }
         for (ITickFeedListener listener : tickFeedListenerListeners) {
             unsubscribeFromTicksFeed(listener);
+        }
+        for (IFeedLineBreakListener listener : nLineBreakFeedListenerListeners) {
+            unsubscribeFromNLineBreakFeed(listener);
+        }
+        for (IFeedKagiListener listener : kagiFeedListenerListeners) {
+            unsubscribeFromKagiFeed(listener);
         }
 		// Each wrapper is shut down before the cache is emptied. The cache is emptied so no later
 		// lookup hands out a wrapper that has been shut down.
@@ -1097,6 +1106,14 @@ public class TesterConfig implements IContext, IChartProvider {
         StrategyRateDataNotificationFactory.getInstance().getRenkoNotificationManager().unsubscribeFromBarsFeedForHistoricalTester(strategy, strategyRunner, listener);
     }
 
+    private void unsubscribeFromNLineBreakFeed(final IFeedLineBreakListener listener) {
+        StrategyRateDataNotificationFactory.getInstance().getNLineBreakNotificationManager().unsubscribeFromBarsFeedForHistoricalTester(strategy, strategyRunner, listener);
+    }
+
+    private void unsubscribeFromKagiFeed(final IFeedKagiListener listener) {
+        StrategyRateDataNotificationFactory.getInstance().getKagiNotificationManager().unsubscribeFromBarsFeedForHistoricalTester(strategy, strategyRunner, listener);
+    }
+
     /**
      * Unsynchronized lazy cache. The wrapper records the strategy class name and the runner's
      * mouse-events manager.
@@ -1512,6 +1529,26 @@ public class TesterConfig implements IContext, IChartProvider {
                 tickBusinessListeners.add((ITickFeedListener)businessListener);
             }
             break;
+        case LINE_BREAK:
+            List<IFeedLineBreakListener> lineBreakBusinessListeners = lineBreakFeedListenerDescriptiveMap.get(feedListener);
+            if (lineBreakBusinessListeners == null) {
+                lineBreakBusinessListeners = new ArrayList<IFeedLineBreakListener>();
+                lineBreakFeedListenerDescriptiveMap.put(feedListener, lineBreakBusinessListeners);
+            }
+            if (businessListener instanceof IFeedLineBreakListener) {
+                lineBreakBusinessListeners.add((IFeedLineBreakListener)businessListener);
+            }
+            break;
+        case KAGI:
+            List<IFeedKagiListener> kagiBusinessListeners = kagiFeedListenerDescriptiveMap.get(feedListener);
+            if (kagiBusinessListeners == null) {
+                kagiBusinessListeners = new ArrayList<IFeedKagiListener>();
+                kagiFeedListenerDescriptiveMap.put(feedListener, kagiBusinessListeners);
+            }
+            if (businessListener instanceof IFeedKagiListener) {
+                kagiBusinessListeners.add((IFeedKagiListener)businessListener);
+            }
+            break;
         default:
             break;
         }
@@ -1691,6 +1728,18 @@ public class TesterConfig implements IContext, IChartProvider {
                 for (IBarFeedListener listener : barFeedListeners) {
                     unsubscribeFromBarsFeed(listener);
                 }
+            }
+        }
+        List<IFeedLineBreakListener> lineBreakListeners = lineBreakFeedListenerDescriptiveMap.remove(feedListener);
+        if (lineBreakListeners != null) {
+            for (IFeedLineBreakListener listener : lineBreakListeners) {
+                unsubscribeFromNLineBreakFeed(listener);
+            }
+        }
+        List<IFeedKagiListener> kagiListeners = kagiFeedListenerDescriptiveMap.remove(feedListener);
+        if (kagiListeners != null) {
+            for (IFeedKagiListener listener : kagiListeners) {
+                unsubscribeFromKagiFeed(listener);
             }
         }
         Map<IFeedDescriptor, List<ITickFeedListener>> tickMap = tickFeedListenerDescriptiveMap.remove(feedListener);
