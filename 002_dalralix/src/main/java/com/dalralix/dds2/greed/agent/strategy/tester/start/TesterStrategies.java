@@ -225,7 +225,7 @@ public class TesterStrategies {
      * @throws IllegalStateException if reportFile was not generated
      */
     public synchronized void createReport(File file) throws IOException, IllegalStateException {
-        createReport(1L, file); //use id=1 for default strategy
+        createReport(0L, file); //use id=0 for default strategy
     }
 
     /**
