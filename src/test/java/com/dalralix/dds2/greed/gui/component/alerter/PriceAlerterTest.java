@@ -3,6 +3,7 @@ package com.dalralix.dds2.greed.gui.component.alerter;
 import static org.junit.Assert.assertEquals;
 
 import com.dalralix.api.Instrument;
+import com.dalralix.api.JFTimeZone;
 import com.dalralix.charts.data.datacache.TickData;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.alerts.Alert;
@@ -10,6 +11,7 @@ import com.dalralix.dds2.greed.gui.alerts.AlertStatus;
 import com.dalralix.dds2.greed.gui.alerts.AlertsManager;
 import com.dalralix.dds2.greed.gui.alerts.Condition;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorageImpl;
+import com.dalralix.dds2.greed.util.PlatformTimeZoneManager;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -17,6 +19,7 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.Date;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -44,6 +47,15 @@ public class PriceAlerterTest {
             }
         }
         assertEquals("<html>Price alert: EUR/USD BID &lt; 1.09000, price 1.08990</html>", text);
+    }
+
+    @Test
+    public void aCompletedAlertShowsItsTimeInThePlatformTimeZone() throws Exception {
+        PlatformTimeZoneManager.changeTimeZone(JFTimeZone.JST);
+        SwingUtilities.invokeAndWait(() -> { });
+        Alert alert = new Alert(Instrument.EURUSD, Condition.BID_LESS, new BigDecimal("1.09"), AlertStatus.COMPLETED, null);
+        alert.setCompletedTime(new Date(0L));
+        assertEquals("09:00:00 JST", alert.getCompletedAt());
     }
 
     private static String label(Container container) {
