@@ -219,8 +219,8 @@ public class TabsAndTreeDDSChartsActionListener
     @Override
     public void drawingChanged(IChartObject drawing, boolean manualy)
     {
-        // Changes not made by hand reach neither the tree nor the last-used settings.
-        if (CommonContext.isStrategyAllowed() && manualy)
+        // Changes not made by hand do not reach the last-used settings.
+        if (CommonContext.isStrategyAllowed())
         {
             workspaceController.drawingChanged(this.chartId, drawing, manualy);
         }
