@@ -135,6 +135,7 @@ public class AbstractLayerDialogManager<D extends LayerDialog> {
                 Rectangle parentBounds = container.getBounds();
                 Insets parentInsets = container.getInsets();
                 Point previousPoint = null;
+                int previousHeight = 0;
                 int platformMargin = OperatingSystemType.MACOSX || OperatingSystemType.LINUX ? 0 : 10;
                 int parentRightPoint = parentBounds.width - parentInsets.right - platformMargin;
                 int parentLowerPoint = parentBounds.height - parentInsets.bottom - parentInsets.top;
@@ -149,7 +150,7 @@ public class AbstractLayerDialogManager<D extends LayerDialog> {
                     int x = parentRightPoint - dialog.getWidth();
                     int y = parentTopPoint;
                     if(previousPoint != null){
-                        y = previousPoint.y + dialog.getHeight() + GAP;
+                        y = previousPoint.y + previousHeight + GAP;
                     }
                     // A dialog that would cross the bottom edge is dropped rather than placed, and
                     // previousPoint is not advanced.
@@ -157,6 +158,7 @@ public class AbstractLayerDialogManager<D extends LayerDialog> {
                         dialogsToRemove.add(dialog);
                     }else{
                         previousPoint = new Point(x, y);
+                        previousHeight = dialog.getHeight();
                         dialogLocations.put(jLayer, previousPoint);
                     }
                 }
