@@ -160,7 +160,7 @@ public class DJNewsTable < ColumnBean extends Enum< ColumnBean > & IColumn< Info
                         TableColumn column = header.getColumnModel().getColumn(i);
                         // Header text is read again from the model, whose column names may change
                         // with the time zone.
-                        column.setHeaderValue( getModel().getColumnName(i) );
+                        column.setHeaderValue( getModel().getColumnName(column.getModelIndex()) );
                     }
                     // Header revalidate and repaint show the new names; the data-changed event
                     // redraws every cell, so dates are formatted again.
