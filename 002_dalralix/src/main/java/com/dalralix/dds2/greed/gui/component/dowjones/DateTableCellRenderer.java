@@ -57,6 +57,7 @@ public class DateTableCellRenderer extends AbstractHighlightedTableCellRenderer<
         String localizedPattern = getLocalizedDateFormatString();
         Locale locale = LocalizationManager.getLanguage().locale;
         format = new SimpleDateFormat(localizedPattern, locale);
+        PlatformTimeZoneManager.updateTimeZone( format );
     }
     
     public static String getLocalizedDateFormatString() {
