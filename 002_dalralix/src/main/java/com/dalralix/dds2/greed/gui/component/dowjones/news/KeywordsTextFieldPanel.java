@@ -58,7 +58,7 @@ public class KeywordsTextFieldPanel extends CommonPanel implements INewsFilterCh
 
             public void actionPerformed(ActionEvent e) {
                 // skip a repeated search for the same keywords on a specific date
-                if (lastRequestedKeywords != null && lastRequestedKeywords.containsAll(newsFilter.getKeywords()) &&
+                if (lastRequestedKeywords != null && lastRequestedKeywords.equals(newsFilter.getKeywords()) &&
                         newsFilter.getTimeFrame().equals(NewsFilter.TimeFrame.SPECIFIC_DATE)) {
                     return;
                 }
