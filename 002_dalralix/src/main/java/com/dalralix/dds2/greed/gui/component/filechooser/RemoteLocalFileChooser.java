@@ -174,7 +174,9 @@ public class RemoteLocalFileChooser extends CommonDialog {
             if (isLocalSelected()) {
                 finishSelection(null);
             } else {
-                final AbstractRemoteFile selectedRemoteFile = getRemoteFilesChooserView().getSelectedFile();
+                final AbstractRemoteFile selectedRemoteFile = isVJFSelected()
+                        ? getVisualJForexChooserView().getSelectedFile()
+                        : getRemoteFilesChooserView().getSelectedFile();
                 if (selectedRemoteFile instanceof RemoteFolder) {
                     approveSelectedRemoteFolder((RemoteFolder)selectedRemoteFile);
                 } else if (selectedRemoteFile instanceof RemoteFileHeader) {
