@@ -81,8 +81,8 @@ public class ExportJob extends SwingWorker<Void, Integer> {
     private static final Logger LOGGER = LoggerFactory.getLogger(ExportJob.class);
 
     private ExportDataParameters exportParameters;
-    final long loadFrom;
-    final long loadTo;
+    long loadFrom;
+    long loadTo;
 
 
     /**
@@ -301,6 +301,8 @@ public class ExportJob extends SwingWorker<Void, Integer> {
                 from = to;
             }
         }
+        this.loadFrom = from;
+        this.loadTo = to;
     }
 
 
@@ -377,7 +379,7 @@ public class ExportJob extends SwingWorker<Void, Integer> {
         for (final IFeedDescriptor feedDescriptor : feedDescriptors) {
 
             // An existing file is never overwritten. The number grows until a free name is found,
-            // and the name is built from loadFrom/loadTo, not from the narrowed per-feed range.
+            // and the name is built from loadFrom/loadTo.
             int fileNum = 0;
             String fullFileName = getFullFileName(feedDescriptor, loadFrom, loadTo, exportParameters.getExportFormat(), fileNum);
             // choose number
