@@ -21,6 +21,7 @@ public class HDMDateParser {
 		// The calendar works in the client zone, so the day, week, month and year boundaries below
 		// are client-zone boundaries.
 		Calendar calendar = Calendar.getInstance(clienttTimeZone.getTimeZone());
+		calendar.setFirstDayOfWeek(Calendar.MONDAY);
 		// Both formatters use the same pattern, so the formatted text parses back field for field;
 		// only the zone differs.
 		SimpleDateFormat sdtcDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
@@ -124,6 +125,7 @@ public class HDMDateParser {
 				// Monday of this week minus one day gives the Sunday that closes the previous
 				// week.
 				case PREVIOUS_WEEK:
+					calendar.setFirstDayOfWeek(Calendar.MONDAY);
 					calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 					calendar.add(Calendar.DAY_OF_WEEK, -1);
 					break;
