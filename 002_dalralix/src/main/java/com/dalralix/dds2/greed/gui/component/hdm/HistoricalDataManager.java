@@ -1040,7 +1040,7 @@ public class HistoricalDataManager extends JLocalizableFrame implements
                     || period.compareTo(Period.WEEKLY) == 0
                     || period.compareTo(Period.MONTHLY) == 0);
             if (!isValidPeriod) {
-                throw new JFException("Incorrect period [" + period.toString()
+                throw new JFException("Incorrect period [" + String.valueOf(period)
                         + "] for HST format! Supported periods "
                         + Arrays.toString(new Period[]{Period.ONE_MIN, Period.FIVE_MINS,
                     Period.FIFTEEN_MINS, Period.THIRTY_MINS, Period.ONE_HOUR,
