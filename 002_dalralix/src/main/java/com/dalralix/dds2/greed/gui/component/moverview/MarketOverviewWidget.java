@@ -28,8 +28,7 @@ public class MarketOverviewWidget extends AbstractWidget {
         scrollPane.getViewport().setOpaque(false);
         setContentPanel(scrollPane);
 
-        // Reflows the mini panels each time the widget is resized; the titleKey constructor
-        // registers no such listener.
+        // Reflows the mini panels each time the widget is resized.
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentResized(ComponentEvent e) {
@@ -47,6 +46,13 @@ public class MarketOverviewWidget extends AbstractWidget {
         JScrollPane scrollPane = new NoBorderScrollPane(mainPanel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         scrollPane.getViewport().setOpaque(false);
         setContentPanel(scrollPane);
+
+        addComponentListener(new ComponentAdapter() {
+            @Override
+            public void componentResized(ComponentEvent e) {
+                mainPanel.resize();
+            }
+        });
     }
 
     public MiniPanelsContainer getMainPanel() {
