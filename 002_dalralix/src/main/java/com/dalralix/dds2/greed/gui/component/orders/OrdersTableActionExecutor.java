@@ -21,8 +21,10 @@ import com.dalralix.dds3.transport.msg.types.OrderDirection;
 import java.awt.Frame;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.slf4j.Logger;
@@ -178,11 +180,15 @@ public class OrdersTableActionExecutor {
      * Runs in a SwingWorker, off the event thread, so a large selection does not block the table.
      */
     private void cancelSelectedOrdersAction () {    
-            
+            final List<OrderMessageExt> selected = ordersTable.getSelectedOrders();
+            final Map<String, OrderGroupMessage> groups = new HashMap<String, OrderGroupMessage>();
+            OrderCommonTableModel model = (OrderCommonTableModel) ordersTable.getModel();
+            for (OrderMessageExt om : selected) {
+                groups.put(om.getOrderGroupId(), model.getGroup(om.getOrderGroupId()));
+            }
             
             new SwingWorker() {
                 protected Object construct() throws Exception {
-                    List<OrderMessageExt> selected = ordersTable.getSelectedOrders();;
                     Set<String> entryOrderIdSet = new HashSet<String>();
 
 //                     collecting entry ids
@@ -214,7 +220,13 @@ public class OrdersTableActionExecutor {
                                 continue;
                             }    
                         }
-                        cancelOrder(orderMessage);
+                        OrderGroupMessage group = groups.get(orderMessage.getOrderGroupId());
+                        if (group != null) {
+                            LOGGER.debug("firing cancel for: " + orderMessage.getOrderId());
+                            fireCancelOrder(group, orderMessage);
+                        } else {
+                            LOGGER.debug("group is null for: " + orderMessage.getOrderId());
+                        }
                     }
                     return null;
                 }
