@@ -160,11 +160,11 @@ public class OrdersSlippageEditor extends AbstractCellEditor implements TableCel
      */
     public boolean stopAndCommitCellEditing() {
         try {
-            // If the text fails to parse, it is only logged. Editing still stops, and the spinner
-            // keeps its last committed value.
+            // If the text fails to parse, it is logged and editing continues.
             slippageSpinner.commitEdit();
         } catch (ParseException e) {
             LOGGER.warn("Unable to commit position price spinner");
+            return false;
         }
         // This bypasses the overridden stopCellEditing below, which would discard the value.
         return super.stopCellEditing();

@@ -204,14 +204,16 @@ public class StopLossTakeProfitPriceEditor extends AbstractCellEditor implements
     }
 
     /**
-     * Pushes the typed text into the spinner value, then stops. A parse failure is only logged,
-     * and editing still stops.
+     * Pushes the typed text into the spinner value, then stops. A parse failure is logged, and
+     * editing continues. The editor field is committed itself: the spinner's commitEdit reaches
+     * only a default editor.
      */
     public boolean stopAndCommitCellEditing() {
         try {
-            priceField.commitEdit();
+            priceField.getEditor().commitEdit();
         } catch (ParseException e) {
             LOGGER.warn("Unable to commit position price spinner");
+            return false;
         }
         return super.stopCellEditing();
     }
