@@ -403,7 +403,7 @@ public class VolumeLabel extends TransparentPanel implements ILocalizable, IUpda
     }
 
     public void onTick(Instrument instrument, ITick tick) {
-        if (instrument != null && this.instrument.equals(instrument)) {
+        if (instrument != null && instrument.equals(this.instrument)) {
             if (tick != null) {
                 if (side == OrderSide.BUY) {
                     setPrice(tick.getAsk());
