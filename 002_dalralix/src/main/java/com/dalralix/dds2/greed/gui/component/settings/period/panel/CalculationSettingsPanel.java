@@ -385,6 +385,10 @@ public class CalculationSettingsPanel extends AbstractSettingsPanel {
                 cmbPnFTimeSession.addItem(p);
             }
         }
+        int pnfTimeSessionIdx = getIdxOfEquivalentTimeAggrPeriod(savedPnFTimeSession, cmbPnFTimeSession);
+        if(pnfTimeSessionIdx >= 0) {
+            cmbPnFTimeSession.setSelectedIndex(pnfTimeSessionIdx);
+        }
         
         // Registered with the settings storage so that time-session updates from there reach this
         // combo.
@@ -443,6 +447,10 @@ public class CalculationSettingsPanel extends AbstractSettingsPanel {
             for(Period p: renkoNLineBreakKagiTimeSessions) {
                 cmbRenkoNLineBreakKagiTimeSession.addItem(p);
             }
+        }
+        int renkoNLineBreakKagiTimeSessionIdx = getIdxOfEquivalentTimeAggrPeriod(savedRenkoNLineBreakKagiTimeSession, cmbRenkoNLineBreakKagiTimeSession);
+        if(renkoNLineBreakKagiTimeSessionIdx >= 0) {
+            cmbRenkoNLineBreakKagiTimeSession.setSelectedIndex(renkoNLineBreakKagiTimeSessionIdx);
         }
         
         settingsStorage.addTimeSessionChangeListener(renkoNLineBreakKagiTimeSessionChangeListener);
