@@ -146,7 +146,10 @@ public class StrategyTestPanel extends JPanel {
             }
         });
         btnStop = new CommonButton("button.stop", CommonButton.ButtonType.RED);
-        btnStop.addActionListener(e -> executionControl.stopExecuting(true));
+        btnStop.addActionListener(e -> {
+            pendingPasses = Collections.emptyList();
+            executionControl.stopExecuting(true);
+        });
         btnOptimize = new CommonButton("optimizer.dialog.title");
         btnOptimize.addActionListener(e -> optimize());
 
@@ -284,6 +287,7 @@ public class StrategyTestPanel extends JPanel {
      * Stops a running test when the tester is closed.
      */
     public void unsubscribe() {
+        pendingPasses = Collections.emptyList();
         executionControl.stopExecuting(true);
     }
 
