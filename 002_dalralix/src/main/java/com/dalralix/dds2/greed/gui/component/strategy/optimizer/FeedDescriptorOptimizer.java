@@ -551,7 +551,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
                 optArrUnit.validateParams();
                 optIntUnitCount.validateParams();
 
-                if (!validateVariables(optIntUnitCount)) {
+                if (!validateVariables(optIntUnitCount) || !validateVariables(optArrUnit)) {
                     throw new CommitErrorException("optimizer.dialog.error.value.is.required");
                 }
                 if (!validateCustomPeriod(optArrUnit.getParams(), optIntUnitCount.getParams())) {
@@ -641,7 +641,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
                 optArrUnit.validateParams();
                 optIntUnitCount.validateParams();
 
-                if (!validateVariables(optIntUnitCount)) {
+                if (!validateVariables(optIntUnitCount) || !validateVariables(optArrUnit)) {
                     throw new CommitErrorException("optimizer.dialog.error.value.is.required");
                 }
                 if (!validateCustomPeriod(optArrUnit.getParams(), optIntUnitCount.getParams())) {
@@ -650,15 +650,25 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             }
         } else {
             // Single-type descriptors have one checkbox. When it is selected, every created
-            // optimizer is validated. Only the integer ones must have non-null params here, since
-            // the common ones were checked above.
+            // optimizer is validated. Only the integer ones and the renko type must have non-null
+            // params here, since the common ones were checked above.
             if (checkBoxes[0].isSelected()) {
                 for (AbstractOptimizer optimizer : innerOptimizers) {
                     optimizer.validateParams();
 
-                    if (optimizer instanceof IntegerParameterOptimizer) {
+                    if (optimizer instanceof IntegerParameterOptimizer || optimizer == optArrRenkoType) {
                         if (!validateVariables(optimizer)) {
                             throw new CommitErrorException("optimizer.dialog.error.value.is.required");
+                        }
+                    }
+
+                    // Each candidate tick bar size must be at least 2.
+                    if (optimizer == optIntTickBarSize) {
+                        for (Integer tickBarSize : optIntTickBarSize.getParams()) {
+                            if (tickBarSize < 2) {
+                                throw new CommitErrorException("optimizer.dialog.error.template.invalid.field", "Tick bars",
+                                        "Tick bar size can't be less than 2.");
+                            }
                         }
                     }
                 }
@@ -1040,9 +1050,8 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
                 && checkBoxes[1].isSelected()
                 || descriptorType.equals(TimePeriodAggregationFeedDescriptor.class)
                 && checkBoxes[1].isSelected()) {
-            // Only the unit count is null-checked before optArrUnit.getParams() is passed on, so
-            // optArrUnit must return a non-null array here.
-            if (!validateVariables(optIntUnitCount)) {
+            // Both the unit count and the unit are null-checked before their params are passed on.
+            if (!validateVariables(optIntUnitCount) || !validateVariables(optArrUnit)) {
                 return null;
             }
 
