@@ -195,7 +195,9 @@ class FeedDescriptorPanel extends CommonPanel {
     IFeedDescriptor getValue() {
         // Invalid input is not returned; the UI is reset to the last valid descriptor instead.
         if (!validateFeedDescriptor()) {
-            setValue(lastValidValue);
+            if (lastValidValue != null) {
+                setValue(lastValidValue);
+            }
             return lastValidValue;
         }
 
