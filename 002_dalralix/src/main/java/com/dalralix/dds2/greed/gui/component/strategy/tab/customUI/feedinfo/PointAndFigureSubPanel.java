@@ -83,6 +83,9 @@ class PointAndFigureSubPanel extends FeedTypeSubPanel {
         // A descriptor without a price range falls back to a box size of one pip.
         int priceRange = feedDescriptor.getPriceRange() != null ? feedDescriptor.getPriceRange().getPipCount() : 1;
         spinnerBoxSize.setValue(priceRange);
+        int reversalAmount = feedDescriptor.getReversalAmount() != null ? feedDescriptor.getReversalAmount().getAmount() : 1;
+        spinnerReversalAmount.setValue(reversalAmount);
+        comboBasePeriodPointFigure.setSelectedItem(basePeriod);
     }
 
     @Override
@@ -99,7 +102,7 @@ class PointAndFigureSubPanel extends FeedTypeSubPanel {
 
     @Override
     boolean isValid() {
-        return spinnerReversalAmount.isValidValue();
+        return spinnerBoxSize.isValidValue() && spinnerReversalAmount.isValidValue();
     }
 
     @Override
