@@ -59,6 +59,9 @@ class TickBarSubPanel extends FeedTypeSubPanel {
 
     @Override
     void setValue(IFeedDescriptor feedDescriptor, Period basePeriod) {
+        if (feedDescriptor.getTickBarSize() != null) {
+            spinnerTickBarSize.setValue(new BigDecimal(feedDescriptor.getTickBarSize().getSize()));
+        }
         comboBasePeriodTickBar.setSelectedItem(basePeriod);
     }
 
