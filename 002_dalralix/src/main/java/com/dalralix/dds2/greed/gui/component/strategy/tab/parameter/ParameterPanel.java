@@ -175,7 +175,13 @@ public class ParameterPanel extends JPanel {
         }
         long v = value == null ? 0L : ((Number) value).longValue();
         long step = stepSize >= 1 ? (long) stepSize : 1L;
-        return new SpinnerNumberModel(Long.valueOf(v), Long.valueOf(Long.MIN_VALUE), Long.valueOf(Long.MAX_VALUE), Long.valueOf(step));
+        long min = type == int.class || type == Integer.class ? Integer.MIN_VALUE
+                : type == short.class || type == Short.class ? Short.MIN_VALUE
+                : type == byte.class || type == Byte.class ? Byte.MIN_VALUE : Long.MIN_VALUE;
+        long max = type == int.class || type == Integer.class ? Integer.MAX_VALUE
+                : type == short.class || type == Short.class ? Short.MAX_VALUE
+                : type == byte.class || type == Byte.class ? Byte.MAX_VALUE : Long.MAX_VALUE;
+        return new SpinnerNumberModel(Long.valueOf(v), Long.valueOf(min), Long.valueOf(max), Long.valueOf(step));
     }
 
     private static void listenTo(javax.swing.text.JTextComponent textField, final IParameterChangeNotifier changeNotifier) {
