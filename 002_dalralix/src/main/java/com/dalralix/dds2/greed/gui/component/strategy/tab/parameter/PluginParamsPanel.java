@@ -42,6 +42,7 @@ public class PluginParamsPanel extends JFRunnableParamsPanel {
         // The argument shadows the field, so this.params is needed. Hidden panels are still
         // collected here, though they are not added to the container below.
         this.params.addAll(params);
+        containerPanel.removeAll();
         containerPanel.setBorder(new CommonRoundedBorder(name));
         containerPanel.setLayout(new BoxLayout(containerPanel, BoxLayout.Y_AXIS));
 
