@@ -70,7 +70,7 @@ implements
           dataModel.setValueAt(Boolean.valueOf(statebool), i, PositionsTableModel.COLUMN_CHECK);
         }
       } else if (tableModel instanceof TableSorter && dataModel instanceof OrderCommonTableModel) {
-        OrderMessageExt order = (OrderMessageExt) tableModel.getValueAt(i, OrderCommonTableModel.COLUMN_CHECK);
+        OrderMessageExt order = (OrderMessageExt) dataModel.getValueAt(i, OrderCommonTableModel.COLUMN_CHECK);
         if (!ProtocolUtils.isDisabled(order)) {
           dataModel.setValueAt(Boolean.valueOf(statebool), i, OrderCommonTableModel.COLUMN_CHECK);
         }
