@@ -64,7 +64,10 @@ public class ClientTableTransferHandler extends CommonTableTransferHandler {
           htmlBuf.append("  <td>").append(sb.toString()).append("</td>\n");
         }
       }
-      plainBuf.deleteCharAt(plainBuf.length() - 1).append("\n");
+      if (plainBuf.length() > 0 && plainBuf.charAt(plainBuf.length() - 1) == '\t') {
+        plainBuf.deleteCharAt(plainBuf.length() - 1);
+      }
+      plainBuf.append("\n");
       htmlBuf.append("</tr>\n");
     }
   }
@@ -73,8 +76,8 @@ public class ClientTableTransferHandler extends CommonTableTransferHandler {
   protected void process2(JTable table, StringBuffer plainBuf, StringBuffer htmlBuf, int[] rows, int row, int[] cols) {
     for (int col = 0; col < cols.length; col++) {
 
-      // The ignore list is matched against the position within cols, not the table's column index.
-      if(shouldIgnore(col)) {
+      // The ignore list is matched against the table's column index, not the position within cols.
+      if(shouldIgnore(cols[col])) {
         data[row][col] = "";
       } else {
         Object obj = table.getValueAt(rows[row], cols[col]);
@@ -85,7 +88,7 @@ public class ClientTableTransferHandler extends CommonTableTransferHandler {
         } else if (obj instanceof CommonTableBean) {
           // The renderer runs first so it can fill the bean's string value before it is read.
           // ExposureHolderRenderer does this through setStringValue.
-          table.getCellRenderer(row, col).getTableCellRendererComponent(table, obj, false, false, row, col);
+          table.getCellRenderer(rows[row], cols[col]).getTableCellRendererComponent(table, obj, false, false, rows[row], cols[col]);
           val = ((CommonTableBean) obj).getStringValue();
         } else {
           val = obj.toString();
