@@ -189,14 +189,14 @@ public class StopPriceRenderer extends AbstractPriceRenderer implements INumberF
     private StringBuffer getWrappedPrice(BigDecimal priceValue, String instrument) {
         try {
             // Only parts 0, 1 and 3 are used, and part 3 is drawn smaller. On failure this logs,
-            // clears the cell and returns null.
+            // clears the cell and returns the plain price text.
             String[] parts = GuiUtilsAndConstants.splitPriceForRendering(priceValue, Instrument.fromString(instrument).getPipScale());
             return new StringBuffer(MessageFormat.format(TEMPLATE_WHITE, parts[0], parts[1], parts[3]));
         } catch (Exception e) {
             clearCell();
             LOGGER.error(e.getMessage(), e);
         }
-        return null;
+        return new StringBuffer(String.valueOf(priceValue));
     }
 
     
