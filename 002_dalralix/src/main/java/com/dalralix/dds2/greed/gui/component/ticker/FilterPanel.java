@@ -401,7 +401,7 @@ public class FilterPanel extends CommonPanel implements ILocalizable {
             // in the arrow area are dropped here and not passed to super; only non-press events
             // reach super.
             if(e.getID() == MouseEvent.MOUSE_PRESSED){
-                if(((CommonComboBoxUI) getUI()).getArrowButton().contains(e.getPoint())){
+                if(((CommonComboBoxUI) getUI()).getArrowButton().getBounds().contains(e.getPoint())){
                     return;
                 }
                 showComponent(TEXTFIELD_CARD);
