@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -18,7 +19,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The instruments table gets its prices from the market state listeners' thread. Needs a display.
+ * The instruments table gets its prices from the market state listeners' thread, and sorts its
+ * daily changes as numbers. Needs a display.
  */
 public class TickerPanelTest {
 
@@ -39,5 +41,15 @@ public class TickerPanelTest {
         assertEquals(Arrays.asList(Boolean.TRUE), onAwtThread);
         TickerTable table = panel[0].getTickerTable();
         assertTrue(table.getValueAt(table.convertRowIndexToView(1), TickerTableModel.COLUMN_BID).toString().startsWith("141.35"));
+    }
+
+    @Test
+    public void dailyChangesThatAreNoNumberSortBeforeTheNumbersAndAmongThemselvesAsEqual() throws Exception {
+        Comparator<Object> dailyChange = (Comparator<Object>) new TickerTableRowSorter(new TickerTableModel()).getComparator(3);
+
+        assertEquals(0, dailyChange.compare("", "n/a"));
+        assertEquals(0, dailyChange.compare("n/a", ""));
+        assertTrue(dailyChange.compare("", "-0.5") < 0);
+        assertTrue(dailyChange.compare("-0.5", "") > 0);
     }
 }

@@ -82,13 +82,16 @@ public class TickerTableRowSorter extends CommonTableRowSorter<DefaultTableModel
                 try {
                     number1 = BigDecimal.valueOf(Double.valueOf(text1));
                 } catch (Exception e) {
-                    return -1;
+                    number1 = null;
                 }
                 BigDecimal number2;
                 try {
                     number2 = BigDecimal.valueOf(Double.valueOf(text2));
                 } catch (Exception e) {
-                    return 1;
+                    number2 = null;
+                }
+                if (number1 == null || number2 == null) {
+                    return number1 == null ? (number2 == null ? 0 : -1) : 1;
                 }
                 return number1.compareTo(number2);
             }
