@@ -47,7 +47,7 @@ class AddChartTreeAction extends TreeAction {
             IFeedDescriptor feedDescriptor = IFeedDescriptor.class.cast(params[1]);
             boolean usePeriodTimeZone = false;
             // A missing or non-Boolean third element leaves the period time zone off.
-            if(params[2] != null && params[2] instanceof Boolean) {
+            if(params.length > 2 && params[2] instanceof Boolean) {
                 usePeriodTimeZone = (Boolean)params[2];
             }
             chartBean = createChartBean(feedDescriptor, usePeriodTimeZone);
