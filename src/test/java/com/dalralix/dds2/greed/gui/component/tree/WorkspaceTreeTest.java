@@ -11,6 +11,8 @@ import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.persistence.ChartBean;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
+import com.dalralix.dds2.greed.gui.component.tree.actions.TreeActionFactory;
+import com.dalralix.dds2.greed.gui.component.tree.actions.TreeActionType;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
 import com.dalralix.dds2.greed.gui.component.tree.listeners.WorkspaceJTreeWidgetEventListener;
 import com.dalralix.dds2.greed.gui.component.tree.nodes.ChartTreeNode;
@@ -149,5 +151,27 @@ public class WorkspaceTreeTest {
         assertEquals(1, plugins.getChildCount());
         assertEquals(source, ((PluginTreeNode) plugins.getChildAt(0)).getBean().getSourceFile());
         assertEquals(1, storage.getPluginBeans().size());
+    }
+
+    /**
+     * Remove all on the plugins folder takes its stopped plugins out of the navigator and the
+     * workspace.
+     */
+    @Test
+    public void removeAllEmptiesThePluginsFolder() throws Exception {
+        ClientSettingsStorageImpl storage = new ClientSettingsStorageImpl();
+        File source = File.createTempFile("MyPlugin", ".java");
+        source.deleteOnExit();
+        storage.savePluginBean(new PluginBean(new PluginWrapper(source)));
+        GreedContext.putAll(Collections.singletonMap("settingsStorage", storage));
+        JForexClientFormLayoutManager layout = new JForexClientFormLayoutManager(null);
+        GreedContext.putAll(Collections.singletonMap("layoutManager", layout));
+        layout.getWorkspaceJTree().build();
+        CustomPluginsNode plugins = layout.getWorkspaceJTree().getWorkspaceRoot().getPluginsNode().getCustomPluginsNode();
+
+        new TreeActionFactory(null).createAction(TreeActionType.CLEAR_ALL).execute(plugins);
+
+        assertEquals(0, plugins.getChildCount());
+        assertEquals(0, storage.getPluginBeans().size());
     }
 }

@@ -45,7 +45,9 @@ class DeleteTreeAction extends TreeAction {
             }
             return null;
         }
-        if (clearAll) {
+        if (clearAll && (param instanceof StrategiesFolderNode || param instanceof PluginsFolderNode
+                || param instanceof IndicatorsNode || param instanceof CustomIndicatorsNode
+                || param instanceof ChartTemplatesGroupNode)) {
             for (WorkspaceTreeNode node : removableChildren(param)) {
                 executeInternal(node);
             }
