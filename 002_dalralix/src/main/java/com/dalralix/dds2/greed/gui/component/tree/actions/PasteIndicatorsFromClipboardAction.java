@@ -162,7 +162,7 @@ class PasteIndicatorsFromClipboardAction extends TreeAction {
 
                 Integer sourcePanelId = sourceIndicator.getSubPanelId();
                 // A deferred indicator goes into the mapped sub-panel if one was created,
-                // otherwise onto the main panel. This pass never adds entries to addedPanelIds.
+                // otherwise onto the main panel. A sub-panel created here is recorded in addedPanelIds.
                 Integer newPanelId = addedPanelIds.containsKey(sourcePanelId) ? addedPanelIds.get(sourcePanelId) : -1;
 
                 for (int parentIndicatorId : sourceIndicator.getParentIndicatorIds()) {
@@ -179,6 +179,9 @@ class PasteIndicatorsFromClipboardAction extends TreeAction {
                             addedIndicatorIds);
                     if (newIndicator != null) {
                         addedIndicatorIds.put(sourceIndicator.getId(), newIndicator.getId());
+                        if (newIndicator.getSubPanelId() != -1 && !addedPanelIds.containsKey(sourcePanelId)) {
+                            addedPanelIds.put(sourcePanelId, newIndicator.getSubPanelId());
+                        }
                         IndicatorTreeNode newIndicatorTreeNode = targetChartTreeNode
                                 .getIndicatorTreeNode(newIndicator.getId());
 
