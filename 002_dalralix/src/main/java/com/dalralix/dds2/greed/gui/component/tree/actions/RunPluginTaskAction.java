@@ -119,6 +119,7 @@ public class RunPluginTaskAction extends TreeAction {
             JFRunnables.get().startPlugin(pluginBean, showParamDialog, new StrategyListener() {
                 @Override
                 public void strategyStartingFailed() {
+                    workspaceJTree.getModel().nodeChanged(pluginTreeNode);
                 }
 
                 @Override
