@@ -85,6 +85,16 @@ public class StrategyRetriever extends SwingWorker<byte[], Void> {
     // Runs on the event dispatch thread after doInBackground, also when the download failed.
     @Override
     protected void done() {
+        byte[] result;
+        try {
+            result = get();
+        } catch (Exception exception) {
+            LOGGER.error(exception.getMessage(), exception);
+            return;
+        }
+        if (result == null) {
+            return;
+        }
         updateGuiAfter();
     }
 
