@@ -1281,7 +1281,7 @@ public class WorkspaceJTreeMouseListener extends MouseAdapter {
         ClientFormLayoutManager clientFormLayoutManager = (ClientFormLayoutManager) GreedContext.get("layoutManager");
         final IWorkspaceHelper workspaceHelper = clientFormLayoutManager.getWorkspaceHelper();
 
-        List<LastUsedIndicatorBean> lastUsedIndicators = clientSettingsStorage.getLastUsedIndicatorNames();
+        List<LastUsedIndicatorBean> lastUsedIndicators = chartBean == null ? new ArrayList<LastUsedIndicatorBean>() : clientSettingsStorage.getLastUsedIndicatorNames();
         for (final LastUsedIndicatorBean lastUsedIndicator : lastUsedIndicators) {
             // Building the menu also prunes stored last-used entries whose indicator is no longer
             // registered.
