@@ -229,7 +229,7 @@ public abstract class AbstractWidget extends CommonPanel implements IWidget {
         // only for a grouped, groupable widget.
         properties.setProperty(WIDGET_UUID, getUUID().toString());
         properties.put(getUUID() + IWidget.WIDGET_CLASS_SUFFIX, getClass().getSimpleName() + IWidget.WIDGET_DOT_ID);
-        properties.put(WIDGET_ID, getPanelId());
+        properties.put(WIDGET_ID, String.valueOf(getPanelId()));
         properties.put(WIDGET_RESTORABLE, String.valueOf(isRestorable()));
         if (isGroupable() && getGroup() != null) {
             properties.put(IWidget.WIDGET_GROUP, getGroup().getIdentifier());
