@@ -258,7 +258,7 @@ public class InstrumentsWidget extends AbstractWidget implements IUpdateTradabil
             if (zoomMode != IAppearanceThemeManager.ZoomMode.STANDARD) {
                 width = (int) (width / zoomMode.getRatio());
             }
-            properties.put(COLUMN_WIDTH_ + i, width);
+            properties.setProperty(COLUMN_WIDTH_ + i, String.valueOf(width));
         }
 
         // Blocks until the panel has written its state, so the properties are complete when save()
