@@ -66,7 +66,7 @@ public class PluginWidget extends AbstractWidget {
     @Override
     public void save(Properties properties) {
         super.save(properties);
-        properties.put("serviceId", serviceId);
+        properties.put("serviceId", String.valueOf(serviceId));
         // containerType must be non-null here, or save throws NullPointerException. A null title
         // also fails, because Properties rejects null values.
         properties.put("containerType", containerType.toString());
