@@ -128,7 +128,7 @@ public class PositionsWidget extends AbstractWidget {
         properties.put(COLUMNS, sb.toString());
 
         CommonCheckBoxMenuItem statusBarCheckBoxMenuItem = table.getStatusBarCheckBoxMenuItem();
-        properties.put(STATUS_BAR, statusBarCheckBoxMenuItem.isSelected());
+        properties.put(STATUS_BAR, String.valueOf(statusBarCheckBoxMenuItem.isSelected()));
 
         List<? extends RowSorter.SortKey> sortKeys = table.getRowSorter().getSortKeys();
 
