@@ -149,7 +149,7 @@ public class ClientDockableHeader extends DefaultDockableHeader implements IAppe
                 // ignored, leaving the editor open.
                 if ('\n' == e.getKeyChar()) {
                     final String tabName = renamingTextArea.getText().replaceAll("\n", "");
-                    String trimmedName = tabName.trim();
+                    String trimmedName = StringUtils.removeEnd(tabName.trim(), StringUtils.trim(titleSuffix)).trim();
                     if (trimmedName.length() < 1) {
                         return;
                     }
