@@ -42,14 +42,17 @@ public class CustomTabbedPaneUI extends CommonTabbedPaneUI {
 
     public void selectPreviousTab() {
         super.selectPreviousTab(tabbedPane.getSelectedIndex());
-        // The newly selected tab is reported as the active widget. This cast requires every tab
-        // content to be an IWidget.
-        GreedContext.getWidgetSelectionListener().updateActiveWidget((IWidget) getTabbedPane().getSelectedComponent());
+        // The newly selected tab is reported as the active widget when its content is an IWidget.
+        if (getTabbedPane().getSelectedComponent() instanceof IWidget) {
+            GreedContext.getWidgetSelectionListener().updateActiveWidget((IWidget) getTabbedPane().getSelectedComponent());
+        }
     }
 
     public void selectNextTab() {
         super.selectNextTab(tabbedPane.getSelectedIndex());
-        GreedContext.getWidgetSelectionListener().updateActiveWidget((IWidget) getTabbedPane().getSelectedComponent());
+        if (getTabbedPane().getSelectedComponent() instanceof IWidget) {
+            GreedContext.getWidgetSelectionListener().updateActiveWidget((IWidget) getTabbedPane().getSelectedComponent());
+        }
     }
 
     public void setShowOpenChartButton(boolean show) {
