@@ -283,8 +283,12 @@ public abstract class AbstractDockablePopupMenuBuilder {
 				// tabs in an 800x600 pane with a largest minimum of 300x250 give min(5, 800/300) =
 				// 2 columns and min(5, 600/250) = 2 rows. The panel is still told that up to 5
 				// tabs exist.
-				columnsCount = Math.min(columnsCount, size.width / maxMinSize.width);
-				rowsCount = Math.min(rowsCount, size.height / maxMinSize.height);
+				if (maxMinSize.width > 0) {
+					columnsCount = Math.min(columnsCount, size.width / maxMinSize.width);
+				}
+				if (maxMinSize.height > 0) {
+					rowsCount = Math.min(rowsCount, size.height / maxMinSize.height);
+				}
 				// If not even one column or one row fits, the menu stays visible but disabled.
 				tileMenu.setEnabled(columnsCount > 0 && rowsCount > 0);
 
@@ -324,7 +328,7 @@ public abstract class AbstractDockablePopupMenuBuilder {
 				UUID dockableID = widget.getUUID();
 				final IDockableTree dockableTree = frameworkFacade.getTreeForDockable(dockableID);
 				// Untiling only makes sense when the tree holds more than one dockable.
-				menuItem.setEnabled(dockableTree.getTreeDockablesCount() > 1);
+				menuItem.setEnabled(dockableTree != null && dockableTree.getTreeDockablesCount() > 1);
 			}
 		});
 		return menuItem;
