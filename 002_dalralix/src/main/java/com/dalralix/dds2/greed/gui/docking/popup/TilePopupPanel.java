@@ -186,15 +186,14 @@ public class TilePopupPanel extends JPopupPanelAdapter {
             p.y -= getInsets().top;
 
             // With defaults, x = 50 maps to 50 / 24 = 2, the third column; the gap counts with the
-            // tile before it. There is no upper clamp, so a point past the last tile gives an
-            // index outside the grid.
+            // tile before it. A point past the last tile is clamped to the last tile below.
             mousePositionX = p.x / (sideLength + sideOffset);
             mousePositionY = p.y / (sideLength + sideOffset);
 
             // Integer division already maps -1..-23 to 0; this clamps points further left or
-            // above.
-            mousePositionX = Math.max(mousePositionX, 0);
-            mousePositionY = Math.max(mousePositionY, 0);
+            // above, and points past the last column or row.
+            mousePositionX = Math.max(Math.min(mousePositionX, columnsCount - 1), 0);
+            mousePositionY = Math.max(Math.min(mousePositionY, rowsCount - 1), 0);
 
             // Drops the cached matrix so getValuesMatrix rebuilds it for the new position.
             valuesMatrix = null;
