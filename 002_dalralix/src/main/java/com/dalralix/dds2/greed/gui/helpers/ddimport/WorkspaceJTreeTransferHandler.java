@@ -95,6 +95,9 @@ public class WorkspaceJTreeTransferHandler extends ClientFormTransferHandler {
             List<URL> chartTemplateURLsList = new ArrayList<>();
             List<FileHolder> chartTemplateFilesList = new ArrayList<>();
             TreePath[] paths = tree.getSelectionPaths();
+            if (paths == null) {
+                return null;
+            }
             // Only one kind of payload is exported, picked in the order below: custom indicator
             // ids, built-in indicator names, indicators on charts, drawings on charts, then chart
             // templates. Other kinds in a mixed selection are dropped.
