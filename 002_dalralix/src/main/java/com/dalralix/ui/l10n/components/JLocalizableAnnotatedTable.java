@@ -27,7 +27,7 @@ public class JLocalizableAnnotatedTable<Column extends Enum<Column>, Info, ATM e
 
     public void localize() {
         for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
-            getTableHeader().getColumnModel().getColumn(i).setHeaderValue(getModel().getColumnName(i));
+            getTableHeader().getColumnModel().getColumn(i).setHeaderValue(getModel().getColumnName(convertColumnIndexToModel(i)));
         }
         // Revalidate before repaint so header sizes follow the new, possibly longer, names.
         getTableHeader().revalidate();
