@@ -57,7 +57,7 @@ class IndicatorPreferences {
         Preferences indicatorNode = lastUsedIndicatorsPrefs.node(nodeName);
         // Records when the indicator was last used. The bean's params, levels and advanced
         // settings are then stored on the same node.
-        indicatorNode.putLong("lastUsedDate", System.nanoTime());
+        indicatorNode.putLong("lastUsedDate", System.currentTimeMillis());
         indicatorPreferencesSaver.saveIndicatorParams(indicatorBean, indicatorNode);
         indicatorPreferencesSaver.saveLevelInfoList(indicatorBean, indicatorNode); 
         indicatorPreferencesSaver.saveAdvancedSettings(indicatorBean, indicatorNode);
