@@ -156,6 +156,8 @@ public class PreferencesStorage {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             root = (Element) factory.newDocumentBuilder().parse(in).getDocumentElement().getElementsByTagName("root").item(0);
         } catch (ParserConfigurationException | SAXException e) {
             throw new InvalidPreferencesFormatException(e);
