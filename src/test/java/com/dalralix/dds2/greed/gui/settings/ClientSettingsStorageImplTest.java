@@ -18,6 +18,7 @@ import com.dalralix.charts.drawings.DrawingsFactory;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.main.DDSChartsActionAdapter;
 import com.dalralix.charts.persistence.ChartBean;
+import com.dalralix.charts.persistence.StrategyTestBean;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.gui.InstrumentsType;
 import com.dalralix.dds2.greed.gui.SettingsNode;
@@ -32,6 +33,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
@@ -174,5 +176,20 @@ public class ClientSettingsStorageImplTest {
         } finally {
             WidgetSelectionListener.cleanUp();
         }
+    }
+
+    @Test
+    public void anUnreadableOldTesterEntryLeavesThePanelEntries() {
+        StrategyTestBean bean = new StrategyTestBean();
+        bean.setPanelChartId(5);
+        bean.setInstruments(Collections.singleton(Instrument.EURUSD));
+        TesterPreferences.save(Collections.singletonList(bean));
+        // the old layout kept one serialized bean on the tester node itself
+        Preferences tester = PreferenceUtils.getNode(SettingsNode.STRATEGY_TEST);
+        tester.put("instruments", "EUR/USD");
+        tester.putByteArray("content", new byte[] {1, 2, 3});
+
+        assertEquals(Collections.singleton(Instrument.EURUSD), storage.getStrategyTestBean(5).getInstruments());
+        assertNull(storage.getStrategyTestBean(-1));
     }
 }

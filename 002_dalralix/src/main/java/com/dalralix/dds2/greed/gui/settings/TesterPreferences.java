@@ -193,9 +193,14 @@ public class TesterPreferences {
                 }
             } catch (Exception ex) {
                 LOGGER.warn("Unable to restore strategy test bean: " + ex.getMessage());
-                // An unreadable entry is deleted together with its children, so it fails only
-                // once.
-                PreferenceUtils.removeNode(node);
+                // An unreadable panel entry is deleted together with its children, so it fails
+                // only once. For the root node only the "instruments" key is dropped, so the
+                // panel entries beneath it survive.
+                if (node.absolutePath().equals(getStrategyTestNode().absolutePath())) {
+                    node.remove("instruments");
+                } else {
+                    PreferenceUtils.removeNode(node);
+                }
                 return null;
             }
         } else {
