@@ -63,10 +63,13 @@ class ThemePreferences {
                     return (themeNode);
                 }
             } else {
-                // Alpha is masked off, and OR-ing 0x1000000 forces seven hex digits, so
-                // substring(1) gives zero-padded RRGGBB. For example, blue 0xFF0000FF becomes
-                // 0x10000FF, then "10000ff", then "0000ff".
-                colorsNode.put(chartElement.name(), Integer.toHexString(color.getRGB() & 0x00FFFFFF | 0x1000000).substring(1));
+                // For opaque colors, alpha is masked off, and OR-ing 0x1000000 forces seven hex
+                // digits, so substring(1) gives zero-padded RRGGBB. For example, blue 0xFF0000FF
+                // becomes 0x10000FF, then "10000ff", then "0000ff". Translucent colors are stored
+                // as zero-padded AARRGGBB.
+                colorsNode.put(chartElement.name(), color.getAlpha() == 255
+                        ? Integer.toHexString(color.getRGB() & 0x00FFFFFF | 0x1000000).substring(1)
+                        : String.format("%08x", color.getRGB()));
             }
         }
 
