@@ -40,14 +40,14 @@ public class WindowManager {
 
     /**
      * Chooses the manager for the screen that holds the frame's top-left corner. When that point
-     * is on no screen, the first screen's manager is used.
+     * is on no screen known at class load, the first screen's manager is used.
      */
     public static WindowManager getWindowManager(JFrame frame) {
 
         Point location = frame.getLocation();
         GraphicsDevice[] screenDevices = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
 
-        for (int i = 0; i < screenDevices.length; i++) {
+        for (int i = 0; i < screenDevices.length && i < INSTANCES.length; i++) {
 
             if (screenDevices[i].getDefaultConfiguration().getBounds().contains(location)) {
                 return INSTANCES[i];
