@@ -46,7 +46,7 @@ public class AccountInfoMessageManager implements IAccountInfoMessageManager {
     }
 
     protected void fireAccountInfoInAWT(AccountInfoMessage accountInfoMessage) {
-        for (AccountInfoListener listener : listeners) {
+        for (AccountInfoListener listener : new ArrayList<AccountInfoListener>(listeners)) {
             // Each listener is isolated, so one that throws is logged and the rest are still
             // notified.
             try {
