@@ -231,6 +231,7 @@ public class InstrumentTickManager implements IInstrumentTickManager {
         if (lastReceivedLiveTicks[instrument.ordinal()] == TICK_IS_LOADING) {
             return;
         }
+        lastReceivedLiveTicks[instrument.ordinal()] = TICK_IS_LOADING;
 
         // One thread per load. The result goes through newTick, so the ordering guard and listener
         // dispatch apply.
