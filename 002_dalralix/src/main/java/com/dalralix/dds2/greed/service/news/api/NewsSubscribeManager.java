@@ -121,8 +121,8 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
 
             // A null stored list becomes an empty one, so the target never receives null languages
             // from this path.
-            languages = (loadedMarketNewsFilter.getLanguages() != null) ? loadedMarketNewsFilter.getLanguages() : Collections.emptyList();
-            defaultLanguage = loadedMarketNewsFilter.getDefaultLanguage();
+            languages = (loadedMarketNewsFilter != null && loadedMarketNewsFilter.getLanguages() != null) ? loadedMarketNewsFilter.getLanguages() : Collections.emptyList();
+            defaultLanguage = (loadedMarketNewsFilter != null) ? loadedMarketNewsFilter.getDefaultLanguage() : null;
 
         } else {
             languages = newsLanguagesManager.getLanguages();
@@ -150,7 +150,7 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
                 loadedMarketNewsFilter = getNewsFilterFromStorage();
             }
 
-            List<NewsFilterItems> itemsFromStorage = (loadedMarketNewsFilter.getNewsFilterItems() != null) ? loadedMarketNewsFilter.getNewsFilterItems() : Collections.emptyList();
+            List<NewsFilterItems> itemsFromStorage = (loadedMarketNewsFilter != null && loadedMarketNewsFilter.getNewsFilterItems() != null) ? loadedMarketNewsFilter.getNewsFilterItems() : Collections.emptyList();
             marketNewsFilter.setNewsFilterItems(itemsFromStorage);
 
         } else {
@@ -192,7 +192,7 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
             if (selectedLanguages == null) {
                 selectedLanguages = getDefaultLanguages();
             }
-            generateTagForSubscription(((MarketNewsFilter) newsFilter).getSelectedTaxonomy());
+            String tag = generateTagForSubscription(((MarketNewsFilter) newsFilter).getSelectedTaxonomy());
 
             List<PlatformNewsMessageImpl> news;
 
@@ -201,7 +201,8 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
             parameters.withLastKnownNewsId(lastKnownNewsId)
                     .withLanguages(selectedLanguages)
                     .withKeywords(newsFilter.getKeywords())
-                    .withCount(20);
+                    .withCount(20)
+                    .withTags(tag);
 
             news = httpHistoricalNewsManager.requestHistoricalNews(parameters);
 
@@ -512,18 +513,23 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
 
     /**
      * Keeps messages whose header contains any keyword, ignoring case, each at most once. With no
-     * keywords the input list is returned as is; the hot check applies only on the keyword path.
+     * keywords and no hot-only setting the input list is returned as is; otherwise the hot check
+     * applies to every message.
      */
     private List<PlatformNewsMessageImpl> filterHttpNews(INewsFilter newsFilter, List<PlatformNewsMessageImpl> news) {
         List<PlatformNewsMessageImpl> filtered = new ArrayList<>();
         boolean isOnlyHot = newsFilter.isOnlyHot();
         Set<String> keywords = newsFilter.getKeywords();
 
-        if (ObjectUtils.isNullOrEmpty(keywords)) {
+        if (ObjectUtils.isNullOrEmpty(keywords) && !isOnlyHot) {
             filtered = news;
         } else {
             for (PlatformNewsMessageImpl message : news) {
                 if (isOnlyHot && !message.isHot()) {
+                    continue;
+                }
+                if (ObjectUtils.isNullOrEmpty(keywords)) {
+                    filtered.add(message);
                     continue;
                 }
                 for (String keyword : keywords) {
