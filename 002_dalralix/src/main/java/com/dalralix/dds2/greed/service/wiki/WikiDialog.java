@@ -121,6 +121,10 @@ public class WikiDialog extends CommonFrame
     {
 	if (isVisible()  &&  rawDocument != null)
 	{
+	    contentPanel.removeAll();
+	    if (linksPanel != null) {
+	        getContentPane().remove(SwingUtilities.getAncestorOfClass(JScrollPane.class, linksPanel));
+	    }
 	    contentPanel.add(Box.createVerticalStrut(VERTICAL_GAP), BorderLayout.PAGE_START);
 	    
     	    final JScrollPane contentScrollPane = buildContentScrollPane(rawDocument);
