@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -323,7 +324,7 @@ public class WikiDocumentsService implements IWikiDocumentsService {
         StringBuilder sb = new StringBuilder(8192);
         // Line breaks are dropped while joining. JSON permits no raw line breaks inside strings,
         // so only whitespace between tokens is lost.
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
             String line;
             do {
                 line = reader.readLine();
