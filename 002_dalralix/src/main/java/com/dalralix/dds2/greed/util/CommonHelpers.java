@@ -17,8 +17,8 @@ public class CommonHelpers {
     }
 
     public static long getTimeJForex(double time) {
-        // The cast binds before the multiplication, so 1.7 becomes 1 and then 1000 ms.
-        return (long) time * 1000L;
+        // The multiplication runs before the cast, so 1.7 becomes 1700 ms.
+        return (long) (time * 1000L);
     }
 
     /**
