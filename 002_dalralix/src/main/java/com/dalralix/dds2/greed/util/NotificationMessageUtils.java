@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -155,9 +156,9 @@ public class NotificationMessageUtils {
                 String parameterString = entry.getValue();
                 String parameter = entry.getKey();
                 if (!ObjectUtils.isNullOrEmpty(parameterString) && !ObjectUtils.isEqual(parameterString, NULL)) {
-                    // Keys and values go to replaceAll as a regex and a replacement, so a '$' or
-                    // '\' in a value is read as a group reference or an escape.
-                    result = result.replaceAll(parameter, parameterString);
+                    // Keys go to replaceAll as a regex. Values are quoted as the replacement, so a
+                    // '$' or '\' in a value is taken literally.
+                    result = result.replaceAll(parameter, Matcher.quoteReplacement(parameterString));
                 }
             }
         }
