@@ -79,7 +79,7 @@ public class PlatformDisclaimerController {
         Iterator<Disclaimer> newDisclaimersIterator = newDisclaimers.iterator();
         while (newDisclaimersIterator.hasNext()) {
             Disclaimer newDisclaimer = newDisclaimersIterator.next();
-            String code = newDisclaimer.getLanguage().getCode();
+            String code = newDisclaimer.getLanguage() != null ? newDisclaimer.getLanguage().getCode() : PlatformDisclaimer.LANGUAGE_CODE.DEFAULT.getCode();
             Map<String, PlatformDisclaimer> platformDisclaimers = this.disclaimersByType.get(newDisclaimer.getTypeId());
             PlatformDisclaimer platformDisclaimer = platformDisclaimers.get(code);
             if (platformDisclaimer != null) {
