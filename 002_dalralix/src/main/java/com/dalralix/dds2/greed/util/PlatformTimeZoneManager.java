@@ -119,14 +119,15 @@ public class PlatformTimeZoneManager {
     private static synchronized void fireTimeZoneChanged() {
         // Entries whose listener was collected are pruned here. One failing listener is logged and
         // does not stop the others.
-        Iterator<WeakReference<ITimeZoneListener>> it = CACHE.iterator();
+        Iterator<WeakReference<ITimeZoneListener>> it = new ArrayList<>(CACHE).iterator();
         while (it.hasNext()) {
             try {
-                ITimeZoneListener timeZoneListener = it.next().get();
+                WeakReference<ITimeZoneListener> ref = it.next();
+                ITimeZoneListener timeZoneListener = ref.get();
                 if (timeZoneListener != null) {
                     timeZoneListener.updateTimeZone(getTimeZone());
                 } else {
-                    it.remove();
+                    CACHE.remove(ref);
                 }
             } catch (Throwable exc) {
                 LOGGER.error("Unable update Time Zone: ", exc);

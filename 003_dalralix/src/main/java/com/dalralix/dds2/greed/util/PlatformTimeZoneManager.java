@@ -117,13 +117,13 @@ public class PlatformTimeZoneManager {
 
     @SuppressWarnings("unchecked")
 	private static synchronized void fireTimeZoneChanged() {
-        for (Iterator<WeakReference<ITimeZoneListener>> iterator = CACHE.iterator(); iterator.hasNext();) {
+        for (Iterator<WeakReference<ITimeZoneListener>> iterator = new ArrayList<WeakReference<ITimeZoneListener>>(CACHE).iterator(); iterator.hasNext();) {
         	WeakReference<ITimeZoneListener> weakReference = iterator.next();
             ITimeZoneListener timeZoneListener = weakReference.get();
             if (timeZoneListener != null) {
             	timeZoneListener.updateTimeZone(getTimeZone());
             } else {
-            	iterator.remove();
+            	CACHE.remove(weakReference);
             }
         }
     }
