@@ -255,6 +255,10 @@ public class CalculateRate {
 			resultRate = resultRate * rate;
 		} 
 
+		if (destinationCurrency.equals(GBX)) {
+			resultRate = resultRate * rateGBPGBX;
+		}
+
 		return resultRate;
 	}
 	
