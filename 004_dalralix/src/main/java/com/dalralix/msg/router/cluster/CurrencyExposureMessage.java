@@ -133,9 +133,9 @@ public class CurrencyExposureMessage extends ProtocolMessage {
         int result = super.hashCode();
         result = prime * result + (currency != null ? currency.hashCode() : 0);
         result = prime * result + (accounts != null ? accounts.hashCode() : 0);
-        result = prime * result + (exposure != null ? exposure.hashCode() : 0);
-        result = prime * result + (exposureCHF != null ? exposureCHF.hashCode() : 0);
-        result = prime * result + (cacheExposureCHF != null ? cacheExposureCHF.hashCode() : 0);
+        result = prime * result + (exposure != null ? exposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (exposureCHF != null ? exposureCHF.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (cacheExposureCHF != null ? cacheExposureCHF.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -239,11 +239,11 @@ public class RouterClusterExposureMessage extends ProtocolMessage {
         int result = super.hashCode();
         result = prime * result + ((instrumentExposures != null) ? instrumentExposures.hashCode() : 0);
         result = prime * result + ((currencyExposures != null) ? currencyExposures.hashCode() : 0);
-        result = prime * result + ((availableCapital != null) ? availableCapital.hashCode() : 0);
-        result = prime * result + ((grossExposureCHF != null) ? grossExposureCHF.hashCode() : 0);
-        result = prime * result + ((netExposureCHF != null) ? netExposureCHF.hashCode() : 0);
-        result = prime * result + ((sumExposureCHF != null) ? sumExposureCHF.hashCode() : 0);
-        result = prime * result + ((sumCacheExposureCHF != null) ? sumCacheExposureCHF.hashCode() : 0);
+        result = prime * result + ((availableCapital != null) ? availableCapital.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((grossExposureCHF != null) ? grossExposureCHF.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((netExposureCHF != null) ? netExposureCHF.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((sumExposureCHF != null) ? sumExposureCHF.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((sumCacheExposureCHF != null) ? sumCacheExposureCHF.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -150,10 +150,10 @@ public class ExecutorInstrumentSettingsMessage extends RouterSettingsMessage {
         int result = super.hashCode();
         result = prime * result + ((executorName == null) ? 0 : executorName.hashCode());
         result = prime * result + ((instrument == null) ? 0 : instrument.hashCode());
-        result = prime * result + ((minOrderAmount == null) ? 0 : minOrderAmount.hashCode());
-        result = prime * result + ((multiplicityAmount == null) ? 0 : multiplicityAmount.hashCode());
-        result = prime * result + ((executorMkSleepage == null) ? 0 : executorMkSleepage.hashCode());
-        result = prime * result + ((executorStopLossSleepage == null) ? 0 : executorStopLossSleepage.hashCode());
+        result = prime * result + ((minOrderAmount == null) ? 0 : minOrderAmount.stripTrailingZeros().hashCode());
+        result = prime * result + ((multiplicityAmount == null) ? 0 : multiplicityAmount.stripTrailingZeros().hashCode());
+        result = prime * result + ((executorMkSleepage == null) ? 0 : executorMkSleepage.stripTrailingZeros().hashCode());
+        result = prime * result + ((executorStopLossSleepage == null) ? 0 : executorStopLossSleepage.stripTrailingZeros().hashCode());
         // Same folding as Long.hashCode: the high 32 bits are XORed into the low 32. For example,
         // 2^32 + 1 hashes to 0.
         result = prime * result + (int) (quoteMaxLifeTime ^ (quoteMaxLifeTime >>> 32));

@@ -152,8 +152,8 @@ public class MmexInstrumentSettingsMessage extends RouterSettingsMessage {
         result = prime * result + ((this.fundAccount != null) ? this.fundAccount.hashCode() : 0);
         result = prime * result + ((this.instrument != null) ? this.instrument.hashCode() : 0);
         result = prime * result + (this.locked ? 1 : 0);
-        result = prime * result + ((this.minExposure != null) ? this.minExposure.hashCode() : 0);
-        result = prime * result + ((this.maxExposure != null) ? this.maxExposure.hashCode() : 0);
+        result = prime * result + ((this.minExposure != null) ? this.minExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((this.maxExposure != null) ? this.maxExposure.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -194,16 +194,16 @@ public class MmexSettingsMessage extends RouterSettingsMessage {
         int result = super.hashCode();
         result = 31 * result + (fundAccount != null ? fundAccount.hashCode() : 0);
         result = 31 * result + (accountId != null ? accountId.hashCode() : 0);
-        result = 31 * result + (avaliableMargin != null ? avaliableMargin.hashCode() : 0);
+        result = 31 * result + (avaliableMargin != null ? avaliableMargin.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (custodianUser != null ? custodianUser.hashCode() : 0);
         result = 31 * result + (enabled ? 1 : 0);
         result = 31 * result + (accountCurrency != null ? accountCurrency.hashCode() : 0);
         result = 31 * result + (marketPlaceName != null ? marketPlaceName.hashCode() : 0);
-        result = 31 * result + (minTradeAmount != null ? minTradeAmount.hashCode() : 0);
-        result = 31 * result + (maxTradeAmount != null ? maxTradeAmount.hashCode() : 0);
+        result = 31 * result + (minTradeAmount != null ? minTradeAmount.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (maxTradeAmount != null ? maxTradeAmount.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (int)leverage;
-        result = 31 * result + (dalralixFundRatio != null ? dalralixFundRatio.hashCode() : 0);
-        result = 31 * result + (marginReserverAmount != null ? marginReserverAmount.hashCode() : 0);
+        result = 31 * result + (dalralixFundRatio != null ? dalralixFundRatio.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (marginReserverAmount != null ? marginReserverAmount.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

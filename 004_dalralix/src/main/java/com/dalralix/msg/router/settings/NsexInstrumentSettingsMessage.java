@@ -406,29 +406,29 @@ public class NsexInstrumentSettingsMessage extends RouterSettingsMessage {
         int result = super.hashCode();
         result = prime * result + (this.instrument != null ? this.instrument.hashCode() : 0);
         result = prime * result + (this.locked ? 1 : 0);
-        result = prime * result + (this.nightMaxExposure != null ? this.nightMaxExposure.hashCode() : 0);
-        result = prime * result + (this.dayMaxExposure != null ? this.dayMaxExposure.hashCode() : 0);
-        result = prime * result + (this.dayMinExposure != null ? this.dayMinExposure.hashCode() : 0);
-        result = prime * result + (this.nightMinExposure != null ? this.nightMinExposure.hashCode() : 0);
+        result = prime * result + (this.nightMaxExposure != null ? this.nightMaxExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.dayMaxExposure != null ? this.dayMaxExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.dayMinExposure != null ? this.dayMinExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.nightMinExposure != null ? this.nightMinExposure.stripTrailingZeros().hashCode() : 0);
         // The int is added directly, so the default of 2 contributes 2 at this step.
         result = prime * result + this.executorCountToConfirm;
-        result = prime * result + (this.dayLotAmount != null ? this.dayLotAmount.hashCode() : 0);
-        result = prime * result + (this.nightLotAmount != null ? this.nightLotAmount.hashCode() : 0);
+        result = prime * result + (this.dayLotAmount != null ? this.dayLotAmount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.nightLotAmount != null ? this.nightLotAmount.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (this.showNightMode ? 1 : 0);
-        result = prime * result + (this.lotAmountCoeficient1 != null ? this.lotAmountCoeficient1.hashCode() : 0);
-        result = prime * result + (this.lotAmountCoeficient2 != null ? this.lotAmountCoeficient2.hashCode() : 0);
-        result = prime * result + (this.minimalLotAmount != null ? this.minimalLotAmount.hashCode() : 0);
-        result = prime * result + (this.maximalPriceChange != null ? this.maximalPriceChange.hashCode() : 0);
+        result = prime * result + (this.lotAmountCoeficient1 != null ? this.lotAmountCoeficient1.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.lotAmountCoeficient2 != null ? this.lotAmountCoeficient2.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.minimalLotAmount != null ? this.minimalLotAmount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.maximalPriceChange != null ? this.maximalPriceChange.stripTrailingZeros().hashCode() : 0);
         result = prime * result +
-                (this.maximalDistanceBestOfferExecutorPrice != null ? this.maximalDistanceBestOfferExecutorPrice.hashCode() : 0);
+                (this.maximalDistanceBestOfferExecutorPrice != null ? this.maximalDistanceBestOfferExecutorPrice.stripTrailingZeros().hashCode() : 0);
         result = prime * result +
-                (this.minimalDistanceBetweenSideOffers != null ? this.minimalDistanceBetweenSideOffers.hashCode() : 0);
-        result = prime * result + (this.commission != null ? this.commission.hashCode() : 0);
-        result = prime * result + (this.zlCorrection != null ? this.zlCorrection.hashCode() : 0);
-        result = prime * result + (this.zlCorrectionForSharing != null ? this.zlCorrectionForSharing.hashCode() : 0);
-        result = prime * result + (this.zlCorrectionToResetExposure != null ? this.zlCorrectionToResetExposure.hashCode() : 0);
-        result = prime * result + (this.zlCorrectionAfterTimeout != null ? this.zlCorrectionAfterTimeout.hashCode() : 0);
-        result = prime * result + (this.zlCorrectionForClose != null ? this.zlCorrectionForClose.hashCode() : 0);
+                (this.minimalDistanceBetweenSideOffers != null ? this.minimalDistanceBetweenSideOffers.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.commission != null ? this.commission.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.zlCorrection != null ? this.zlCorrection.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.zlCorrectionForSharing != null ? this.zlCorrectionForSharing.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.zlCorrectionToResetExposure != null ? this.zlCorrectionToResetExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.zlCorrectionAfterTimeout != null ? this.zlCorrectionAfterTimeout.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.zlCorrectionForClose != null ? this.zlCorrectionForClose.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (this.exposureResetEnabled ? 1 : 0);
         result = prime * result + (this.useCrossRates ? 1 : 0);
         result = prime * result + (this.ignoreOfferTimeForClose ? 1 : 0);

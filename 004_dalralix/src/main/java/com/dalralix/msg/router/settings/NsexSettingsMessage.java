@@ -797,8 +797,8 @@ public class NsexSettingsMessage extends RouterSettingsMessage {
         result = 31 * result + (this.onlyResetExposure ? 1 : 0);
         result = 31 * result + (this.onlyResetExposureManualTime != null ? this.onlyResetExposureManualTime.hashCode() : 0);
         result = 31 * result + (this.accountInfoExists ? 1 : 0);
-        result = 31 * result + (this.takeProfitAmount != null ? this.takeProfitAmount.hashCode() : 0);
-        result = 31 * result + (this.stopLossAmount != null ? this.stopLossAmount.hashCode() : 0);
+        result = 31 * result + (this.takeProfitAmount != null ? this.takeProfitAmount.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.stopLossAmount != null ? this.stopLossAmount.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (this.exposureSharingPriority != null ? this.exposureSharingPriority.hashCode() : 0);
         result = 31 * result + (this.enabledExposureSharing ? 1 : 0);
         result = 31 * result + (this.useSharedExposure ? 1 : 0);

@@ -312,23 +312,23 @@ public class SdexInstrumentSettingsMessage extends RouterSettingsMessage {
         result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
         result = 31 * result + (locked ? 1 : 0);
         // A null field contributes 0.
-        result = 31 * result + (normalMaxOverExposure != null ? normalMaxOverExposure.hashCode() : 0);
-        result = 31 * result + (normalMinOverExposure != null ? normalMinOverExposure.hashCode() : 0);
-        result = 31 * result + (dayMaxOrderAmount != null ? dayMaxOrderAmount.hashCode() : 0);
-        result = 31 * result + (nightMaxOrderAmount != null ? nightMaxOrderAmount.hashCode() : 0);
-        result = 31 * result + (lotAmount != null ? lotAmount.hashCode() : 0);
+        result = 31 * result + (normalMaxOverExposure != null ? normalMaxOverExposure.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (normalMinOverExposure != null ? normalMinOverExposure.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (dayMaxOrderAmount != null ? dayMaxOrderAmount.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (nightMaxOrderAmount != null ? nightMaxOrderAmount.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (lotAmount != null ? lotAmount.stripTrailingZeros().hashCode() : 0);
         // The 64-bit delay is folded into 32 bits by XOR of its high and low halves, the same
         // value Long.hashCode gives. For example, 500 has zero high bits, so it contributes 500.
         result = 31 * result + (int) (defaultDayExecutionDelay ^ (defaultDayExecutionDelay >>> 32));
         result = 31 * result + (int) (defaultNightExecutionDelay ^ (defaultNightExecutionDelay >>> 32));
         result = 31 * result + (showNightMode ? 1 : 0);
         result = 31 * result + (sharingEnabled ? 1 : 0);
-        result = 31 * result + (minPriceChangeForSpecialExecution != null ? minPriceChangeForSpecialExecution.hashCode() : 0);
-        result = 31 * result + (maximalSlippageForSpecialExecution != null ? maximalSlippageForSpecialExecution.hashCode() : 0);
-        result = 31 * result + (minAmountToSendForSpecialExecution != null ? minAmountToSendForSpecialExecution.hashCode() : 0);
+        result = 31 * result + (minPriceChangeForSpecialExecution != null ? minPriceChangeForSpecialExecution.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (maximalSlippageForSpecialExecution != null ? maximalSlippageForSpecialExecution.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (minAmountToSendForSpecialExecution != null ? minAmountToSendForSpecialExecution.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (int) (longDelay ^ (longDelay >>> 32));
-        result = 31 * result + (maxPartialFillTrade != null ? maxPartialFillTrade.hashCode() : 0);
-        result = 31 * result + (spreadArbitragePercent != null ? spreadArbitragePercent.hashCode() : 0);
+        result = 31 * result + (maxPartialFillTrade != null ? maxPartialFillTrade.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (spreadArbitragePercent != null ? spreadArbitragePercent.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (clientDayDelays != null ? clientDayDelays.hashCode() : 0);
         result = 31 * result + (clientNightDelays != null ? clientNightDelays.hashCode() : 0);
         return result;

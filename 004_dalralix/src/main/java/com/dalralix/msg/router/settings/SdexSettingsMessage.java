@@ -676,14 +676,14 @@ public class SdexSettingsMessage extends RouterSettingsMessage {
         int result = super.hashCode();
         // A null reference contributes 0.
         result = prime * result + (accountId != null ? accountId.hashCode() : 0);
-        result = prime * result + (randomSleepageOfTradeUSD != null ? randomSleepageOfTradeUSD.hashCode() : 0);
+        result = prime * result + (randomSleepageOfTradeUSD != null ? randomSleepageOfTradeUSD.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (marketPlaceName != null ? marketPlaceName.hashCode() : 0);
         result = prime * result + (marketPlaceNameWL != null ? marketPlaceNameWL.hashCode() : 0);
         // A boolean contributes 1 for true and 0 for false.
         result = prime * result + (combinedMarketPlaceEnabled ? 1 : 0);
         result = prime * result + (combinedMarketPlaceName != null ? combinedMarketPlaceName.hashCode() : 0);
         result = prime * result + (locked ? 1 : 0);
-        result = prime * result + (sdExPriceTrailingUsd != null ? sdExPriceTrailingUsd.hashCode() : 0);
+        result = prime * result + (sdExPriceTrailingUsd != null ? sdExPriceTrailingUsd.stripTrailingZeros().hashCode() : 0);
         // A long is folded into an int by XOR-ing its upper and lower 32 bits, the same as
         // Long.hashCode. For the default 500, the upper half is 0, so the field contributes 500.
         result = prime * result + (int) (exposureResetDelay ^ (exposureResetDelay >>> 32));
@@ -691,20 +691,20 @@ public class SdexSettingsMessage extends RouterSettingsMessage {
         result = prime * result + marketAggregationCount;
         result = prime * result + (useFeedSnapshotOnFirstExecution ? 1 : 0);
         result = prime * result + extendedDelayCountTrigger;
-        result = prime * result + (slippage1 != null ? slippage1.hashCode() : 0);
+        result = prime * result + (slippage1 != null ? slippage1.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (marketAggregationEnabled ? 1 : 0);
         result = prime * result + (int) (extendedDelayValueMs ^ (extendedDelayValueMs >>> 32));
         result = prime * result + exposureSharingPriority;
         result = prime * result + (enabledExposureSharing ? 1 : 0);
-        result = prime * result + (slippage2 != null ? slippage2.hashCode() : 0);
+        result = prime * result + (slippage2 != null ? slippage2.stripTrailingZeros().hashCode() : 0);
         result = prime * result + slippage2EnableOrdersCount;
         result = prime * result + (autoDayModeSwitch ? 1 : 0);
         result = prime * result + (dayModeFrom != null ? dayModeFrom.hashCode() : 0);
         result = prime * result + (dayModeTo != null ? dayModeTo.hashCode() : 0);
         result = prime * result + confirmingTicksCount;
-        result = prime * result + (maxTradeForRestrictedUsers != null ? maxTradeForRestrictedUsers.hashCode() : 0);
-        result = prime * result + (minRemainingAmountForRestrictedUsers != null ? minRemainingAmountForRestrictedUsers.hashCode() : 0);
-        result = prime * result + (correctionForPriceBetterThenZL != null ? correctionForPriceBetterThenZL.hashCode() : 0);
+        result = prime * result + (maxTradeForRestrictedUsers != null ? maxTradeForRestrictedUsers.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (minRemainingAmountForRestrictedUsers != null ? minRemainingAmountForRestrictedUsers.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (correctionForPriceBetterThenZL != null ? correctionForPriceBetterThenZL.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (correctionForPriceBetterThenZLEnabled ? 1 : 0);
         result = prime * result + (specialExecutionForSmallSlippageEnabled ? 1 : 0);
         result = prime * result + (int) (extendedDelayForOneExecutor ^ (extendedDelayForOneExecutor >>> 32));
@@ -713,18 +713,18 @@ public class SdexSettingsMessage extends RouterSettingsMessage {
         result = prime * result + (checkForArbitrageExecutorsEnabled ? 1 : 0);
         result = prime * result + checkForArbitrageExecutorsCount;
         result = prime * result + (longDelayCheckEnabled ? 1 : 0);
-        result = prime * result + (worstPriceExecutionPercent != null ? worstPriceExecutionPercent.hashCode() : 0);
-        result = prime * result + (worstPriceExecutionPercentForOthers != null ? worstPriceExecutionPercentForOthers.hashCode() : 0);
+        result = prime * result + (worstPriceExecutionPercent != null ? worstPriceExecutionPercent.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (worstPriceExecutionPercentForOthers != null ? worstPriceExecutionPercentForOthers.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (wlPartnerIds != null ? wlPartnerIds.hashCode() : 0);
         result = prime * result + (clientUserIds != null ? clientUserIds.hashCode() : 0);
-        result = prime * result + (requiredExecutionSlippage != null ? requiredExecutionSlippage.hashCode() : 0);
+        result = prime * result + (requiredExecutionSlippage != null ? requiredExecutionSlippage.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (int) (afterExecutionCheckInterval ^ (afterExecutionCheckInterval >>> 32));
         result = prime * result + (allowPartialFillTradeWhenInstrumentLocked ? 1 : 0);
         result = prime * result + (unchained ? 1 : 0);
         result = prime * result + (oldPendingOrdersProcessing ? 1 : 0);
         result = prime * result + (oldPendingOrdersExtendedDelay ? 1 : 0);
         result = prime * result + (int) (extendedDelayForArbitrage ^ (extendedDelayForArbitrage >>> 32));
-        result = prime * result + (priceChangePercentForSpecialExecution != null ? priceChangePercentForSpecialExecution.hashCode() : 0);
+        result = prime * result + (priceChangePercentForSpecialExecution != null ? priceChangePercentForSpecialExecution.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

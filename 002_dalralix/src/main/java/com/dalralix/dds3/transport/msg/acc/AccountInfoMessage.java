@@ -509,17 +509,17 @@ public class AccountInfoMessage extends ProtocolMessage {
         // superclass check in equals.
         int result = super.hashCode();
         result = prime * result + (this.name != null ? this.name.hashCode() : 0);
-        result = prime * result + (this.balance != null ? this.balance.hashCode() : 0);
+        result = prime * result + amountHash(this.balance);
         result = prime * result + (this.currency != null ? this.currency.hashCode() : 0);
-        result = prime * result + (this.equity != null ? this.equity.hashCode() : 0);
-        result = prime * result + (this.baseEquity != null ? this.baseEquity.hashCode() : 0);
-        result = prime * result + (this.usableMargin != null ? this.usableMargin.hashCode() : 0);
+        result = prime * result + amountHash(this.equity);
+        result = prime * result + amountHash(this.baseEquity);
+        result = prime * result + amountHash(this.usableMargin);
         result = prime * result + (this.leverage != null ? this.leverage.hashCode() : 0);
         // Each flag adds 1 when true and 0 when false.
         result = prime * result + (this.global ? 1 : 0);
-        result = prime * result + (this.feedCommision != null ? this.feedCommision.hashCode() : 0);
-        result = prime * result + (this.pl != null ? this.pl.hashCode() : 0);
-        result = prime * result + (this.comm != null ? this.comm.hashCode() : 0);
+        result = prime * result + amountHash(this.feedCommision);
+        result = prime * result + amountHash(this.pl);
+        result = prime * result + amountHash(this.comm);
         result = prime * result + (this.state != null ? this.state.hashCode() : 0);
         result = prime * result + (this.onQuote ? 1 : 0);
         result = prime * result + (this.executor ? 1 : 0);
@@ -527,6 +527,16 @@ public class AccountInfoMessage extends ProtocolMessage {
         result = prime * result + (this.instrQuote != null ? this.instrQuote.hashCode() : 0);
         result = prime * result + (this.accountHash != null ? this.accountHash.hashCode() : 0);
         return result;
+    }
+
+    /**
+     * Hash of an amount by numeric value, so amounts equal under compareTo hash alike.
+     */
+    private static int amountHash(BigDecimal value) {
+        if (value == null) {
+            return 0;
+        }
+        return value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
 
     /*

@@ -115,7 +115,7 @@ public class ExtApiInstrumentStatusUpdateMessage extends ProtocolMessage impleme
         int result = super.hashCode();
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
         result = prime * result + (state != null ? state.hashCode() : 0);
-        result = prime * result + (pipValue != null ? pipValue.hashCode() : 0);
+        result = prime * result + (pipValue != null ? pipValue.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -81,7 +81,7 @@ public class SubmitModifyTakeProfitRequest extends ProtocolMessage implements Ex
 		final int prime = 31;
 		int result = super.hashCode();
 		result = prime * result + (this.orderId != null ? this.orderId.hashCode() : 0);
-		result = prime * result + (this.price != null ? this.price.hashCode() : 0);
+		result = prime * result + (this.price != null ? this.price.stripTrailingZeros().hashCode() : 0);
 		return result;
 	}
 

@@ -166,8 +166,8 @@ public class SubmitOfferRequest extends ProtocolMessage implements ExtApiMessage
 		result = prime * result + (this.instrument != null ? this.instrument.hashCode() : 0);
 		result = prime * result + (this.label != null ? this.label.hashCode() : 0);
 		result = prime * result + (this.comments != null ? this.comments.hashCode() : 0);
-		result = prime * result + (this.amount != null ? this.amount.hashCode() : 0);
-		result = prime * result + (this.price != null ? this.price.hashCode() : 0);
+		result = prime * result + (this.amount != null ? this.amount.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + (this.price != null ? this.price.stripTrailingZeros().hashCode() : 0);
 		result = prime * result + (this.goodTillTime != null ? this.goodTillTime.hashCode() : 0);
 		return result;
 	}

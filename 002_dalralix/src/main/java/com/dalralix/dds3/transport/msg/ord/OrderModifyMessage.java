@@ -192,9 +192,9 @@ public class OrderModifyMessage extends SessionProtocolMessage implements Custod
         // field adds 0.
         int result = super.hashCode();
         result = (prime * result) + ((this.orderId != null) ? this.orderId.hashCode() : 0);
-        result = (prime * result) + ((this.amount != null) ? this.amount.hashCode() : 0);
-        result = (prime * result) + ((this.price != null) ? this.price.hashCode() : 0);
-        result = (prime * result) + ((this.slippage != null) ? this.slippage.hashCode() : 0);
+        result = (prime * result) + ((this.amount != null) ? this.amount.stripTrailingZeros().hashCode() : 0);
+        result = (prime * result) + ((this.price != null) ? this.price.stripTrailingZeros().hashCode() : 0);
+        result = (prime * result) + ((this.slippage != null) ? this.slippage.stripTrailingZeros().hashCode() : 0);
         result = (prime * result) + ((this.gtt != null) ? this.gtt.hashCode() : 0);
         result = (prime * result) + ((this.ip != null) ? this.ip.hashCode() : 0);
         return result;

@@ -143,8 +143,8 @@ public class SLTPModifyMessage
         result = prime*result+((isSL == null)? 0 :isSL.hashCode());
         result = prime*result+((orderId == null)? 0 :orderId.hashCode());
         result = prime*result+((offerSide == null)? 0 :offerSide.hashCode());
-        result = prime*result+((price == null)? 0 :price.hashCode());
-        result = prime*result+((trailingStep == null)? 0 :trailingStep.hashCode());
+        result = prime*result+((price == null)? 0 :price.stripTrailingZeros().hashCode());
+        result = prime*result+((trailingStep == null)? 0 :trailingStep.stripTrailingZeros().hashCode());
         result = prime*result+((ip == null)? 0 :ip.hashCode());
         return result;
     }

@@ -213,11 +213,11 @@ public class SignalMessage
         int result = super.hashCode();
         result = prime*result+((instrument == null)? 0 :instrument.hashCode());
         result = prime*result+((orderId == null)? 0 :orderId.hashCode());
-        result = prime*result+((amount == null)? 0 :amount.hashCode());
+        result = prime*result+((amount == null)? 0 :amount.stripTrailingZeros().hashCode());
         result = prime*result+((side == null)? 0 :side.hashCode());
-        result = prime*result+((priceStop == null)? 0 :priceStop.hashCode());
+        result = prime*result+((priceStop == null)? 0 :priceStop.stripTrailingZeros().hashCode());
         result = prime*result+((stopDirection == null)? 0 :stopDirection.hashCode());
-        result = prime*result+((priceTrailingLimit == null)? 0 :priceTrailingLimit.hashCode());
+        result = prime*result+((priceTrailingLimit == null)? 0 :priceTrailingLimit.stripTrailingZeros().hashCode());
         return result;
     }
 

@@ -360,7 +360,7 @@ public class InstrumentSettings extends ProtocolMessage {
         // declaration order. A null field contributes 0.
         int result = super.hashCode();
         result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
-        result = 31 * result + (pricePipValue != null ? pricePipValue.hashCode() : 0);
+        result = 31 * result + (pricePipValue != null ? pricePipValue.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + priceScale;
         result = 31 * result + (instrumentType != null ? instrumentType.hashCode() : 0);
         result = 31 * result + (instrumentGroup != null ? instrumentGroup.hashCode() : 0);
@@ -371,10 +371,10 @@ public class InstrumentSettings extends ProtocolMessage {
         result = 31 * result + (breaks != null ? breaks.hashCode() : 0);
         result = 31 * result + (mktCloseTime != null ? mktCloseTime.hashCode() : 0);
         result = 31 * result + mktCloseDayOfWeek;
-        result = 31 * result + (contractSize != null ? contractSize.hashCode() : 0);
+        result = 31 * result + (contractSize != null ? contractSize.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (defaultSlippagePip != null ? defaultSlippagePip.hashCode() : 0);
-        result = 31 * result + (defaultSlSlippagePip != null ? defaultSlSlippagePip.hashCode() : 0);
+        result = 31 * result + (defaultSlippagePip != null ? defaultSlippagePip.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (defaultSlSlippagePip != null ? defaultSlSlippagePip.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

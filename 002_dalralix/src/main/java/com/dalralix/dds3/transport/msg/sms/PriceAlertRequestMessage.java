@@ -173,7 +173,7 @@ public class PriceAlertRequestMessage extends ProtocolMessage implements SMSServ
         int result = super.hashCode();
         result = prime * result + ((instrument != null) ? instrument.hashCode() : 0);
         result = prime * result + ((sign != null) ? sign.hashCode() : 0);
-        result = prime * result + ((price != null) ? price.hashCode() : 0);
+        result = prime * result + ((price != null) ? price.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((delete != null) ? delete.hashCode() : 0);
         return result;
     }

@@ -194,8 +194,8 @@ public class BiopAccountInfo extends com.dalralix.dds4.transport.msg.system.Prot
         int _result = super.hashCode();
         _result = 31 * _result + (name != null ? name.hashCode() : 0);
         _result = 31 * _result + (currency != null ? currency.hashCode() : 0);
-        _result = 31 * _result + (equity != null ? equity.hashCode() : 0);
-        _result = 31 * _result + (usableMargin != null ? usableMargin.hashCode() : 0);
+        _result = 31 * _result + (equity != null ? equity.stripTrailingZeros().hashCode() : 0);
+        _result = 31 * _result + (usableMargin != null ? usableMargin.stripTrailingZeros().hashCode() : 0);
         _result = 31 * _result + (state != null ? state.hashCode() : 0);
         _result = 31 * _result + (accType != null ? accType.hashCode() : 0);
         _result = 31 * _result + (fundAccId != null ? fundAccId.hashCode() : 0);

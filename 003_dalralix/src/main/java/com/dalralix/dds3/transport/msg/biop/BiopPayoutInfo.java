@@ -96,7 +96,7 @@ public class BiopPayoutInfo
     @Override
     public int hashCode() {
         int _result = super.hashCode();
-        _result = 31 * _result + (payoutRate != null ? payoutRate.hashCode() : 0);
+        _result = 31 * _result + (payoutRate != null ? payoutRate.stripTrailingZeros().hashCode() : 0);
         _result = 31 * _result + (payoutRefundTable != null ? payoutRefundTable.hashCode() : 0);
         return _result;
     }

@@ -519,10 +519,10 @@ public class TradeMessage extends RasAsyncWritable {
         _result = 31 * _result + (instrument != null ? instrument.hashCode() : 0);
         _result = 31 * _result + (initiator != null ? initiator.hashCode() : 0);
         _result = 31 * _result + (counterParty != null ? counterParty.hashCode() : 0);
-        _result = 31 * _result + (amountPrimary != null ? amountPrimary.hashCode() : 0);
-        _result = 31 * _result + (amountSecondary != null ? amountSecondary.hashCode() : 0);
-        _result = 31 * _result + (price != null ? price.hashCode() : 0);
-        _result = 31 * _result + (refPrice != null ? refPrice.hashCode() : 0);
+        _result = 31 * _result + (amountPrimary != null ? amountPrimary.stripTrailingZeros().hashCode() : 0);
+        _result = 31 * _result + (amountSecondary != null ? amountSecondary.stripTrailingZeros().hashCode() : 0);
+        _result = 31 * _result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
+        _result = 31 * _result + (refPrice != null ? refPrice.stripTrailingZeros().hashCode() : 0);
         _result = 31 * _result + (parentOrderId != null ? parentOrderId.hashCode() : 0);
         _result = 31 * _result + (side != null ? side.hashCode() : 0);
         _result = 31 * _result + (origSystemId != null ? origSystemId.hashCode() : 0);
@@ -531,9 +531,9 @@ public class TradeMessage extends RasAsyncWritable {
         _result = 31 * _result + (valueDate != null ? valueDate.hashCode() : 0);
         _result = 31 * _result + (clientId != null ? clientId.hashCode() : 0);
         _result = 31 * _result + (wlTrade ? 1 : 0);
-        _result = 31 * _result + (feedCommPip != null ? feedCommPip.hashCode() : 0);
-        _result = 31 * _result + (feedCommDukas != null ? feedCommDukas.hashCode() : 0);
-        _result = 31 * _result + (feedCommnonDukas != null ? feedCommnonDukas.hashCode() : 0);
+        _result = 31 * _result + (feedCommPip != null ? feedCommPip.stripTrailingZeros().hashCode() : 0);
+        _result = 31 * _result + (feedCommDukas != null ? feedCommDukas.stripTrailingZeros().hashCode() : 0);
+        _result = 31 * _result + (feedCommnonDukas != null ? feedCommnonDukas.stripTrailingZeros().hashCode() : 0);
 
         return _result;
     }

@@ -372,7 +372,7 @@ public class AccountInfoMessageLoad extends AccountInfoMessageInit {
         result = prime * result + ((fundRatio == null) ? 0 : fundRatio.hashCode());
         result = prime * result + ((executorBlackList == null) ? 0 : executorBlackList.hashCode());
         result = prime * result + ((sdExecutionDelay == null) ? 0 : sdExecutionDelay.hashCode());
-        result = prime * result + ((sdTrailingUsd == null) ? 0 : sdTrailingUsd.hashCode());
+        result = prime * result + ((sdTrailingUsd == null) ? 0 : sdTrailingUsd.stripTrailingZeros().hashCode());
         result = prime * result + ((gat == null) ? 0 : gat.hashCode());
         result = prime * result + ((recordCount == null) ? 0 : recordCount.hashCode());
         result = prime * result + ((primeBroker == null) ? 0 : primeBroker.hashCode());
@@ -383,12 +383,12 @@ public class AccountInfoMessageLoad extends AccountInfoMessageInit {
         result = prime * result + (fullReload ? 1 : 0);
         result = prime * result + ((fundRatiosExt == null) ? 0 : fundRatiosExt.hashCode());
         result = prime * result + ((roundScale == null) ? 0 : roundScale.hashCode());
-        result = prime * result + ((ratioPrecision == null) ? 0 : ratioPrecision.hashCode());
+        result = prime * result + ((ratioPrecision == null) ? 0 : ratioPrecision.stripTrailingZeros().hashCode());
         result = prime * result + (currencyExposureCalc ? 1 : 0);
         result = prime * result + (noRollover ? 1 : 0);
         result = prime * result + ((managementType == null) ? 0 : managementType.hashCode());
         result = prime * result + ((lpPamm == null) ? 0 : lpPamm.hashCode());
-        result = prime * result + ((lpPammRate == null) ? 0 : lpPammRate.hashCode());
+        result = prime * result + ((lpPammRate == null) ? 0 : lpPammRate.stripTrailingZeros().hashCode());
 
         result = prime * result + (pop ? 1 : 0);
 

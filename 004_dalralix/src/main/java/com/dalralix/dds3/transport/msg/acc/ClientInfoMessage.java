@@ -268,19 +268,19 @@ public class ClientInfoMessage extends ProtocolMessage {
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (clientId != null ? clientId.hashCode() : 0);
-        result = 31 * result + (ratio != null ? ratio.hashCode() : 0);
-        result = 31 * result + (lossLimit != null ? lossLimit.hashCode() : 0);
-        result = 31 * result + (dayLossLimit != null ? dayLossLimit.hashCode() : 0);
+        result = 31 * result + (ratio != null ? ratio.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (lossLimit != null ? lossLimit.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (dayLossLimit != null ? dayLossLimit.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (lossLimitCur != null ? lossLimitCur.hashCode() : 0);
         result = 31 * result + (lossLimitType != null ? lossLimitType.hashCode() : 0);
         result = 31 * result + (lossLimitAmnt != null ? lossLimitAmnt.hashCode() : 0);
         result = 31 * result + (state != null ? state.hashCode() : 0);
         result = 31 * result + (closedPL != null ? closedPL.hashCode() : 0);
-        result = 31 * result + (balanceSystemUsd != null ? balanceSystemUsd.hashCode() : 0);
-        result = 31 * result + (balanceMultiplicator != null ? balanceMultiplicator.hashCode() : 0);
+        result = 31 * result + (balanceSystemUsd != null ? balanceSystemUsd.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (balanceMultiplicator != null ? balanceMultiplicator.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (accountSubAccount != null ? accountSubAccount.hashCode() : 0);
-        result = 31 * result + (takeProfit != null ? takeProfit.hashCode() : 0);
-        result = 31 * result + (minLossLimit != null ? minLossLimit.hashCode() : 0);
+        result = 31 * result + (takeProfit != null ? takeProfit.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (minLossLimit != null ? minLossLimit.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (instrQuote != null ? instrQuote.hashCode() : 0);
         return result;
     }

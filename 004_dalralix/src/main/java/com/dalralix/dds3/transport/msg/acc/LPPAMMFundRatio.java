@@ -75,7 +75,7 @@ public class LPPAMMFundRatio extends ProtocolMessage {
         final int prime = 31;
         int result = super.hashCode();
         // A null ratio contributes 0 on top of the base-class hash.
-        result = prime * result + ((ratio != null) ? ratio.hashCode() : 0);
+        result = prime * result + ((ratio != null) ? ratio.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -118,7 +118,7 @@ public class ApiSplitMessage extends SessionProtocolMessage {
         int result = super.hashCode();
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
         result = prime * result + (eventDate != null ? eventDate.hashCode() : 0);
-        result = prime * result + (splitRatio != null ? splitRatio.hashCode() : 0);
+        result = prime * result + (splitRatio != null ? splitRatio.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (eventType != null ? eventType.hashCode() : 0);
         return result;
     }

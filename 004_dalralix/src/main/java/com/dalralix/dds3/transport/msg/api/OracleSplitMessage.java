@@ -119,7 +119,7 @@ public class OracleSplitMessage extends ProtocolMessage {
         // Folds the 64-bit date into 32 bits by XORing its high and low halves, the same as
         // Long.hashCode. For example, 0x100000001 gives 1 ^ 1 = 0.
         result = prime * result + (int) (eventdate ^ (eventdate >>> 32));
-        result = prime * result + (split_ratio != null ? split_ratio.hashCode() : 0);
+        result = prime * result + (split_ratio != null ? split_ratio.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (event_type != null ? event_type.hashCode() : 0);
         return result;
     }

@@ -436,18 +436,18 @@ public class BiAccountData extends ProtocolMessage {
         // hash-based collection changes its hash.
         result = prime * result + ((orders != null) ? orders.hashCode() : 0);
         result = prime * result + ((name != null) ? name.hashCode() : 0);
-        result = prime * result + ((usableMargin != null) ? usableMargin.hashCode() : 0);
+        result = prime * result + ((usableMargin != null) ? usableMargin.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((currency != null) ? currency.hashCode() : 0);
-        result = prime * result + ((equity != null) ? equity.hashCode() : 0);
+        result = prime * result + ((equity != null) ? equity.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((state != null) ? state.hashCode() : 0);
         result = prime * result + ((boManagerId != null) ? boManagerId.hashCode() : 0);
         result = prime * result + ((accType != null) ? accType.hashCode() : 0);
         result = prime * result + ((fundAccId != null) ? fundAccId.hashCode() : 0);
         result = prime * result + ((dbAccountId != null) ? dbAccountId.hashCode() : 0);
         result = prime * result + ((wlPartnerId != null) ? wlPartnerId.hashCode() : 0);
-        result = prime * result + ((minSwithchToABookMargin != null) ? minSwithchToABookMargin.hashCode() : 0);
+        result = prime * result + ((minSwithchToABookMargin != null) ? minSwithchToABookMargin.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((revokeTimeSec != null) ? revokeTimeSec.hashCode() : 0);
-        result = prime * result + ((cumulativePl != null) ? cumulativePl.hashCode() : 0);
+        result = prime * result + ((cumulativePl != null) ? cumulativePl.stripTrailingZeros().hashCode() : 0);
         // The two primitive flags contribute 1 for true and 0 for false.
         result = prime * result + ((newbie) ? 1 : 0);
         result = prime * result + ((firstPlLevelReached) ? 1 : 0);

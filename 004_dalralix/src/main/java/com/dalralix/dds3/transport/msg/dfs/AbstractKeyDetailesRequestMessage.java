@@ -199,7 +199,7 @@ public class AbstractKeyDetailesRequestMessage extends AbstractStorageRequestMes
         result = prime * result + ((validityTo != null) ? validityTo.hashCode() : 0);
         result = prime * result + ((sessionCount != null) ? sessionCount.hashCode() : 0);
         result = prime * result + ((distributionType != null) ? distributionType.hashCode() : 0);
-        result = prime * result + ((price != null) ? price.hashCode() : 0);
+        result = prime * result + ((price != null) ? price.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((currency != null) ? currency.hashCode() : 0);
 
         return result;

@@ -105,7 +105,7 @@ public class OrderGroupHistData extends SessionProtocolMessage {
         result = prime * result + ((orderGroupId == null) ? 0 : orderGroupId.hashCode());
         result = prime * result + ((instrument == null) ? 0 : instrument.hashCode());
         result = prime * result + ((status == null) ? 0 : status.hashCode());
-        result = prime * result + ((accumulatedSwapCommission == null) ? 0 : accumulatedSwapCommission.hashCode());
+        result = prime * result + ((accumulatedSwapCommission == null) ? 0 : accumulatedSwapCommission.stripTrailingZeros().hashCode());
         return result;
     }
 

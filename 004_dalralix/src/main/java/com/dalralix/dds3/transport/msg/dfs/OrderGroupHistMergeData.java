@@ -183,8 +183,8 @@ result = prime * result +(newOrderGroupId != null ? newOrderGroupId.hashCode(): 
 // Folds the 64-bit time into 32 bits by xoring its high and low halves, as Long.hashCode does.
 result = prime * result +(int) (mergedTime ^ (mergedTime >>> 32));
 result = prime * result +(orderGroupIds != null ? orderGroupIds.hashCode(): 0);
-result = prime * result +(originalAmount != null ? originalAmount.hashCode(): 0);
-result = prime * result +(amount != null ? amount.hashCode(): 0);
+result = prime * result +(originalAmount != null ? originalAmount.stripTrailingZeros().hashCode(): 0);
+result = prime * result +(amount != null ? amount.stripTrailingZeros().hashCode(): 0);
 result = prime * result +(side != null ? side.hashCode(): 0);
 return result;
 }

@@ -282,10 +282,10 @@ public class DividendCorporateActionMessage extends CorporateActionMessage
         hash = prime * hash + (declareDate != null ? declareDate.hashCode() : 0);
         hash = prime * hash + (paymentDate != null ? paymentDate.hashCode() : 0);
         hash = prime * hash + (exDate != null ? exDate.hashCode() : 0);
-        hash = prime * hash + (dividend != null ? dividend.hashCode() : 0);
-        hash = prime * hash + (specialDividend != null ? specialDividend.hashCode() : 0);
+        hash = prime * hash + (dividend != null ? dividend.stripTrailingZeros().hashCode() : 0);
+        hash = prime * hash + (specialDividend != null ? specialDividend.stripTrailingZeros().hashCode() : 0);
         hash = prime * hash + (specialDividendDate != null ? specialDividendDate.hashCode() : 0);
-        hash = prime * hash + (nextDividend != null ? nextDividend.hashCode() : 0);
+        hash = prime * hash + (nextDividend != null ? nextDividend.stripTrailingZeros().hashCode() : 0);
         hash = prime * hash + (nextDividendDate != null ? nextDividendDate.hashCode() : 0);
         hash = prime * hash + (dividendFrequency != null ? dividendFrequency.hashCode() : 0);
         return hash;

@@ -70,7 +70,7 @@ public class SplitCorporateActionMessage extends CorporateActionMessage {
         // contributes 0.
         int result = super.hashCode();
         result = prime * result + ((declareDate != null) ? declareDate.hashCode() : 0);
-        result = prime * result + ((splitRatio != null) ? splitRatio.hashCode() : 0);
+        result = prime * result + ((splitRatio != null) ? splitRatio.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

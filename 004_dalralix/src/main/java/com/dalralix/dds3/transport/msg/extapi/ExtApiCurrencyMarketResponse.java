@@ -207,10 +207,10 @@ public class ExtApiCurrencyMarketResponse extends ProtocolMessage implements Ext
         result = prime * result + ((bids != null) ? bids.hashCode() : 0);
         result = prime * result + ((creationTimestamp != null) ? creationTimestamp.hashCode() : 0);
         result = prime * result + ((indicative != null) ? indicative.hashCode() : 0);
-        result = prime * result + ((totalLiquidityAsk != null) ? totalLiquidityAsk.hashCode() : 0);
-        result = prime * result + ((totalLiquidityBid != null) ? totalLiquidityBid.hashCode() : 0);
-        result = prime * result + ((averagePriceAsk != null) ? averagePriceAsk.hashCode() : 0);
-        result = prime * result + ((averagePriceBid != null) ? averagePriceBid.hashCode() : 0);
+        result = prime * result + ((totalLiquidityAsk != null) ? totalLiquidityAsk.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((totalLiquidityBid != null) ? totalLiquidityBid.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((averagePriceAsk != null) ? averagePriceAsk.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((averagePriceBid != null) ? averagePriceBid.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -104,7 +104,7 @@ extends ProtocolMessage
 
         result = 31 * result + (id != null ? id.hashCode() : 0);
         result = 31 * result + (lppammFundAccountId != null ? lppammFundAccountId.hashCode() : 0);
-        result = 31 * result + (lppammRatio != null ? lppammRatio.hashCode() : 0);
+        result = 31 * result + (lppammRatio != null ? lppammRatio.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -84,7 +84,7 @@ public class LpPammMultiplierChangeInfo extends ProtocolMessage {
         int result = super.hashCode();
         result = prime * result + (this.id != null ? this.id.hashCode() : 0);
         result = prime * result
-                + (this.lppammMultiplier != null ? this.lppammMultiplier.hashCode() : 0);
+                + (this.lppammMultiplier != null ? this.lppammMultiplier.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -282,8 +282,8 @@ public class Mt4AccountMessage extends ProtocolMessage {
         result = prime * result + ((allowSdex != null) ? allowSdex.hashCode() : 0);
         result = prime * result + ((statusId != null) ? statusId.hashCode() : 0);
         result = prime * result + ((currency != null) ? currency.hashCode() : 0);
-        result = prime * result + ((commissionRate != null) ? commissionRate.hashCode() : 0);
-        result = prime * result + ((commissionMarkup != null) ? commissionMarkup.hashCode() : 0);
+        result = prime * result + ((commissionRate != null) ? commissionRate.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((commissionMarkup != null) ? commissionMarkup.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((wlPartnerId != null) ? wlPartnerId.hashCode() : 0);
         result = prime * result + ((locked != null) ? locked.hashCode() : 0);
         result = prime * result + ((sequenceId != null) ? sequenceId.hashCode() : 0);

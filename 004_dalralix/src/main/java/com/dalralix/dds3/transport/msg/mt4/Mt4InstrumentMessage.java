@@ -166,13 +166,13 @@ public class Mt4InstrumentMessage extends ProtocolMessage {
         int result = super.hashCode();
         result = prime * result + ((id != null) ? id.hashCode() : 0);
         result = prime * result + ((name != null) ? name.hashCode() : 0);
-        result = prime * result + ((onePipValue != null) ? onePipValue.hashCode() : 0);
-        result = prime * result + ((commissionMultiplier != null) ? commissionMultiplier.hashCode() : 0);
+        result = prime * result + ((onePipValue != null) ? onePipValue.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((commissionMultiplier != null) ? commissionMultiplier.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((instrumentType != null) ? instrumentType.hashCode() : 0);
         result = prime * result + ((sequenceId != null) ? sequenceId.hashCode() : 0);
-        result = prime * result + ((minTradeAmount != null) ? minTradeAmount.hashCode() : 0);
-        result = prime * result + ((tradeAmountIncrement != null) ? tradeAmountIncrement.hashCode() : 0);
-        result = prime * result + ((commoditiesPerContract != null) ? commoditiesPerContract.hashCode() : 0);
+        result = prime * result + ((minTradeAmount != null) ? minTradeAmount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((tradeAmountIncrement != null) ? tradeAmountIncrement.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((commoditiesPerContract != null) ? commoditiesPerContract.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -143,8 +143,8 @@ public class ClosePositionMessage extends RasAsyncWritable implements CustodianM
         int result = super.hashCode();
 
         result = prime * result + ((orderGroupId != null) ? orderGroupId.hashCode() : 0);
-        result = prime * result + ((amount != null) ? amount.hashCode() : 0);
-        result = prime * result + ((slippage != null) ? slippage.hashCode() : 0);
+        result = prime * result + ((amount != null) ? amount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((slippage != null) ? slippage.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((ip != null) ? ip.hashCode() : 0);
         result = prime * result + ((sessionId != null) ? sessionId.hashCode() : 0);
 

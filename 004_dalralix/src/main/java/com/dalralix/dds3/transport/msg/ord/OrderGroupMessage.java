@@ -360,11 +360,11 @@ public class OrderGroupMessage extends RasAsyncWritable implements CustodianMess
         result = prime * result + ((orderGroupId == null) ? 0 : orderGroupId.hashCode());
         result = prime * result + ((instrument == null) ? 0 : instrument.hashCode());
         result = prime * result + ((orders == null) ? 0 : orders.hashCode());
-        result = prime * result + ((summaryCommission == null) ? 0 : summaryCommission.hashCode());
-        result = prime * result + ((orderGroupCommission == null) ? 0 : orderGroupCommission.hashCode());
-        result = prime * result + ((amount == null) ? 0 : amount.hashCode());
-        result = prime * result + ((priceOpen == null) ? 0 : priceOpen.hashCode());
-        result = prime * result + ((pricePosOpen == null) ? 0 : pricePosOpen.hashCode());
+        result = prime * result + ((summaryCommission == null) ? 0 : summaryCommission.stripTrailingZeros().hashCode());
+        result = prime * result + ((orderGroupCommission == null) ? 0 : orderGroupCommission.stripTrailingZeros().hashCode());
+        result = prime * result + ((amount == null) ? 0 : amount.stripTrailingZeros().hashCode());
+        result = prime * result + ((priceOpen == null) ? 0 : priceOpen.stripTrailingZeros().hashCode());
+        result = prime * result + ((pricePosOpen == null) ? 0 : pricePosOpen.stripTrailingZeros().hashCode());
         result = prime * result + ((side == null) ? 0 : side.hashCode());
         result = prime * result + ((status == null) ? 0 : status.hashCode());
         // Booleans contribute 1 when true and 0 when false.
@@ -374,9 +374,9 @@ public class OrderGroupMessage extends RasAsyncWritable implements CustodianMess
         result = prime * result + ((signalId == null) ? 0 : signalId.hashCode());
         result = prime * result + (real ? 1 : 0);
         result = prime * result + ((accCcy == null) ? 0 : accCcy.hashCode());
-        result = prime * result + ((pricePosOrig == null) ? 0 : pricePosOrig.hashCode());
-        result = prime * result + ((pricePl == null) ? 0 : pricePl.hashCode());
-        result = prime * result + ((accSwap == null) ? 0 : accSwap.hashCode());
+        result = prime * result + ((pricePosOrig == null) ? 0 : pricePosOrig.stripTrailingZeros().hashCode());
+        result = prime * result + ((pricePl == null) ? 0 : pricePl.stripTrailingZeros().hashCode());
+        result = prime * result + ((accSwap == null) ? 0 : accSwap.stripTrailingZeros().hashCode());
 
         return result;
     }

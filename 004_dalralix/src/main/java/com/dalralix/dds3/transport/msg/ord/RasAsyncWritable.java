@@ -255,8 +255,8 @@ public class RasAsyncWritable
         // Starting from the parent hash mixes the inherited message fields in before the fields of
         // this class.
         int result = super.hashCode();
-        result = ((prime*result)+((bestBid == null)? 0 :bestBid.hashCode()));
-        result = ((prime*result)+((bestAsk == null)? 0 :bestAsk.hashCode()));
+        result = ((prime*result)+((bestBid == null)? 0 :bestBid.stripTrailingZeros().hashCode()));
+        result = ((prime*result)+((bestAsk == null)? 0 :bestAsk.stripTrailingZeros().hashCode()));
         result = ((prime*result)+((checkTime == null)? 0 :checkTime.hashCode()));
         // The primitive flag contributes 1 for true and 0 for false.
         result = ((prime*result)+(init? 1 : 0));

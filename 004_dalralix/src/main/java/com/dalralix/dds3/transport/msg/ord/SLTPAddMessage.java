@@ -159,8 +159,8 @@ public class SLTPAddMessage extends RasAsyncWritable implements CustodianMessage
              result = prime * result + ((isSL == null) ? 0 : isSL.hashCode());
              result = prime * result + ((orderGroupId == null) ? 0 : orderGroupId.hashCode());
              result = prime * result + ((offerSide == null) ? 0 : offerSide.hashCode());
-             result = prime * result + ((price == null) ? 0 : price.hashCode());
-             result = prime * result + ((trailingStep == null) ? 0 : trailingStep.hashCode());
+             result = prime * result + ((price == null) ? 0 : price.stripTrailingZeros().hashCode());
+             result = prime * result + ((trailingStep == null) ? 0 : trailingStep.stripTrailingZeros().hashCode());
              result = prime * result + ((ip == null) ? 0 : ip.hashCode());
              result = prime * result + ((sessionId == null) ? 0 : sessionId.hashCode());
         return result;

@@ -114,8 +114,8 @@ public class AccountInstrumentExposureInfo extends ProtocolMessage {
         // field.
         int result = super.hashCode();
         result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
-        result = 31 * result + (exposure != null ? exposure.hashCode() : 0);
-        result = 31 * result + (exposureSecondary != null ? exposureSecondary.hashCode() : 0);
+        result = 31 * result + (exposure != null ? exposure.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (exposureSecondary != null ? exposureSecondary.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (wlPartnerId != null ? wlPartnerId.hashCode() : 0);
         result = 31 * result + (action != null ? action.hashCode() : 0);
         return result;

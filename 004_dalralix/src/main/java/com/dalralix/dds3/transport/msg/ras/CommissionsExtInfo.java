@@ -117,9 +117,9 @@ public class CommissionsExtInfo extends ProtocolMessage {
         // is folded in declaration order with multiplier 31, and a null field adds 0.
         int result = super.hashCode();
         result = prime * result + (flatFeeGroupId != null ? flatFeeGroupId.hashCode() : 0);
-        result = prime * result + (volCom != null ? volCom.hashCode() : 0);
-        result = prime * result + (pricePerShare != null ? pricePerShare.hashCode() : 0);
-        result = prime * result + (minCom != null ? minCom.hashCode() : 0);
+        result = prime * result + (volCom != null ? volCom.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (pricePerShare != null ? pricePerShare.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (minCom != null ? minCom.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (wlPartnerId != null ? wlPartnerId.hashCode() : 0);
         return result;
     }

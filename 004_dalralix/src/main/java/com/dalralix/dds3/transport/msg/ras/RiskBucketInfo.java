@@ -93,7 +93,7 @@ public class RiskBucketInfo extends ProtocolMessage {
         int result = super.hashCode();
 
         result = 31 * result +  (ccy != null ? ccy.hashCode() : 0);
-        result = 31 * result +  (riskBucket != null ? riskBucket.hashCode() : 0);
+        result = 31 * result +  (riskBucket != null ? riskBucket.stripTrailingZeros().hashCode() : 0);
 
         return result;
     }

@@ -338,14 +338,14 @@ public class PositionData extends BinaryProtocolMessage implements Bits.BitsSeri
         result = prime * result + ((this.positionId == null) ? 0 : this.positionId.hashCode());
         result = prime * result + ((this.side == null) ? 0 : this.side.hashCode());
         result = prime * result + ((this.instrument == null) ? 0 : this.instrument.hashCode());
-        result = prime * result + ((this.amount == null) ? 0 : this.amount.hashCode());
-        result = prime * result + ((this.openPrice == null) ? 0 : this.openPrice.hashCode());
-        result = prime * result + ((this.currentPrice == null) ? 0 : this.currentPrice.hashCode());
-        result = prime * result + ((this.closePrice == null) ? 0 : this.closePrice.hashCode());
-        result = prime * result + ((this.profitLoss == null) ? 0 : this.profitLoss.hashCode());
-        result = prime * result + ((this.swaps == null) ? 0 : this.swaps.hashCode());
-        result = prime * result + ((this.grossProfitLoss == null) ? 0 : this.grossProfitLoss.hashCode());
-        result = prime * result + ((this.commission == null) ? 0 : this.commission.hashCode());
+        result = prime * result + ((this.amount == null) ? 0 : this.amount.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.openPrice == null) ? 0 : this.openPrice.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.currentPrice == null) ? 0 : this.currentPrice.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.closePrice == null) ? 0 : this.closePrice.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.profitLoss == null) ? 0 : this.profitLoss.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.swaps == null) ? 0 : this.swaps.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.grossProfitLoss == null) ? 0 : this.grossProfitLoss.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.commission == null) ? 0 : this.commission.stripTrailingZeros().hashCode());
         result = prime * result + ((this.commissionCurrency == null) ? 0 : this.commissionCurrency.hashCode());
         // Folds the 64-bit date into 32 bits the way Long.hashCode does, XORing the upper half
         // into the lower half.
