@@ -216,9 +216,9 @@ public class AccountInfoMessagePack extends ProtocolMessage
 
         AccountInfoMessagePack that = (AccountInfoMessagePack) o;
 
-        // Reads the field directly rather than through the getter. A message still held as bytes
-        // counts as null here and in hashCode.
-        if (this.accountInfo != null ? ! this.accountInfo.equals(that.accountInfo) : that.accountInfo != null)
+        // Reads through the getter, so a message still held as bytes is decoded before it is
+        // compared here and hashed in hashCode.
+        if (this.getAccountInfo() != null ? ! this.getAccountInfo().equals(that.getAccountInfo()) : that.getAccountInfo() != null)
             return false;
         if (this.accountState != null ? ! this.accountState.equals(that.accountState) : that.accountState != null)
             return false;
@@ -238,7 +238,7 @@ public class AccountInfoMessagePack extends ProtocolMessage
     public int hashCode()
     {
         int result = super.hashCode();
-        result = 31 * result + (this.accountInfo != null ? this.accountInfo.hashCode() : 0);
+        result = 31 * result + (this.getAccountInfo() != null ? this.getAccountInfo().hashCode() : 0);
         result = 31 * result + (this.accountState != null ? this.accountState.hashCode() : 0);
         result = 31 * result + (this.sessionId != null ? this.sessionId.hashCode() : 0);
         return result;

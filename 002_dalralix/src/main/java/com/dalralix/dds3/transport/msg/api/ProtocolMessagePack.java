@@ -98,8 +98,8 @@ public class ProtocolMessagePack extends com.dalralix.dds4.transport.msg.system.
     }
 
     /**
-     * Compares the body field as it currently stands; encoded bytes are neither compared nor
-     * decoded here.
+     * Compares the body through getBody, so a body still held as bytes is decoded first, here and
+     * in hashCode.
      */
     @Override
     public boolean equals(Object o) {
@@ -109,7 +109,7 @@ public class ProtocolMessagePack extends com.dalralix.dds4.transport.msg.system.
 
         ProtocolMessagePack that = (ProtocolMessagePack) o;
 
-        if (body != null ? !body.equals(that.body) : that.body != null) return false;
+        if (getBody() != null ? !getBody().equals(that.getBody()) : that.getBody() != null) return false;
 
         return true;
     }
@@ -118,7 +118,7 @@ public class ProtocolMessagePack extends com.dalralix.dds4.transport.msg.system.
     public int hashCode() {
         // Built from the same fields as equals, so equal objects hash alike.
         int result = super.hashCode();
-        result = 31 * result + (body != null ? body.hashCode() : 0);
+        result = 31 * result + (getBody() != null ? getBody().hashCode() : 0);
         return result;
     }
 

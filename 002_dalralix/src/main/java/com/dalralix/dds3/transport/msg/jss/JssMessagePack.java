@@ -112,9 +112,9 @@ public class JssMessagePack extends SessionProtocolMessage implements JSSMessage
         if (!super.equals(o))
             return false;
         JssMessagePack that = (JssMessagePack) o;
-        // Uses the field directly, not getBody(). A body still held as bytes counts as null here,
-        // and likewise in hashCode and toString.
-        if (this.body != null ? !this.body.equals(that.body) : that.body != null)
+        // Reads through getBody(), so a body still held as bytes is decoded before it is compared
+        // here and hashed in hashCode.
+        if (this.getBody() != null ? !this.getBody().equals(that.getBody()) : that.getBody() != null)
             return false;
         return true;
     }
@@ -122,7 +122,7 @@ public class JssMessagePack extends SessionProtocolMessage implements JSSMessage
     public int hashCode() {
         int prime = 31;
         int result = super.hashCode();
-        result = 31 * result + (this.body != null ? this.body.hashCode() : 0);
+        result = 31 * result + (this.getBody() != null ? this.getBody().hashCode() : 0);
         return result;
     }
 
