@@ -125,10 +125,10 @@ public class FeedCommission
         // field contributes 0, so reordering these lines changes every hash value.
         int result = super.hashCode();
         result = ((prime*result)+((mapId!= null)?mapId.hashCode(): 0));
-        result = ((prime*result)+((feedComAskPip!= null)?feedComAskPip.hashCode(): 0));
-        result = ((prime*result)+((feedComBidPip!= null)?feedComBidPip.hashCode(): 0));
-        result = ((prime*result)+((feedComDukas!= null)?feedComDukas.hashCode(): 0));
-        result = ((prime*result)+((feedComNonDukas!= null)?feedComNonDukas.hashCode(): 0));
+        result = ((prime*result)+((feedComAskPip!= null)?feedComAskPip.stripTrailingZeros().hashCode(): 0));
+        result = ((prime*result)+((feedComBidPip!= null)?feedComBidPip.stripTrailingZeros().hashCode(): 0));
+        result = ((prime*result)+((feedComDukas!= null)?feedComDukas.stripTrailingZeros().hashCode(): 0));
+        result = ((prime*result)+((feedComNonDukas!= null)?feedComNonDukas.stripTrailingZeros().hashCode(): 0));
         return result;
     }
 
