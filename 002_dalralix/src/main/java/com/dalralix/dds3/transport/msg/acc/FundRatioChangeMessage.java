@@ -175,8 +175,8 @@ public class FundRatioChangeMessage extends ProtocolMessage {
         result = prime * result + ((oldRatio != null) ? oldRatio.hashCode() : 0);
         result = prime * result + ((newRatio != null) ? newRatio.hashCode() : 0);
         result = prime * result + ((fundAccountId != null) ? fundAccountId.hashCode() : 0);
-        result = prime * result + ((lpOldRatio != null) ? lpOldRatio.hashCode() : 0);
-        result = prime * result + ((lpNewRatio != null) ? lpNewRatio.hashCode() : 0);
+        result = prime * result + ((lpOldRatio != null) ? lpOldRatio.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((lpNewRatio != null) ? lpNewRatio.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((lpAccountId != null) ? lpAccountId.hashCode() : 0);
         result = prime * result + ((reason != null) ? reason.hashCode() : 0);
         result = prime * result + ((status != null) ? status.hashCode() : 0);
