@@ -167,16 +167,21 @@ public class SetlQuote extends ProtocolMessage {
         // Folds in each field in the same order as equals, starting from the superclass hash. A
         // null field adds 0.
         int result = super.hashCode();
-        result = 31 * result + (bid != null ? bid.hashCode() : 0);
-        result = 31 * result + (ask != null ? ask.hashCode() : 0);
-        result = 31 * result + (price != null ? price.hashCode() : 0);
-        result = 31 * result + (commMulti != null ? commMulti.hashCode() : 0);
+        result = 31 * result + decimalHash(bid);
+        result = 31 * result + decimalHash(ask);
+        result = 31 * result + decimalHash(price);
+        result = 31 * result + decimalHash(commMulti);
         result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
-        result = 31 * result + (minCom != null ? minCom.hashCode() : 0);
-        result = 31 * result + (flatCom != null ? flatCom.hashCode() : 0);
-        result = 31 * result + (pricePerShare != null ? pricePerShare.hashCode() : 0);
-        result = 31 * result + (increment != null ? increment.hashCode() : 0);
+        result = 31 * result + decimalHash(minCom);
+        result = 31 * result + decimalHash(flatCom);
+        result = 31 * result + decimalHash(pricePerShare);
+        result = 31 * result + decimalHash(increment);
         return result;
+    }
+
+    private static int decimalHash(BigDecimal value) {
+        if (value == null || value.signum() == 0) return 0;
+        return value.stripTrailingZeros().hashCode();
     }
 
     /**
