@@ -182,12 +182,12 @@ public class InstrumentInfo extends SessionProtocolMessage {
         int result = super.hashCode();
 
         result = prime * result + ((exotic != null) ? exotic.hashCode() : 0);
-        result = prime * result + ((minTradeAmount != null) ? minTradeAmount.hashCode() : 0);
+        result = prime * result + ((minTradeAmount != null) ? minTradeAmount.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((pipValue != null) ? pipValue.hashCode() : 0);
         result = prime * result + ((primaryCurrency != null) ? primaryCurrency.hashCode() : 0);
         result = prime * result + ((marketName != null) ? marketName.hashCode() : 0);
         result = prime * result + ((marketShortName != null) ? marketShortName.hashCode() : 0);
-        result = prime * result + ((tradeAmountIncrement != null) ? tradeAmountIncrement.hashCode() : 0);
+        result = prime * result + ((tradeAmountIncrement != null) ? tradeAmountIncrement.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -119,9 +119,9 @@ public class InstrumentInfo extends SessionProtocolMessage {
 		int result = super.hashCode();
 		// A null field contributes 0. Fields are combined in the same order as they are checked in
 		// equals.
-		result = prime * result + ((minTradeAmount == null) ? 0 : minTradeAmount.hashCode());
-		result = prime * result + ((tradeAmountIncrement == null) ? 0 : tradeAmountIncrement.hashCode());
-		result = prime * result + ((commoditiesPerContract == null) ? 0 : commoditiesPerContract.hashCode());
+		result = prime * result + ((minTradeAmount == null) ? 0 : minTradeAmount.stripTrailingZeros().hashCode());
+		result = prime * result + ((tradeAmountIncrement == null) ? 0 : tradeAmountIncrement.stripTrailingZeros().hashCode());
+		result = prime * result + ((commoditiesPerContract == null) ? 0 : commoditiesPerContract.stripTrailingZeros().hashCode());
 
 		return result;
 	}
