@@ -43,8 +43,9 @@ public class ProtocolMessagePack extends com.dalralix.dds4.transport.msg.system.
      * Returns null when neither form is set.
      */
     public com.dalralix.dds4.transport.msg.system.ProtocolMessage getBody() {
-        if (this.body == null && this._encoded_body != null) {
-            synchronized (this._encoded_body) {
+        byte[] lock = this._encoded_body;
+        if (this.body == null && lock != null) {
+            synchronized (lock) {
                 byte[] _encoded_body = this._encoded_body;
                 if (this.body != null || _encoded_body == null) return this.body;
 
@@ -68,8 +69,9 @@ public class ProtocolMessagePack extends com.dalralix.dds4.transport.msg.system.
      * null.
      */
     public Class<?> getBodyType() {
-        if (this.bodyType == null && this._encoded_body != null) {
-            synchronized (this._encoded_body) {
+        byte[] lock = this._encoded_body;
+        if (this.bodyType == null && lock != null) {
+            synchronized (lock) {
                 byte[] _encoded_body = this._encoded_body;
                 if (this.bodyType != null || _encoded_body == null) return this.bodyType;
 

@@ -46,8 +46,9 @@ public class JssMessagePack extends SessionProtocolMessage implements JSSMessage
      * in the meantime.
      */
     public AbstractJSSMessage getBody() {
-        if (this.body == null && this._encoded_body != null) {
-            synchronized (this._encoded_body) {
+        byte[] lock = this._encoded_body;
+        if (this.body == null && lock != null) {
+            synchronized (lock) {
                 byte[] _encoded_body = this._encoded_body;
                 if (this.body != null || _encoded_body == null) {
                     return this.body;
@@ -72,8 +73,9 @@ public class JssMessagePack extends SessionProtocolMessage implements JSSMessage
      * neither a cached type nor bytes, for example after setBody.
      */
     public Class<?> getBodyType() {
-        if (this.bodyType == null && this._encoded_body != null) {
-            synchronized (this._encoded_body) {
+        byte[] lock = this._encoded_body;
+        if (this.bodyType == null && lock != null) {
+            synchronized (lock) {
                 byte[] _encoded_body = this._encoded_body;
                 if (this.bodyType != null || _encoded_body == null) {
                     return this.bodyType;
