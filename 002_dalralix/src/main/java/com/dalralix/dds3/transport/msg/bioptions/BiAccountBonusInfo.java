@@ -128,9 +128,9 @@ public class BiAccountBonusInfo extends ProtocolMessage {
         // Starts from the superclass hash, then mixes in each field with 31 in the order equals
         // uses. A null field adds 0.
         int result = super.hashCode();
-        result = prime * result + ((this.bonusAmount == null)? 0 : this.bonusAmount.hashCode());
-        result = prime * result + ((this.turnover == null)? 0 : this.turnover.hashCode());
-        result = prime * result + ((this.requiredTurnover == null)? 0 : this.requiredTurnover.hashCode());
+        result = prime * result + ((this.bonusAmount == null)? 0 : this.bonusAmount.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.turnover == null)? 0 : this.turnover.stripTrailingZeros().hashCode());
+        result = prime * result + ((this.requiredTurnover == null)? 0 : this.requiredTurnover.stripTrailingZeros().hashCode());
         result = prime * result + ((this.currency == null)? 0 : this.currency.hashCode());
         return result;
     }
