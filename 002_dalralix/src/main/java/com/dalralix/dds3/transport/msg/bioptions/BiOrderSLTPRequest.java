@@ -103,8 +103,8 @@ class BiOrderSLTPRequest extends ProtocolMessage implements BiopMessage {
         // Each null field adds 0, so two messages with the same fields null agree on this part of
         // the hash.
         result = prime * result + (orderId != null ? orderId.hashCode() : 0);
-        result = prime * result + (stopLoss != null ? stopLoss.hashCode() : 0);
-        result = prime * result + (takeProfit != null ? takeProfit.hashCode() : 0);
+        result = prime * result + (stopLoss != null ? stopLoss.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (takeProfit != null ? takeProfit.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
