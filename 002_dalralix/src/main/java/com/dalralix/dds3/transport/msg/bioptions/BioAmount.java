@@ -187,13 +187,14 @@ public class BioAmount extends ProtocolMessage {
 	public int hashCode() {
 		final int prime = 31;
 		int result = super.hashCode();
-		// Each field folds in as result * 31 plus its hash, with 0 for null. The fields are taken
-		// in declaration order.
+		// Each field folds in as result * 31 plus its hash, with 0 for null or a zero amount.
+		// Amounts hash with trailing zeros stripped, so 1.0 and 1.00 hash alike, as in equals.
+		// The fields are taken in declaration order.
 		result = prime * result + ((orderType != null) ? orderType.hashCode() : 0);
 		result = prime * result + ((instrument != null) ? instrument.hashCode() : 0);
-		result = prime * result + ((minTradeAmount != null) ? minTradeAmount.hashCode() : 0);
-		result = prime * result + ((maxTradeAmount != null) ? maxTradeAmount.hashCode() : 0);
-		result = prime * result + ((incrementAmount != null) ? incrementAmount.hashCode() : 0);
+		result = prime * result + ((minTradeAmount != null && minTradeAmount.signum() != 0) ? minTradeAmount.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + ((maxTradeAmount != null && maxTradeAmount.signum() != 0) ? maxTradeAmount.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + ((incrementAmount != null && incrementAmount.signum() != 0) ? incrementAmount.stripTrailingZeros().hashCode() : 0);
 		return result;
 	}
 
