@@ -135,10 +135,11 @@ public class BioOrderAmountSetting extends ProtocolMessage {
 	public int hashCode() {
 		final int prime = 31;
 		int result = super.hashCode();
-		// Each field folds in as result * 31 plus its hash, with 0 for null, in declaration order.
-		result = prime * result + ((min != null) ? min.hashCode() : 0);
-		result = prime * result + ((increment != null) ? increment.hashCode() : 0);
-		result = prime * result + ((max != null) ? max.hashCode() : 0);
+		// Each field folds in as result * 31 plus the hash of its value with trailing zeros
+		// stripped, with 0 for null, in declaration order.
+		result = prime * result + ((min != null) ? min.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + ((increment != null) ? increment.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + ((max != null) ? max.stripTrailingZeros().hashCode() : 0);
 		return result;
 	}
 
