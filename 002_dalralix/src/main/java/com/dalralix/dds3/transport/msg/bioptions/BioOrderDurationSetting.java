@@ -113,8 +113,8 @@ public class BioOrderDurationSetting extends ProtocolMessage {
 		final int prime = 31;
 		int result = super.hashCode();
 		// min is folded in before max, as result * 31 plus the hash, with 0 for null.
-		result = prime * result + ((min != null) ? min.hashCode() : 0);
-		result = prime * result + ((max != null) ? max.hashCode() : 0);
+		result = prime * result + ((min != null) ? min.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + ((max != null) ? max.stripTrailingZeros().hashCode() : 0);
 		return result;
 	}
 
