@@ -108,7 +108,7 @@ public class InstrumentExposureMessage extends ProtocolMessage {
         if (instrument != null ? !instrument.equals(that.instrument) : that.instrument != null) return false;
         if (accounts != null ? !accounts.equals(that.accounts) : that.accounts != null) return false;
         // compareTo ignores scale, so exposures of 2.5 and 2.50 count as equal here.
-        if (exposure != null ? that.exposure != null && exposure.compareTo(that.exposure) != 0 : that.exposure != null) return false;
+        if (exposure != null ? that.exposure == null || exposure.compareTo(that.exposure) != 0 : that.exposure != null) return false;
         return exposureCHF == null ? that.exposureCHF == null : that.exposureCHF == null || exposureCHF.compareTo(that.exposureCHF) == 0;
     }
 
@@ -119,8 +119,8 @@ public class InstrumentExposureMessage extends ProtocolMessage {
         int result = super.hashCode();
         result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
         result = 31 * result + (accounts != null ? accounts.hashCode() : 0);
-        result = 31 * result + (exposure != null ? exposure.hashCode() : 0);
-        result = 31 * result + (exposureCHF != null ? exposureCHF.hashCode() : 0);
+        result = 31 * result + (exposure != null ? exposure.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (exposureCHF != null ? exposureCHF.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

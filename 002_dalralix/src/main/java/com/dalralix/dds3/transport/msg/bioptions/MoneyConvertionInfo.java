@@ -472,28 +472,28 @@ public class MoneyConvertionInfo extends ProtocolObject {
 
         // BigDecimal fields are compared with compareTo rather than equals, so values differing
         // only in scale, such as 2.5 and 2.50, count as equal here.
-        if (this.amount != null ? (that.amount != null && this.amount.compareTo(that.amount) != 0) : that.amount != null) return false;
+        if (this.amount != null ? (that.amount == null || this.amount.compareTo(that.amount) != 0) : that.amount != null) return false;
         if (this.amountCurrency != null ? !this.amountCurrency.equals(that.amountCurrency) : that.amountCurrency != null) return false;
-        if (this.amountBalance != null ? (that.amountBalance != null && this.amountBalance.compareTo(that.amountBalance) != 0) : that.amountBalance != null) return false;
-        if (this.comRate != null ? (that.comRate != null && this.comRate.compareTo(that.comRate) != 0) : that.comRate != null) return false;
-        if (this.comMarkup != null ? (that.comMarkup != null && this.comMarkup.compareTo(that.comMarkup) != 0) : that.comMarkup != null) return false;
+        if (this.amountBalance != null ? (that.amountBalance == null || this.amountBalance.compareTo(that.amountBalance) != 0) : that.amountBalance != null) return false;
+        if (this.comRate != null ? (that.comRate == null || this.comRate.compareTo(that.comRate) != 0) : that.comRate != null) return false;
+        if (this.comMarkup != null ? (that.comMarkup == null || this.comMarkup.compareTo(that.comMarkup) != 0) : that.comMarkup != null) return false;
         if (this.comType != null ? !this.comType.equals(that.comType) : that.comType != null) return false;
-        if (this.clientAmount != null ? (that.clientAmount != null && this.clientAmount.compareTo(that.clientAmount) != 0) : that.clientAmount != null) return false;
+        if (this.clientAmount != null ? (that.clientAmount == null || this.clientAmount.compareTo(that.clientAmount) != 0) : that.clientAmount != null) return false;
         if (this.clientCurrency != null ? !this.clientCurrency.equals(that.clientCurrency) : that.clientCurrency != null) return false;
-        if (this.clientConvertionRateBase != null ? (that.clientConvertionRateBase != null && this.clientConvertionRateBase.compareTo(that.clientConvertionRateBase) != 0) : that.clientConvertionRateBase != null) return false;
-        if (this.clientConvertionRate != null ? (that.clientConvertionRate != null && this.clientConvertionRate.compareTo(that.clientConvertionRate) != 0) : that.clientConvertionRate != null) return false;
+        if (this.clientConvertionRateBase != null ? (that.clientConvertionRateBase == null || this.clientConvertionRateBase.compareTo(that.clientConvertionRateBase) != 0) : that.clientConvertionRateBase != null) return false;
+        if (this.clientConvertionRate != null ? (that.clientConvertionRate == null || this.clientConvertionRate.compareTo(that.clientConvertionRate) != 0) : that.clientConvertionRate != null) return false;
         if (this.clientConvertionInstrument != null ? !this.clientConvertionInstrument.equals(that.clientConvertionInstrument) : that.clientConvertionInstrument != null) return false;
-        if (this.clientBalance != null ? (that.clientBalance != null && this.clientBalance.compareTo(that.clientBalance) != 0) : that.clientBalance != null) return false;
-        if (this.traderAmount != null ? (that.traderAmount != null && this.traderAmount.compareTo(that.traderAmount) != 0) : that.traderAmount != null) return false;
+        if (this.clientBalance != null ? (that.clientBalance == null || this.clientBalance.compareTo(that.clientBalance) != 0) : that.clientBalance != null) return false;
+        if (this.traderAmount != null ? (that.traderAmount == null || this.traderAmount.compareTo(that.traderAmount) != 0) : that.traderAmount != null) return false;
         if (this.traderCurrency != null ? !this.traderCurrency.equals(that.traderCurrency) : that.traderCurrency != null) return false;
-        if (this.traderConvertionRate != null ? (that.traderConvertionRate != null && this.traderConvertionRate.compareTo(that.traderConvertionRate) != 0) : that.traderConvertionRate != null) return false;
+        if (this.traderConvertionRate != null ? (that.traderConvertionRate == null || this.traderConvertionRate.compareTo(that.traderConvertionRate) != 0) : that.traderConvertionRate != null) return false;
         if (this.traderConvertionInstrument != null ? !this.traderConvertionInstrument.equals(that.traderConvertionInstrument) : that.traderConvertionInstrument != null) return false;
         // pl and unrealizedPl are compared by calling their own equals, which descends further
         // down the chain. A chain that leads back to an object already in it never ends and
         // overflows the stack, so these references must not form a loop.
         if (this.pl != null ? !this.pl.equals(that.pl) : that.pl != null) return false;
         if (this.unrealizedPl != null ? !this.unrealizedPl.equals(that.unrealizedPl) : that.unrealizedPl != null) return false;
-        if (this.turnoverPrimary != null ? (that.turnoverPrimary != null && this.turnoverPrimary.compareTo(that.turnoverPrimary) != 0) : that.turnoverPrimary != null) return false;
+        if (this.turnoverPrimary != null ? (that.turnoverPrimary == null || this.turnoverPrimary.compareTo(that.turnoverPrimary) != 0) : that.turnoverPrimary != null) return false;
         if (this.transProd != null ? !this.transProd.equals(that.transProd) : that.transProd != null) return false;
         if (this.transProdt != null ? !this.transProdt.equals(that.transProdt) : that.transProdt != null) return false;
         if (this.payInstrId != null ? !this.payInstrId.equals(that.payInstrId) : that.payInstrId != null) return false;
@@ -508,9 +508,9 @@ public class MoneyConvertionInfo extends ProtocolObject {
         if (this.targetProdt != null ? !this.targetProdt.equals(that.targetProdt) : that.targetProdt != null) return false;
         // modifyBalance is a primitive, so it is always compared and can never be null.
         if (this.modifyBalance != that.modifyBalance) return false;
-        if (this.systemAmount != null ? (that.systemAmount != null && this.systemAmount.compareTo(that.systemAmount) != 0) : that.systemAmount != null) return false;
+        if (this.systemAmount != null ? (that.systemAmount == null || this.systemAmount.compareTo(that.systemAmount) != 0) : that.systemAmount != null) return false;
         if (this.systemCurrency != null ? !this.systemCurrency.equals(that.systemCurrency) : that.systemCurrency != null) return false;
-        if (this.systemConvertionRate != null ? (that.systemConvertionRate != null && this.systemConvertionRate.compareTo(that.systemConvertionRate) != 0) : that.systemConvertionRate != null) return false;
+        if (this.systemConvertionRate != null ? (that.systemConvertionRate == null || this.systemConvertionRate.compareTo(that.systemConvertionRate) != 0) : that.systemConvertionRate != null) return false;
         if (this.systemConvertionInstrument != null ? !this.systemConvertionInstrument.equals(that.systemConvertionInstrument) : that.systemConvertionInstrument != null) return false;
         if (this.dbAccountId != null ? !this.dbAccountId.equals(that.dbAccountId) : that.dbAccountId != null) return false;
         if (this.externalRef != null ? !this.externalRef.equals(that.externalRef) : that.externalRef != null) return false;
@@ -521,29 +521,30 @@ public class MoneyConvertionInfo extends ProtocolObject {
     @Override
     public int hashCode() {
         // Starts from ProtocolObject's hash and folds in each field as 31 * result + its hash,
-        // with 0 for a null field. The fields are taken in the same order that equals checks them.
+        // with 0 for a null field. BigDecimal fields hash by numeric value only, matching the
+        // compareTo check in equals. The fields are taken in the same order that equals checks them.
         int result = super.hashCode();
-        result = 31 * result + (this.amount != null ? this.amount.hashCode() : 0);
+        result = 31 * result + decimalHash(this.amount);
         result = 31 * result + (this.amountCurrency != null ? this.amountCurrency.hashCode() : 0);
-        result = 31 * result + (this.amountBalance != null ? this.amountBalance.hashCode() : 0);
-        result = 31 * result + (this.comRate != null ? this.comRate.hashCode() : 0);
-        result = 31 * result + (this.comMarkup != null ? this.comMarkup.hashCode() : 0);
+        result = 31 * result + decimalHash(this.amountBalance);
+        result = 31 * result + decimalHash(this.comRate);
+        result = 31 * result + decimalHash(this.comMarkup);
         result = 31 * result + (this.comType != null ? this.comType.hashCode() : 0);
-        result = 31 * result + (this.clientAmount != null ? this.clientAmount.hashCode() : 0);
+        result = 31 * result + decimalHash(this.clientAmount);
         result = 31 * result + (this.clientCurrency != null ? this.clientCurrency.hashCode() : 0);
-        result = 31 * result + (this.clientConvertionRateBase != null ? this.clientConvertionRateBase.hashCode() : 0);
-        result = 31 * result + (this.clientConvertionRate != null ? this.clientConvertionRate.hashCode() : 0);
+        result = 31 * result + decimalHash(this.clientConvertionRateBase);
+        result = 31 * result + decimalHash(this.clientConvertionRate);
         result = 31 * result + (this.clientConvertionInstrument != null ? this.clientConvertionInstrument.hashCode() : 0);
-        result = 31 * result + (this.clientBalance != null ? this.clientBalance.hashCode() : 0);
-        result = 31 * result + (this.traderAmount != null ? this.traderAmount.hashCode() : 0);
+        result = 31 * result + decimalHash(this.clientBalance);
+        result = 31 * result + decimalHash(this.traderAmount);
         result = 31 * result + (this.traderCurrency != null ? this.traderCurrency.hashCode() : 0);
-        result = 31 * result + (this.traderConvertionRate != null ? this.traderConvertionRate.hashCode() : 0);
+        result = 31 * result + decimalHash(this.traderConvertionRate);
         result = 31 * result + (this.traderConvertionInstrument != null ? this.traderConvertionInstrument.hashCode() : 0);
         // Descends into the nested entries the same way equals does, so a looping pl chain
         // recurses here as well.
         result = 31 * result + (this.pl != null ? this.pl.hashCode() : 0);
         result = 31 * result + (this.unrealizedPl != null ? this.unrealizedPl.hashCode() : 0);
-        result = 31 * result + (this.turnoverPrimary != null ? this.turnoverPrimary.hashCode() : 0);
+        result = 31 * result + decimalHash(this.turnoverPrimary);
         result = 31 * result + (this.transProd != null ? this.transProd.hashCode() : 0);
         result = 31 * result + (this.transProdt != null ? this.transProdt.hashCode() : 0);
         result = 31 * result + (this.payInstrId != null ? this.payInstrId.hashCode() : 0);
@@ -558,13 +559,19 @@ public class MoneyConvertionInfo extends ProtocolObject {
         result = 31 * result + (this.targetProdt != null ? this.targetProdt.hashCode() : 0);
         // modifyBalance contributes 1 when true and 0 when false.
         result = 31 * result + (this.modifyBalance ? 1 : 0);
-        result = 31 * result + (this.systemAmount != null ? this.systemAmount.hashCode() : 0);
+        result = 31 * result + decimalHash(this.systemAmount);
         result = 31 * result + (this.systemCurrency != null ? this.systemCurrency.hashCode() : 0);
-        result = 31 * result + (this.systemConvertionRate != null ? this.systemConvertionRate.hashCode() : 0);
+        result = 31 * result + decimalHash(this.systemConvertionRate);
         result = 31 * result + (this.systemConvertionInstrument != null ? this.systemConvertionInstrument.hashCode() : 0);
         result = 31 * result + (this.dbAccountId != null ? this.dbAccountId.hashCode() : 0);
         result = 31 * result + (this.externalRef != null ? this.externalRef.hashCode() : 0);
         return result;
+    }
+
+    // Hash of a BigDecimal that ignores scale, so 2.5 and 2.50 give the same value; 0 for null or zero.
+    private static int decimalHash(BigDecimal value) {
+        if (value == null || value.signum() == 0) return 0;
+        return value.stripTrailingZeros().hashCode();
     }
 
     @Override

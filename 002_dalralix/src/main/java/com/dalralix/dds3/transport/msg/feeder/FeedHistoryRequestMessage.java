@@ -323,7 +323,7 @@ public class FeedHistoryRequestMessage extends ProtocolMessage {
         // Step values are compared by numeric value through compareTo, so BigDecimal 1.0 and 1.00
         // count as equal here, although BigDecimal.equals would tell them apart by scale. A null
         // step matches only another null step.
-        if(step != null ? that.step != null ? step.compareTo(that.step) != 0 : false : that.step != null) return false;
+        if(step != null ? that.step != null ? step.compareTo(that.step) != 0 : true : that.step != null) return false;
         if(fromDate != null ? !fromDate.equals(that.fromDate) : that.fromDate != null) return false;
         if(toDate != null ? !toDate.equals(that.toDate) : that.toDate != null) return false;
         if(sources != null ? !sources.equals(that.sources) : that.sources != null) return false;
@@ -343,7 +343,7 @@ public class FeedHistoryRequestMessage extends ProtocolMessage {
         result = prime * result + ((marketDataType != null) ? marketDataType.hashCode() : 0);
         result = prime * result + ((instruments != null) ? instruments.hashCode() : 0);
         result = prime * result + ((side != null) ? side.hashCode() : 0);
-        result = prime * result + ((step != null) ? step.hashCode() : 0);
+        result = prime * result + ((step != null) ? step.stripTrailingZeros().hashCode() : 0);
         result = prime * result + ((fromDate != null) ? fromDate.hashCode() : 0);
         result = prime * result + ((toDate != null) ? toDate.hashCode() : 0);
         result = prime * result + ((sources != null) ? sources.hashCode() : 0);

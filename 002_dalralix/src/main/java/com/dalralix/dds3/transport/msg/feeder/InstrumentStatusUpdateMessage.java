@@ -126,7 +126,7 @@ public class InstrumentStatusUpdateMessage extends ProtocolMessage implements In
         if(state != null ? !state.equals(that.state) : that.state != null) return false;
         // pipValue is compared by numeric value through compareTo, so 0.0001 and 0.00010 are equal
         // here. A null pipValue matches only another null.
-        if(pipValue != null ? that.pipValue != null ? pipValue.compareTo(that.pipValue) != 0 : false : that.pipValue != null) return false;
+        if(pipValue != null ? that.pipValue != null ? pipValue.compareTo(that.pipValue) != 0 : true : that.pipValue != null) return false;
         return true;
     }
 
@@ -139,7 +139,7 @@ public class InstrumentStatusUpdateMessage extends ProtocolMessage implements In
 
         result = prime * result + ((instrument != null) ? instrument.hashCode() : 0);
         result = prime * result + ((state != null) ? state.hashCode() : 0);
-        result = prime * result + ((pipValue != null) ? pipValue.hashCode() : 0);
+        result = prime * result + ((pipValue != null) ? pipValue.stripTrailingZeros().hashCode() : 0);
 
         return result;
     }

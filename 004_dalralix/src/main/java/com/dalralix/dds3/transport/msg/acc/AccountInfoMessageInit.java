@@ -520,20 +520,20 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
         // BigDecimal fields are compared with compareTo rather than equals, which ignores scale.
         // When both sides hold a value, 2.0 and 2.00 count as the same here, whereas
         // BigDecimal.equals would tell them apart.
-        if (comVol != null ? (that.comVol != null && comVol.compareTo(that.comVol) != 0) : that.comVol != null)
+        if (comVol != null ? (that.comVol == null || comVol.compareTo(that.comVol) != 0) : that.comVol != null)
             return false;
-        if (comPip != null ? (that.comPip != null && comPip.compareTo(that.comPip) != 0) : that.comPip != null)
+        if (comPip != null ? (that.comPip == null || comPip.compareTo(that.comPip) != 0) : that.comPip != null)
             return false;
-        if (comPipPerc != null ? (that.comPipPerc != null && comPipPerc.compareTo(that.comPipPerc) != 0) : that.comPipPerc != null)
+        if (comPipPerc != null ? (that.comPipPerc == null || comPipPerc.compareTo(that.comPipPerc) != 0) : that.comPipPerc != null)
             return false;
 
         if (miniFx != that.miniFx)
             return false;
-        if (minAmount != null ? (that.minAmount != null && minAmount.compareTo(that.minAmount) != 0) : that.minAmount != null)
+        if (minAmount != null ? (that.minAmount == null || minAmount.compareTo(that.minAmount) != 0) : that.minAmount != null)
             return false;
-        if (maxAmount != null ? (that.maxAmount != null && maxAmount.compareTo(that.maxAmount) != 0) : that.maxAmount != null)
+        if (maxAmount != null ? (that.maxAmount == null || maxAmount.compareTo(that.maxAmount) != 0) : that.maxAmount != null)
             return false;
-        if (mcEquityLimit != null ? (that.mcEquityLimit != null && mcEquityLimit.compareTo(that.mcEquityLimit) != 0)
+        if (mcEquityLimit != null ? (that.mcEquityLimit == null || mcEquityLimit.compareTo(that.mcEquityLimit) != 0)
                 : that.mcEquityLimit != null)
             return false;
 
@@ -594,7 +594,7 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
             return false;
         if (sessionId != null ? !sessionId.equals(that.sessionId) : that.sessionId != null)
             return false;
-        if (maxNop != null ? (that.maxNop != null && maxNop.compareTo(that.maxNop) != 0) : that.maxNop != null)
+        if (maxNop != null ? (that.maxNop == null || maxNop.compareTo(that.maxNop) != 0) : that.maxNop != null)
             return false;
         if (maxNopPercent != null ? !maxNopPercent.equals(that.maxNopPercent) : that.maxNopPercent != null)
             return false;
@@ -619,15 +619,15 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
         result = prime * result + (instrumentRatio != null ? instrumentRatio.hashCode() : 0);
         result = prime * result + (clientSettings != null ? clientSettings.hashCode() : 0);
         result = prime * result + (positionIds != null ? positionIds.hashCode() : 0);
-        result = prime * result + (comVol != null ? (comVol.hashCode()) : 0);
-        result = prime * result + (comPip != null ? (comPip.hashCode()) : 0);
-        result = prime * result + (comPipPerc != null ? (comPipPerc.hashCode()) : 0);
+        result = prime * result + (comVol != null ? (comVol.stripTrailingZeros().hashCode()) : 0);
+        result = prime * result + (comPip != null ? (comPip.stripTrailingZeros().hashCode()) : 0);
+        result = prime * result + (comPipPerc != null ? (comPipPerc.stripTrailingZeros().hashCode()) : 0);
         // A boolean contributes 1 for true and 0 for false, so a false flag adds nothing beyond
         // the multiplication.
         result = prime * result + (miniFx ? 1 : 0);
-        result = prime * result + (minAmount != null ? (minAmount.hashCode()) : 0);
-        result = prime * result + (maxAmount != null ? (maxAmount.hashCode()) : 0);
-        result = prime * result + (mcEquityLimit != null ? (mcEquityLimit.hashCode()) : 0);
+        result = prime * result + (minAmount != null ? (minAmount.stripTrailingZeros().hashCode()) : 0);
+        result = prime * result + (maxAmount != null ? (maxAmount.stripTrailingZeros().hashCode()) : 0);
+        result = prime * result + (mcEquityLimit != null ? (mcEquityLimit.stripTrailingZeros().hashCode()) : 0);
 
         result = prime * result + (mcLeverageUse != null ? mcLeverageUse.hashCode() : 0);
         result = prime * result + (weekendLeverage != null ? weekendLeverage.hashCode() : 0);
@@ -655,7 +655,7 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
         result = prime * result + (expMapId != null ? expMapId.hashCode() : 0);
         result = prime * result + (baseCcyRnd != null ? baseCcyRnd.hashCode() : 0);
         result = prime * result + (sessionId != null ? sessionId.hashCode() : 0);
-        result = prime * result + (maxNop != null ? (maxNop.hashCode()) : 0);
+        result = prime * result + (maxNop != null ? (maxNop.stripTrailingZeros().hashCode()) : 0);
         result = prime * result + (maxNopPercent != null ? maxNopPercent.hashCode() : 0);
         result = prime * result + (riskBucketMultiplier != null ? (riskBucketMultiplier.hashCode()) : 0);
 

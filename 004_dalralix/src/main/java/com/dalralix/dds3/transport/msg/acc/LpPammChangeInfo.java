@@ -137,10 +137,10 @@ public class LpPammChangeInfo extends ProtocolMessage {
         }
         // When both ratios are set, they are compared by numeric value with compareTo, so 1.5 and
         // 1.50 count as the same ratio.
-        if (oldLpPammRatio != null ? (that.oldLpPammRatio != null && oldLpPammRatio.compareTo(that.oldLpPammRatio) != 0) : that.oldLpPammRatio != null) {
+        if (oldLpPammRatio != null ? (that.oldLpPammRatio == null || oldLpPammRatio.compareTo(that.oldLpPammRatio) != 0) : that.oldLpPammRatio != null) {
             return false;
         }
-        if (newLpPammRatio != null ? (that.newLpPammRatio != null && newLpPammRatio.compareTo(that.newLpPammRatio) != 0) : that.newLpPammRatio != null) {
+        if (newLpPammRatio != null ? (that.newLpPammRatio == null || newLpPammRatio.compareTo(that.newLpPammRatio) != 0) : that.newLpPammRatio != null) {
             return false;
         }
         // Account ids are compared as exact strings, so case and whitespace matter.
@@ -165,8 +165,8 @@ public class LpPammChangeInfo extends ProtocolMessage {
         final int prime = 31;
         int result = super.hashCode();
         result = prime * result + ((exposures == null) ? 0 : exposures.hashCode());
-        result = prime * result + ((oldLpPammRatio == null) ? 0 : oldLpPammRatio.hashCode());
-        result = prime * result + ((newLpPammRatio == null) ? 0 : newLpPammRatio.hashCode());
+        result = prime * result + ((oldLpPammRatio == null) ? 0 : oldLpPammRatio.stripTrailingZeros().hashCode());
+        result = prime * result + ((newLpPammRatio == null) ? 0 : newLpPammRatio.stripTrailingZeros().hashCode());
         result = prime * result + ((lpPammAccountId == null) ? 0 : lpPammAccountId.hashCode());
         result = prime * result + ((dmaAccountId == null) ? 0 : dmaAccountId.hashCode());
         result = prime * result + ((dmaRatio == null) ? 0 : dmaRatio.hashCode());

@@ -249,13 +249,13 @@ public class BioStockInfo extends ProtocolMessage {
             return false;
         // BigDecimal values are compared with compareTo rather than equals, so scale is ignored
         // and 1.5 matches 1.50. Two nulls match, and null never matches a non-null value.
-        if (change != null ? that.change != null && change.compareTo(that.change) != 0 : that.change != null)
+        if (change != null ? that.change == null || change.compareTo(that.change) != 0 : that.change != null)
             return false;
-        if (changePercent != null ? that.changePercent != null && changePercent.compareTo(that.changePercent) != 0 : that.changePercent != null)
+        if (changePercent != null ? that.changePercent == null || changePercent.compareTo(that.changePercent) != 0 : that.changePercent != null)
             return false;
-        if (changeDaily != null ? that.changeDaily != null && changeDaily.compareTo(that.changeDaily) != 0 : that.changeDaily != null)
+        if (changeDaily != null ? that.changeDaily == null || changeDaily.compareTo(that.changeDaily) != 0 : that.changeDaily != null)
             return false;
-        if (changePercentDaily != null ? that.changePercentDaily != null && changePercentDaily.compareTo(that.changePercentDaily) != 0 : that.changePercentDaily != null)
+        if (changePercentDaily != null ? that.changePercentDaily == null || changePercentDaily.compareTo(that.changePercentDaily) != 0 : that.changePercentDaily != null)
             return false;
         if (mco != null ? !mco.equals(that.mco) : that.mco != null)
             return false;
@@ -285,10 +285,10 @@ public class BioStockInfo extends ProtocolMessage {
         result = prime * result + ((bloombergSymbol == null) ? 0 : bloombergSymbol.hashCode());
         result = prime * result + ((reutersSymbol == null) ? 0 : reutersSymbol.hashCode());
         result = prime * result + ((exchangeUrl == null) ? 0 : exchangeUrl.hashCode());
-        result = prime * result + ((change == null) ? 0 : change.hashCode());
-        result = prime * result + ((changePercent == null) ? 0 : changePercent.hashCode());
-        result = prime * result + ((changeDaily == null) ? 0 : changeDaily.hashCode());
-        result = prime * result + ((changePercentDaily == null) ? 0 : changePercentDaily.hashCode());
+        result = prime * result + ((change == null) ? 0 : change.stripTrailingZeros().hashCode());
+        result = prime * result + ((changePercent == null) ? 0 : changePercent.stripTrailingZeros().hashCode());
+        result = prime * result + ((changeDaily == null) ? 0 : changeDaily.stripTrailingZeros().hashCode());
+        result = prime * result + ((changePercentDaily == null) ? 0 : changePercentDaily.stripTrailingZeros().hashCode());
         result = prime * result + ((mco == null) ? 0 : mco.hashCode());
         result = prime * result + ((stockCfd == null) ? 0 : stockCfd.hashCode());
         result = prime * result + ((pairStock == null) ? 0 : pairStock.hashCode());

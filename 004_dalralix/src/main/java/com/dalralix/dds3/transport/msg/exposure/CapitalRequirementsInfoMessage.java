@@ -172,7 +172,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             if (this.capitalRequirements != null) {
                 // compareTo ignores scale, so 2.5 and 2.50 count as the same figure here, unlike
                 // BigDecimal.equals.
-                if (that.capitalRequirements != null && this.capitalRequirements.compareTo(that.capitalRequirements) != 0) {
+                if (that.capitalRequirements == null || this.capitalRequirements.compareTo(that.capitalRequirements) != 0) {
                     return false;
                 }
             } else if (that.capitalRequirements != null) {
@@ -180,7 +180,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.exposureCurrencies != null) {
-                if (that.exposureCurrencies != null && this.exposureCurrencies.compareTo(that.exposureCurrencies) != 0) {
+                if (that.exposureCurrencies == null || this.exposureCurrencies.compareTo(that.exposureCurrencies) != 0) {
                     return false;
                 }
             } else if (that.exposureCurrencies != null) {
@@ -188,7 +188,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.netExposureXAU != null) {
-                if (that.netExposureXAU != null && this.netExposureXAU.compareTo(that.netExposureXAU) != 0) {
+                if (that.netExposureXAU == null || this.netExposureXAU.compareTo(that.netExposureXAU) != 0) {
                     return false;
                 }
             } else if (that.netExposureXAU != null) {
@@ -196,7 +196,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.netExposureXAG != null) {
-                if (that.netExposureXAG != null && this.netExposureXAG.compareTo(that.netExposureXAG) != 0) {
+                if (that.netExposureXAG == null || this.netExposureXAG.compareTo(that.netExposureXAG) != 0) {
                     return false;
                 }
             } else if (that.netExposureXAG != null) {
@@ -204,7 +204,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.netExpCFD_IDX != null) {
-                if (that.netExpCFD_IDX != null && this.netExpCFD_IDX.compareTo(that.netExpCFD_IDX) != 0) {
+                if (that.netExpCFD_IDX == null || this.netExpCFD_IDX.compareTo(that.netExpCFD_IDX) != 0) {
                     return false;
                 }
             } else if (that.netExpCFD_IDX != null) {
@@ -212,7 +212,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.netGroupExpCFD_IDX != null) {
-                if (that.netGroupExpCFD_IDX != null && this.netGroupExpCFD_IDX.compareTo(that.netGroupExpCFD_IDX) != 0) {
+                if (that.netGroupExpCFD_IDX == null || this.netGroupExpCFD_IDX.compareTo(that.netGroupExpCFD_IDX) != 0) {
                     return false;
                 }
             } else if (that.netGroupExpCFD_IDX != null) {
@@ -220,7 +220,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.netGroupExpCFD_CMD != null) {
-                if (that.netGroupExpCFD_CMD != null && this.netGroupExpCFD_CMD.compareTo(that.netGroupExpCFD_CMD) != 0) {
+                if (that.netGroupExpCFD_CMD == null || this.netGroupExpCFD_CMD.compareTo(that.netGroupExpCFD_CMD) != 0) {
                     return false;
                 }
             } else if (that.netGroupExpCFD_CMD != null) {
@@ -228,7 +228,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.netExposureCrypto != null) {
-                if (that.netExposureCrypto != null && this.netExposureCrypto.compareTo(that.netExposureCrypto) != 0) {
+                if (that.netExposureCrypto == null || this.netExposureCrypto.compareTo(that.netExposureCrypto) != 0) {
                     return false;
                 }
             } else if (that.netExposureCrypto != null) {
@@ -236,7 +236,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.grossExposureXAGBanks != null) {
-                if (that.grossExposureXAGBanks != null && this.grossExposureXAGBanks.compareTo(that.grossExposureXAGBanks) != 0) {
+                if (that.grossExposureXAGBanks == null || this.grossExposureXAGBanks.compareTo(that.grossExposureXAGBanks) != 0) {
                     return false;
                 }
             } else if (that.grossExposureXAGBanks != null) {
@@ -244,7 +244,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.grossExposureXAGClients != null) {
-                if (that.grossExposureXAGClients != null && this.grossExposureXAGClients.compareTo(that.grossExposureXAGClients) != 0) {
+                if (that.grossExposureXAGClients == null || this.grossExposureXAGClients.compareTo(that.grossExposureXAGClients) != 0) {
                     return false;
                 }
             } else if (that.grossExposureXAGClients != null) {
@@ -252,7 +252,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.grossExposureCommoditiesBanks != null) {
-                if (that.grossExposureCommoditiesBanks != null && this.grossExposureCommoditiesBanks.compareTo(that.grossExposureCommoditiesBanks) != 0) {
+                if (that.grossExposureCommoditiesBanks == null || this.grossExposureCommoditiesBanks.compareTo(that.grossExposureCommoditiesBanks) != 0) {
                     return false;
                 }
             } else if (that.grossExposureCommoditiesBanks != null) {
@@ -260,7 +260,7 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
             }
 
             if (this.grossExposureCommoditiesClients != null) {
-                if (that.grossExposureCommoditiesClients != null && this.grossExposureCommoditiesClients.compareTo(that.grossExposureCommoditiesClients) != 0) {
+                if (that.grossExposureCommoditiesClients == null || this.grossExposureCommoditiesClients.compareTo(that.grossExposureCommoditiesClients) != 0) {
                     return false;
                 }
             } else if (that.grossExposureCommoditiesClients != null) {
@@ -281,18 +281,18 @@ public class CapitalRequirementsInfoMessage extends ProtocolMessage {
     public int hashCode() {
         int prime = 31;
         int result = super.hashCode();
-        result = 31 * result + (this.capitalRequirements != null ? this.capitalRequirements.hashCode() : 0);
-        result = 31 * result + (this.exposureCurrencies != null ? this.exposureCurrencies.hashCode() : 0);
-        result = 31 * result + (this.netExposureXAU != null ? this.netExposureXAU.hashCode() : 0);
-        result = 31 * result + (this.netExposureXAG != null ? this.netExposureXAG.hashCode() : 0);
-        result = 31 * result + (this.netExpCFD_IDX != null ? this.netExpCFD_IDX.hashCode() : 0);
-        result = 31 * result + (this.netGroupExpCFD_IDX != null ? this.netGroupExpCFD_IDX.hashCode() : 0);
-        result = 31 * result + (this.netGroupExpCFD_CMD != null ? this.netGroupExpCFD_CMD.hashCode() : 0);
-        result = 31 * result + (this.netExposureCrypto != null ? this.netExposureCrypto.hashCode() : 0);
-        result = 31 * result + (this.grossExposureXAGBanks != null ? this.grossExposureXAGBanks.hashCode() : 0);
-        result = 31 * result + (this.grossExposureXAGClients != null ? this.grossExposureXAGClients.hashCode() : 0);
-        result = 31 * result + (this.grossExposureCommoditiesBanks != null ? this.grossExposureCommoditiesBanks.hashCode() : 0);
-        result = 31 * result + (this.grossExposureCommoditiesClients != null ? this.grossExposureCommoditiesClients.hashCode() : 0);
+        result = 31 * result + (this.capitalRequirements != null ? this.capitalRequirements.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.exposureCurrencies != null ? this.exposureCurrencies.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.netExposureXAU != null ? this.netExposureXAU.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.netExposureXAG != null ? this.netExposureXAG.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.netExpCFD_IDX != null ? this.netExpCFD_IDX.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.netGroupExpCFD_IDX != null ? this.netGroupExpCFD_IDX.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.netGroupExpCFD_CMD != null ? this.netGroupExpCFD_CMD.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.netExposureCrypto != null ? this.netExposureCrypto.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.grossExposureXAGBanks != null ? this.grossExposureXAGBanks.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.grossExposureXAGClients != null ? this.grossExposureXAGClients.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.grossExposureCommoditiesBanks != null ? this.grossExposureCommoditiesBanks.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.grossExposureCommoditiesClients != null ? this.grossExposureCommoditiesClients.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

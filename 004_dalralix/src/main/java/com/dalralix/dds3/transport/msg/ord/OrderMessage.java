@@ -1309,13 +1309,13 @@ public class OrderMessage
         if (instrument != null ? !instrument.equals(that.instrument) : that.instrument != null) return false;
         // BigDecimal fields are compared with compareTo rather than equals, so 1.5 and 1.50 count
         // as the same amount.
-        if (amount != null ? that.amount != null && amount.compareTo(that.amount) != 0 : that.amount != null) return false;
+        if (amount != null ? that.amount == null || amount.compareTo(that.amount) != 0 : that.amount != null) return false;
         if (side != null ? !side.equals(that.side) : that.side != null) return false;
-        if (priceLimit != null ? that.priceLimit != null && priceLimit.compareTo(that.priceLimit) != 0 : that.priceLimit != null) return false;
-        if (priceTrailingLimit != null ? that.priceTrailingLimit != null && priceTrailingLimit.compareTo(that.priceTrailingLimit) != 0 : that.priceTrailingLimit != null) return false;
-        if (priceStop != null ? that.priceStop != null && priceStop.compareTo(that.priceStop) != 0 : that.priceStop != null) return false;
-        if (priceClient != null ? that.priceClient != null && priceClient.compareTo(that.priceClient) != 0 : that.priceClient != null) return false;
-        if (priceClientInitial != null ? that.priceClientInitial != null && priceClientInitial.compareTo(that.priceClientInitial) != 0 : that.priceClientInitial != null) return false;
+        if (priceLimit != null ? that.priceLimit == null || priceLimit.compareTo(that.priceLimit) != 0 : that.priceLimit != null) return false;
+        if (priceTrailingLimit != null ? that.priceTrailingLimit == null || priceTrailingLimit.compareTo(that.priceTrailingLimit) != 0 : that.priceTrailingLimit != null) return false;
+        if (priceStop != null ? that.priceStop == null || priceStop.compareTo(that.priceStop) != 0 : that.priceStop != null) return false;
+        if (priceClient != null ? that.priceClient == null || priceClient.compareTo(that.priceClient) != 0 : that.priceClient != null) return false;
+        if (priceClientInitial != null ? that.priceClientInitial == null || priceClientInitial.compareTo(that.priceClientInitial) != 0 : that.priceClientInitial != null) return false;
         if (orderGroupId != null ? !orderGroupId.equals(that.orderGroupId) : that.orderGroupId != null) return false;
         if (direction != null ? !direction.equals(that.direction) : that.direction != null) return false;
         if (stopDirection != null ? !stopDirection.equals(that.stopDirection) : that.stopDirection != null) return false;
@@ -1333,43 +1333,43 @@ public class OrderMessage
         if (mcOrder != that.mcOrder) return false;
         if (correction != that.correction) return false;
         if (executionSeqTime != null ? !executionSeqTime.equals(that.executionSeqTime) : that.executionSeqTime != null) return false;
-        if (trailingStop != null ? that.trailingStop != null && trailingStop.compareTo(that.trailingStop) != 0 : that.trailingStop != null) return false;
+        if (trailingStop != null ? that.trailingStop == null || trailingStop.compareTo(that.trailingStop) != 0 : that.trailingStop != null) return false;
         if (externalSysId != null ? !externalSysId.equals(that.externalSysId) : that.externalSysId != null) return false;
         if (strategyId != null ? !strategyId.equals(that.strategyId) : that.strategyId != null) return false;
         if (ifdParentOrderId != null ? !ifdParentOrderId.equals(that.ifdParentOrderId) : that.ifdParentOrderId != null) return false;
         if (rollover != that.rollover) return false;
-        if (pricePosOpen != null ? that.pricePosOpen != null && pricePosOpen.compareTo(that.pricePosOpen) != 0 : that.pricePosOpen != null)
+        if (pricePosOpen != null ? that.pricePosOpen == null || pricePosOpen.compareTo(that.pricePosOpen) != 0 : that.pricePosOpen != null)
             return false;
         if (clientId != null ? !clientId.equals(that.clientId) : that.clientId != null) return false;
         if (origOrdGrId != null ? !origOrdGrId.equals(that.origOrdGrId) : that.origOrdGrId != null) return false;
-        if (origAmount != null ? that.origAmount != null && origAmount.compareTo(that.origAmount) != 0 : that.origAmount != null) return false;
+        if (origAmount != null ? that.origAmount == null || origAmount.compareTo(that.origAmount) != 0 : that.origAmount != null) return false;
         if (fillOrKill != that.fillOrKill) return false;
-        if (feedCommission != null ? that.feedCommission != null && feedCommission.compareTo(that.feedCommission) != 0 : that.feedCommission != null)
+        if (feedCommission != null ? that.feedCommission == null || feedCommission.compareTo(that.feedCommission) != 0 : that.feedCommission != null)
             return false;
-        if (feedCommissionBid != null ? that.feedCommissionBid != null && feedCommissionBid.compareTo(that.feedCommissionBid) != 0 : that.feedCommissionBid != null)
+        if (feedCommissionBid != null ? that.feedCommissionBid == null || feedCommissionBid.compareTo(that.feedCommissionBid) != 0 : that.feedCommissionBid != null)
             return false;
-        if (feedCommissionAsk != null ? that.feedCommissionAsk != null && feedCommissionAsk.compareTo(that.feedCommissionAsk) != 0 : that.feedCommissionAsk != null)
+        if (feedCommissionAsk != null ? that.feedCommissionAsk == null || feedCommissionAsk.compareTo(that.feedCommissionAsk) != 0 : that.feedCommissionAsk != null)
             return false;
-        if (priceOpen != null ? that.priceOpen != null && priceOpen.compareTo(that.priceOpen) != 0 : that.priceOpen != null) return false;
+        if (priceOpen != null ? that.priceOpen == null || priceOpen.compareTo(that.priceOpen) != 0 : that.priceOpen != null) return false;
         if (immediateOrCancel != that.immediateOrCancel) return false;
         if (executorId != null ? !executorId.equals(that.executorId) : that.executorId != null) return false;
         if (sessionId != null ? !sessionId.equals(that.sessionId) : that.sessionId != null) return false;
         if (signalId != null ? !signalId.equals(that.signalId) : that.signalId != null) return false;
         if (internalId != null ? !internalId.equals(that.internalId) : that.internalId != null) return false;
         if (externalId != null ? !externalId.equals(that.externalId) : that.externalId != null) return false;
-        if (orderCommission != null ? that.orderCommission != null && orderCommission.compareTo(that.orderCommission) != 0 : that.orderCommission != null)
+        if (orderCommission != null ? that.orderCommission == null || orderCommission.compareTo(that.orderCommission) != 0 : that.orderCommission != null)
             return false;
         if (platfTime != null ? !platfTime.equals(that.platfTime) : that.platfTime != null) return false;
-        if (platfBid != null ? that.platfBid != null && platfBid.compareTo(that.platfBid) != 0 : that.platfBid != null) return false;
-        if (platfAsk != null ? that.platfAsk != null && platfAsk.compareTo(that.platfAsk) != 0 : that.platfAsk != null) return false;
+        if (platfBid != null ? that.platfBid == null || platfBid.compareTo(that.platfBid) != 0 : that.platfBid != null) return false;
+        if (platfAsk != null ? that.platfAsk == null || platfAsk.compareTo(that.platfAsk) != 0 : that.platfAsk != null) return false;
         if (strategyType != null ? !strategyType.equals(that.strategyType) : that.strategyType != null) return false;
-        if (convPip != null ? that.convPip != null && convPip.compareTo(that.convPip) != 0 : that.convPip != null) return false;
-        if (execAmount != null ? that.execAmount != null && execAmount.compareTo(that.execAmount) != 0 : that.execAmount != null) return false;
-        if (execPrice != null ? that.execPrice != null && execPrice.compareTo(that.execPrice) != 0 : that.execPrice != null) return false;
+        if (convPip != null ? that.convPip == null || convPip.compareTo(that.convPip) != 0 : that.convPip != null) return false;
+        if (execAmount != null ? that.execAmount == null || execAmount.compareTo(that.execAmount) != 0 : that.execAmount != null) return false;
+        if (execPrice != null ? that.execPrice == null || execPrice.compareTo(that.execPrice) != 0 : that.execPrice != null) return false;
         if (routerExecTime != null ? !routerExecTime.equals(that.routerExecTime) : that.routerExecTime != null) return false;
         if (accCcy != null ? !accCcy.equals(that.accCcy) : that.accCcy != null) return false;
         if (trailSLandTP != that.trailSLandTP) return false;
-        if (parentAmount != null ? that.parentAmount != null && parentAmount.compareTo(that.parentAmount) != 0 : that.parentAmount != null) return false;
+        if (parentAmount != null ? that.parentAmount == null || parentAmount.compareTo(that.parentAmount) != 0 : that.parentAmount != null) return false;
         if (ocoGroupId != null ? !ocoGroupId.equals(that.ocoGroupId) : that.ocoGroupId != null) return false;
         if (posOpenDate != null ? !posOpenDate.equals(that.posOpenDate) : that.posOpenDate != null) return false;
 
@@ -1386,13 +1386,13 @@ public class OrderMessage
         result = prime * result + (orderId != null ? orderId.hashCode() : 0);
         result = prime * result + (rootOrderId != null ? rootOrderId.hashCode() : 0);
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
-        result = prime * result + (amount != null ? amount.hashCode() : 0);
+        result = prime * result + (amount != null ? amount.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (side != null ? side.hashCode() : 0);
-        result = prime * result + (priceLimit != null ? priceLimit.hashCode() : 0);
-        result = prime * result + (priceTrailingLimit != null ? priceTrailingLimit.hashCode() : 0);
-        result = prime * result + (priceStop != null ? priceStop.hashCode() : 0);
-        result = prime * result + (priceClient != null ? priceClient.hashCode() : 0);
-        result = prime * result + (priceClientInitial != null ? priceClientInitial.hashCode() : 0);
+        result = prime * result + (priceLimit != null ? priceLimit.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (priceTrailingLimit != null ? priceTrailingLimit.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (priceStop != null ? priceStop.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (priceClient != null ? priceClient.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (priceClientInitial != null ? priceClientInitial.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (orderGroupId != null ? orderGroupId.hashCode() : 0);
         result = prime * result + (direction != null ? direction.hashCode() : 0);
         result = prime * result + (stopDirection != null ? stopDirection.hashCode() : 0);
@@ -1408,38 +1408,38 @@ public class OrderMessage
         result = prime * result + (mcOrder ? 1 : 0);
         result = prime * result + (correction ? 1 : 0);
         result = prime * result + (executionSeqTime != null ? executionSeqTime.hashCode() : 0);
-        result = prime * result + (trailingStop != null ? trailingStop.hashCode() : 0);
+        result = prime * result + (trailingStop != null ? trailingStop.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (externalSysId != null ? externalSysId.hashCode() : 0);
         result = prime * result + (strategyId != null ? strategyId.hashCode() : 0);
         result = prime * result + (ifdParentOrderId != null ? ifdParentOrderId.hashCode() : 0);
         result = prime * result + (rollover ? 1 : 0);
-        result = prime * result + (pricePosOpen != null ? pricePosOpen.hashCode() : 0);
+        result = prime * result + (pricePosOpen != null ? pricePosOpen.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (clientId != null ? clientId.hashCode() : 0);
         result = prime * result + (origOrdGrId != null ? origOrdGrId.hashCode() : 0);
-        result = prime * result + (origAmount != null ? origAmount.hashCode() : 0);
+        result = prime * result + (origAmount != null ? origAmount.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (fillOrKill ? 1 : 0);
-        result = prime * result + (feedCommission != null ? feedCommission.hashCode() : 0);
-        result = prime * result + (feedCommissionBid != null ? feedCommissionBid.hashCode() : 0);
-        result = prime * result + (feedCommissionAsk != null ? feedCommissionAsk.hashCode() : 0);
-        result = prime * result + (priceOpen != null ? priceOpen.hashCode() : 0);
+        result = prime * result + (feedCommission != null ? feedCommission.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (feedCommissionBid != null ? feedCommissionBid.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (feedCommissionAsk != null ? feedCommissionAsk.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (priceOpen != null ? priceOpen.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (immediateOrCancel ? 1 : 0);
         result = prime * result + (executorId != null ? executorId.hashCode() : 0);
         result = prime * result + (sessionId != null ? sessionId.hashCode() : 0);
         result = prime * result + (signalId != null ? signalId.hashCode() : 0);
         result = prime * result + (internalId != null ? internalId.hashCode() : 0);
         result = prime * result + (externalId != null ? externalId.hashCode() : 0);
-        result = prime * result + (orderCommission != null ? orderCommission.hashCode() : 0);
+        result = prime * result + (orderCommission != null ? orderCommission.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (platfTime != null ? platfTime.hashCode() : 0);
-        result = prime * result + (platfBid != null ? platfBid.hashCode() : 0);
-        result = prime * result + (platfAsk != null ? platfAsk.hashCode() : 0);
+        result = prime * result + (platfBid != null ? platfBid.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (platfAsk != null ? platfAsk.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (strategyType != null ? strategyType.hashCode() : 0);
-        result = prime * result + (convPip != null ? convPip.hashCode() : 0);
-        result = prime * result + (execAmount != null ? execAmount.hashCode() : 0);
-        result = prime * result + (execPrice != null ? execPrice.hashCode() : 0);
+        result = prime * result + (convPip != null ? convPip.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (execAmount != null ? execAmount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (execPrice != null ? execPrice.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (routerExecTime != null ? routerExecTime.hashCode() : 0);
         result = prime * result + (accCcy != null ? accCcy.hashCode() : 0);
         result = prime * result + (trailSLandTP ? 1 : 0);
-        result = prime * result + (parentAmount != null ? parentAmount.hashCode() : 0);
+        result = prime * result + (parentAmount != null ? parentAmount.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (ocoGroupId != null ? ocoGroupId.hashCode() : 0);
         result = prime * result + (posOpenDate != null ? posOpenDate.hashCode() : 0);
 

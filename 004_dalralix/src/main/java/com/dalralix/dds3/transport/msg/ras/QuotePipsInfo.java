@@ -104,13 +104,13 @@ public class QuotePipsInfo
             return false;
         // Amounts are compared with compareTo rather than equals, so values that differ only in
         // scale match, e.g. 1.5 and 1.50.
-        if (ask != null ? that.ask != null && ask.compareTo(that.ask) != 0 : that.ask != null)
+        if (ask != null ? that.ask == null || ask.compareTo(that.ask) != 0 : that.ask != null)
             return false;
-        if (bid != null ? that.bid != null && bid.compareTo(that.bid) != 0 : that.bid != null)
+        if (bid != null ? that.bid == null || bid.compareTo(that.bid) != 0 : that.bid != null)
             return false;
-        if (pips != null ? that.pips != null && pips.compareTo(that.pips) != 0 : that.pips != null)
+        if (pips != null ? that.pips == null || pips.compareTo(that.pips) != 0 : that.pips != null)
             return false;
-        if (commodPerCnter != null ? that.commodPerCnter != null && commodPerCnter.compareTo(that.commodPerCnter) != 0 : that.commodPerCnter != null)
+        if (commodPerCnter != null ? that.commodPerCnter == null || commodPerCnter.compareTo(that.commodPerCnter) != 0 : that.commodPerCnter != null)
             return false;
 
         return true;
@@ -122,10 +122,10 @@ public class QuotePipsInfo
         // Starts from the superclass hash, so the inherited header fields also take part.
         int result = super.hashCode();
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
-        result = prime * result + (ask != null ? ask.hashCode() : 0);
-        result = prime * result + (bid != null ? bid.hashCode() : 0);
-        result = prime * result + (pips != null ? pips.hashCode() : 0);
-        result = prime * result + (commodPerCnter != null ? commodPerCnter.hashCode() : 0);
+        result = prime * result + (ask != null ? ask.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (bid != null ? bid.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (pips != null ? pips.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (commodPerCnter != null ? commodPerCnter.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 

@@ -258,13 +258,13 @@ public class SettlementInfo extends ProtocolMessage {
         that.forbidShortPositions != null) 
     return false; 
    if (bid != null ? 
-     that.bid != null && bid.compareTo(that.bid) != 0 : 
+     that.bid == null || bid.compareTo(that.bid) != 0 : 
      that.bid != null) return false; 
    if (ask != null ? 
-     that.ask != null && ask.compareTo(that.ask) != 0 : 
+     that.ask == null || ask.compareTo(that.ask) != 0 : 
      that.ask != null) return false; 
    if (price != null ? 
-     that.price != null && price.compareTo(that.price) != 0 : 
+     that.price == null || price.compareTo(that.price) != 0 : 
      that.price != null) return false; 
    if (minCommission != null ? 
      that.minCommission != null && 
@@ -304,23 +304,23 @@ public class SettlementInfo extends ProtocolMessage {
   int result = super.hashCode(); 
    result = prime * result + (instrument != null ? instrument.hashCode() : 0); 
    result = prime * result + 
-  (minTradeAmount != null ? minTradeAmount.hashCode() : 0); 
+  (minTradeAmount != null ? minTradeAmount.stripTrailingZeros().hashCode() : 0); 
    result = prime * result + (exDate != null ? exDate.hashCode() : 0); 
    result = prime * result + 
-  (forbidShortPositions != null ? forbidShortPositions.hashCode() : 0); 
-   result = prime * result + (bid != null ? bid.hashCode() : 0); 
-   result = prime * result + (ask != null ? ask.hashCode() : 0); 
-   result = prime * result + (price != null ? price.hashCode() : 0); 
-   result = prime * result + (minCommission != null ? minCommission.hashCode() : 
+  (forbidShortPositions != null ? forbidShortPositions.stripTrailingZeros().hashCode() : 0); 
+   result = prime * result + (bid != null ? bid.stripTrailingZeros().hashCode() : 0); 
+   result = prime * result + (ask != null ? ask.stripTrailingZeros().hashCode() : 0); 
+   result = prime * result + (price != null ? price.stripTrailingZeros().hashCode() : 0); 
+   result = prime * result + (minCommission != null ? minCommission.stripTrailingZeros().hashCode() : 
       0); 
-   result = prime * result + (flatCommission != null ? flatCommission.hashCode() : 
+   result = prime * result + (flatCommission != null ? flatCommission.stripTrailingZeros().hashCode() : 
         0); 
-   result = prime * result + (pricePerShare != null ? pricePerShare.hashCode() : 
+   result = prime * result + (pricePerShare != null ? pricePerShare.stripTrailingZeros().hashCode() : 
       0); 
    result = prime * result + 
-  (commissionMultiplier != null ? commissionMultiplier.hashCode() : 0); 
+  (commissionMultiplier != null ? commissionMultiplier.stripTrailingZeros().hashCode() : 0); 
    result = prime * result + 
-  (tradeAmountIncrement != null ? tradeAmountIncrement.hashCode() : 0); 
+  (tradeAmountIncrement != null ? tradeAmountIncrement.stripTrailingZeros().hashCode() : 0); 
    result = prime * result + 
   (flatFeeGroupId != null ? flatFeeGroupId.hashCode() : 0); 
   return result; 
