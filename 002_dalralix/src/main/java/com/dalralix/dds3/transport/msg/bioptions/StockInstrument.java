@@ -236,8 +236,8 @@ public class StockInstrument extends ProtocolMessage implements BiopMessage {
 		if (exchangeUrl != null ? !exchangeUrl.equals(that.exchangeUrl) : that.exchangeUrl != null) return false;
 		// BigDecimal values are compared with compareTo, so values that differ only in scale are
 		// equal: 1.5 and 1.50 match here.
-		if (changeDaily != null ? (that.changeDaily != null && (changeDaily.compareTo(that.changeDaily) != 0)) : that.changeDaily != null) return false;
-		if (changePercentDaily != null ? (that.changePercentDaily != null && (changePercentDaily.compareTo(that.changePercentDaily) != 0)) : that.changePercentDaily != null) return false;
+		if (changeDaily != null ? (that.changeDaily == null || (changeDaily.compareTo(that.changeDaily) != 0)) : that.changeDaily != null) return false;
+		if (changePercentDaily != null ? (that.changePercentDaily == null || (changePercentDaily.compareTo(that.changePercentDaily) != 0)) : that.changePercentDaily != null) return false;
 		// List.equals compares element by element and in order, so the same option types in a
 		// different order are not equal.
 		if (optionTypes != null ? !optionTypes.equals(that.optionTypes) : that.optionTypes != null) return false;
@@ -260,8 +260,8 @@ public class StockInstrument extends ProtocolMessage implements BiopMessage {
 		result = prime * result + (bloombergSymbol != null ? bloombergSymbol.hashCode() : 0);
 		result = prime * result + (reutersSymbol != null ? reutersSymbol.hashCode() : 0);
 		result = prime * result + (exchangeUrl != null ? exchangeUrl.hashCode() : 0);
-		result = prime * result + (changeDaily != null ? changeDaily.hashCode() : 0);
-		result = prime * result + (changePercentDaily != null ? changePercentDaily.hashCode() : 0);
+		result = prime * result + (changeDaily != null ? changeDaily.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + (changePercentDaily != null ? changePercentDaily.stripTrailingZeros().hashCode() : 0);
 		// A null list adds 0; an empty list adds the empty-list hash.
 		result = prime * result + (optionTypes != null ? optionTypes.hashCode() : 0);
 		return result;
