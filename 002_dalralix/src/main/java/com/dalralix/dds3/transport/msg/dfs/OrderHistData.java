@@ -291,21 +291,21 @@ public class OrderHistData extends SessionProtocolMessage {
         result = 31 * result + (orderDirection != null ? orderDirection.hashCode() : 0);
         result = 31 * result + (orderState != null ? orderState.hashCode() : 0);
         result = 31 * result + (orderId != null ? orderId.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
+        result = 31 * result + (amount != null ? amount.stripTrailingZeros().hashCode() : 0);
         // Folds the 64-bit value into 32 bits by XOR-ing the high half into the low half. For
         // 0x100000001 both halves are 1, so this field contributes 0.
         result = 31 * result + (int) (lastChanged ^ (lastChanged >>> 32));
         result = 31 * result + (int) (createdDate ^ (createdDate >>> 32));
-        result = 31 * result + (priceClient != null ? priceClient.hashCode() : 0);
+        result = 31 * result + (priceClient != null ? priceClient.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (side != null ? side.hashCode() : 0);
         result = 31 * result + (extSysId != null ? extSysId.hashCode() : 0);
         result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
         result = 31 * result + (origGroupId != null ? origGroupId.hashCode() : 0);
-        result = 31 * result + (orderCommission != null ? orderCommission.hashCode() : 0);
-        result = 31 * result + (priceStop != null ? priceStop.hashCode() : 0);
+        result = 31 * result + (orderCommission != null ? orderCommission.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (priceStop != null ? priceStop.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (stopDirection != null ? stopDirection.hashCode() : 0);
         result = 31 * result + (comment != null ? comment.hashCode() : 0);
-        result = 31 * result + (originalAmount != null ? originalAmount.hashCode() : 0);
+        result = 31 * result + (originalAmount != null ? originalAmount.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
