@@ -130,7 +130,7 @@ public class SplitMessage extends ProtocolMessage {
         int result = super.hashCode();
         result = prime * result + (instrumentGroupId != null ? instrumentGroupId.hashCode() : 0);
         result = prime * result + (eventDate != null ? eventDate.hashCode() : 0);
-        result = prime * result + (splitRatio != null ? splitRatio.hashCode() : 0);
+        result = prime * result + (splitRatio != null && splitRatio.signum() != 0 ? splitRatio.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (eventType != null  ? eventType.hashCode() : 0);
         return result;
     }
