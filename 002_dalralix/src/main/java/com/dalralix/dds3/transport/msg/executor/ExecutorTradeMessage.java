@@ -290,9 +290,9 @@ public class ExecutorTradeMessage extends ProtocolMessage {
         result = prime * result + (counterparty != null ? counterparty.hashCode() : 0);
         result = prime * result + (side != null ? side.hashCode() : 0);
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
-        result = prime * result + (executionPrice != null ? executionPrice.hashCode() : 0);
-        result = prime * result + (executedAmount != null ? executedAmount.hashCode() : 0);
-        result = prime * result + (secondaryAmount != null ? secondaryAmount.hashCode() : 0);
+        result = prime * result + (executionPrice != null ? Double.valueOf(executionPrice.doubleValue()).hashCode() : 0);
+        result = prime * result + (executedAmount != null ? Double.valueOf(executedAmount.doubleValue()).hashCode() : 0);
+        result = prime * result + (secondaryAmount != null ? Double.valueOf(secondaryAmount.doubleValue()).hashCode() : 0);
         result = prime * result + (valueDate != null ? valueDate.hashCode() : 0);
         result = prime * result + (tradeDate != null ? tradeDate.hashCode() : 0);
         result = prime * result + (transactionTime != null ? transactionTime.hashCode() : 0);
