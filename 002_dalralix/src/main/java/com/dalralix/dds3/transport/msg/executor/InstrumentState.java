@@ -128,10 +128,10 @@ public class InstrumentState extends ProtocolMessage {
         int result = super.hashCode();
         result = prime * result + ((instrument != null) ? instrument.hashCode() : 0);
         result = prime * result + (tradable ? 1 : 0);
-        result = prime * result + ((minExposure != null) ? minExposure.hashCode() : 0);
-        result = prime * result + ((maxExposure != null) ? maxExposure.hashCode() : 0);
-        result = prime * result + ((currentExposure != null) ? currentExposure.hashCode() : 0);
-        result = prime * result + ((reservedExposure != null) ? reservedExposure.hashCode() : 0);
+        result = prime * result + ((minExposure != null) ? minExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((maxExposure != null) ? maxExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((currentExposure != null) ? currentExposure.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((reservedExposure != null) ? reservedExposure.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
