@@ -174,21 +174,21 @@ public class ExtApiAccountInfoResponse extends ProtocolMessage implements ExtApi
         if (name != null ? !name.equals(that.name) : that.name != null) { return false; }
         // BigDecimal fields are compared with compareTo rather than equals, so scale is ignored
         // and 1.0 and 1.00 count as the same balance, equity, leverage and so on.
-        if (balance != null ? that.balance != null && balance.compareTo(that.balance) != 0 : that.balance != null) { return false; }
+        if (balance != null ? that.balance == null || balance.compareTo(that.balance) != 0 : that.balance != null) { return false; }
         if (currency != null ? !currency.equals(that.currency) : that.currency != null) { return false; }
-        if (equity != null ? that.equity != null && equity.compareTo(that.equity) != 0 : that.equity != null) { return false; }
-        if (baseEquity != null ? that.baseEquity != null && baseEquity.compareTo(that.baseEquity) != 0 : that.baseEquity != null) { return false; }
-        if (creditLine != null ? that.creditLine != null && creditLine.compareTo(that.creditLine) != 0 : that.creditLine != null) { return false; }
-        if (leverage != null ? that.leverage != null && leverage.compareTo(that.leverage) != 0 : that.leverage != null) { return false; }
-        if (useOfLeverage != null ? that.useOfLeverage != null && useOfLeverage.compareTo(that.useOfLeverage) != 0 : that.useOfLeverage != null) { return false; }
+        if (equity != null ? that.equity == null || equity.compareTo(that.equity) != 0 : that.equity != null) { return false; }
+        if (baseEquity != null ? that.baseEquity == null || baseEquity.compareTo(that.baseEquity) != 0 : that.baseEquity != null) { return false; }
+        if (creditLine != null ? that.creditLine == null || creditLine.compareTo(that.creditLine) != 0 : that.creditLine != null) { return false; }
+        if (leverage != null ? that.leverage == null || leverage.compareTo(that.leverage) != 0 : that.leverage != null) { return false; }
+        if (useOfLeverage != null ? that.useOfLeverage == null || useOfLeverage.compareTo(that.useOfLeverage) != 0 : that.useOfLeverage != null) { return false; }
         if (overWeekEndLeverage != null ? !overWeekEndLeverage.equals(that.overWeekEndLeverage) : that.overWeekEndLeverage != null) { return false; }
         if (marginCutLevel != null ? !marginCutLevel.equals(that.marginCutLevel) : that.marginCutLevel != null) { return false; }
         if (isGlobal != null ? !isGlobal.equals(that.isGlobal) : that.isGlobal != null) { return false; }
         // Set equality, so the same IDs in any order match.
         if (clientIDs != null ? !clientIDs.equals(that.clientIDs) : that.clientIDs != null) { return false; }
         if (accountState != null ? !accountState.equals(that.accountState) : that.accountState != null) { return false; }
-        if (stopLossLevel != null ? that.stopLossLevel != null && stopLossLevel.compareTo(that.stopLossLevel) != 0 : that.stopLossLevel != null) { return false; }
-        if (usedMargin != null ? that.usedMargin != null && usedMargin.compareTo(that.usedMargin) != 0 : that.usedMargin != null) { return false; }
+        if (stopLossLevel != null ? that.stopLossLevel == null || stopLossLevel.compareTo(that.stopLossLevel) != 0 : that.stopLossLevel != null) { return false; }
+        if (usedMargin != null ? that.usedMargin == null || usedMargin.compareTo(that.usedMargin) != 0 : that.usedMargin != null) { return false; }
 
         return true;
     }
@@ -203,20 +203,20 @@ public class ExtApiAccountInfoResponse extends ProtocolMessage implements ExtApi
         int result = super.hashCode();
         result = 31 * result + (accountId != null ? accountId.hashCode() : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (balance != null ? balance.hashCode() : 0);
+        result = 31 * result + (balance != null ? balance.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (currency != null ? currency.hashCode() : 0);
-        result = 31 * result + (equity != null ? equity.hashCode() : 0);
-        result = 31 * result + (baseEquity != null ? baseEquity.hashCode() : 0);
-        result = 31 * result + (creditLine != null ? creditLine.hashCode() : 0);
-        result = 31 * result + (leverage != null ? leverage.hashCode() : 0);
-        result = 31 * result + (useOfLeverage != null ? useOfLeverage.hashCode() : 0);
+        result = 31 * result + (equity != null ? equity.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (baseEquity != null ? baseEquity.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (creditLine != null ? creditLine.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (leverage != null ? leverage.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (useOfLeverage != null ? useOfLeverage.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (overWeekEndLeverage != null ? overWeekEndLeverage.hashCode() : 0);
         result = 31 * result + (marginCutLevel != null ? marginCutLevel.hashCode() : 0);
         result = 31 * result + (isGlobal != null ? isGlobal.hashCode() : 0);
         result = 31 * result + (clientIDs != null ? clientIDs.hashCode() : 0);
         result = 31 * result + (accountState != null ? accountState.hashCode() : 0);
-        result = 31 * result + (stopLossLevel != null ? stopLossLevel.hashCode() : 0);
-        result = 31 * result + (usedMargin != null ? usedMargin.hashCode() : 0);
+        result = 31 * result + (stopLossLevel != null ? stopLossLevel.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (usedMargin != null ? usedMargin.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
