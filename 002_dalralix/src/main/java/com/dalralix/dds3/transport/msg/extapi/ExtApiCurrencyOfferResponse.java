@@ -69,13 +69,13 @@ public class ExtApiCurrencyOfferResponse extends ProtocolMessage implements ExtA
 
 		// When both sides hold a price, compareTo is used instead of equals, so 2.50 and 2.5 count
 		// as the same price regardless of scale.
-		if (price != null ? that.price != null && price.compareTo(that.price) != 0 : that.price != null) {
+		if (price != null ? that.price == null || price.compareTo(that.price) != 0 : that.price != null) {
 			return false;
 		}
-		if (amount != null ? that.amount != null && amount.compareTo(that.amount) != 0 : that.amount != null) {
+		if (amount != null ? that.amount == null || amount.compareTo(that.amount) != 0 : that.amount != null) {
 			return false;
 		}
-		if (fillOrKillAmount != null ? that.fillOrKillAmount != null && fillOrKillAmount.compareTo(that.fillOrKillAmount) != 0 : that.fillOrKillAmount != null) {
+		if (fillOrKillAmount != null ? that.fillOrKillAmount == null || fillOrKillAmount.compareTo(that.fillOrKillAmount) != 0 : that.fillOrKillAmount != null) {
 			return false;
 		}
 
@@ -89,9 +89,9 @@ public class ExtApiCurrencyOfferResponse extends ProtocolMessage implements ExtA
 		// part of the hash too.
 		int result = super.hashCode();
 
-		result = prime * result + (price != null ? price.hashCode() : 0);
-		result = prime * result + (amount != null ? amount.hashCode() : 0);
-		result = prime * result + (fillOrKillAmount != null ? fillOrKillAmount.hashCode() : 0);
+		result = prime * result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + (amount != null ? amount.stripTrailingZeros().hashCode() : 0);
+		result = prime * result + (fillOrKillAmount != null ? fillOrKillAmount.stripTrailingZeros().hashCode() : 0);
 		return result;
 	}
 
