@@ -115,8 +115,8 @@ public class SubmitAddStopLossRequest extends ProtocolMessage implements ExtApiM
         int result = super.hashCode();
         result = prime * result + ((positionId != null) ? positionId.hashCode() : 0);
         result = prime * result + ((offerSide != null) ? offerSide.hashCode() : 0);
-        result = prime * result + ((price != null) ? price.hashCode() : 0);
-        result = prime * result + ((slippage != null) ? slippage.hashCode() : 0);
+        result = prime * result + ((price != null && price.signum() != 0) ? price.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((slippage != null && slippage.signum() != 0) ? slippage.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
