@@ -80,7 +80,7 @@ public class SubmitAddTakeProfitRequest extends ProtocolMessage implements ExtAp
         // Seeds with the superclass hash since equals also checks inherited fields.
         int result = super.hashCode();
         result = prime * result + ((positionId != null) ? positionId.hashCode() : 0);
-        result = prime * result + ((price != null) ? price.hashCode() : 0);
+        result = prime * result + ((price != null && price.signum() != 0) ? price.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
