@@ -146,8 +146,8 @@ public class SubmitBidRequest extends ProtocolMessage implements ExtApiMessage {
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
         result = prime * result + (label != null ? label.hashCode() : 0);
         result = prime * result + (comments != null ? comments.hashCode() : 0);
-        result = prime * result + (amount != null ? amount.hashCode() : 0);
-        result = prime * result + (price != null ? price.hashCode() : 0);
+        result = prime * result + (amount != null ? amount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (goodTillTime != null ? goodTillTime.hashCode() : 0);
         return result;
     }
