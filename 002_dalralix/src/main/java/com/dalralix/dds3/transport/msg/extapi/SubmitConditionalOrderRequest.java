@@ -201,14 +201,14 @@ public class SubmitConditionalOrderRequest extends ProtocolMessage implements Ex
         result = prime * result + ((side != null) ? side.hashCode() : 0);
         result = prime * result + ((label != null) ? label.hashCode() : 0);
         result = prime * result + ((comments != null) ? comments.hashCode() : 0);
-        result = prime * result + ((amount != null) ? amount.hashCode() : 0);
-        result = prime * result + ((price != null) ? price.hashCode() : 0);
-        result = prime * result + ((slippage != null) ? slippage.hashCode() : 0);
+        result = prime * result + ((amount != null) ? Double.valueOf(amount.doubleValue()).hashCode() : 0);
+        result = prime * result + ((price != null) ? Double.valueOf(price.doubleValue()).hashCode() : 0);
+        result = prime * result + ((slippage != null) ? Double.valueOf(slippage.doubleValue()).hashCode() : 0);
         result = prime * result + ((stopDirection != null) ? stopDirection.hashCode() : 0);
         result = prime * result + ((goodTillTime != null) ? goodTillTime.hashCode() : 0);
-        result = prime * result + ((stopLossPrice != null) ? stopLossPrice.hashCode() : 0);
+        result = prime * result + ((stopLossPrice != null) ? Double.valueOf(stopLossPrice.doubleValue()).hashCode() : 0);
         result = prime * result + ((stopLossDirection != null) ? stopLossDirection.hashCode() : 0);
-        result = prime * result + ((takeProfitPrice != null) ? takeProfitPrice.hashCode() : 0);
+        result = prime * result + ((takeProfitPrice != null) ? Double.valueOf(takeProfitPrice.doubleValue()).hashCode() : 0);
         result = prime * result + ((takeProfitDirection != null) ? takeProfitDirection.hashCode() : 0);
         return result;
     }
