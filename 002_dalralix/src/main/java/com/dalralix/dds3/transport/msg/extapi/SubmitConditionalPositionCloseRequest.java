@@ -86,8 +86,8 @@ public class SubmitConditionalPositionCloseRequest extends ProtocolMessage imple
         final int prime = 31;
         int result = super.hashCode();
         result = prime * result + ((positionId != null) ? positionId.hashCode() : 0);
-        result = prime * result + ((amount != null) ? amount.hashCode() : 0);
-        result = prime * result + ((slippage != null) ? slippage.hashCode() : 0);
+        result = prime * result + ((amount != null) ? amount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((slippage != null) ? slippage.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
