@@ -93,7 +93,7 @@ public class SubmitMarketOrderRequest extends ProtocolMessage implements ExtApiM
         if (label != null ? !label.equals(that.label) : that.label != null) return false;
         if (comments != null ? !comments.equals(that.comments) : that.comments != null) return false;
         // compareTo ignores scale, so when both amounts are set, 1.0 and 1.00 count as equal.
-        if (amount != null ? (that.amount != null && amount.compareTo(that.amount) != 0) : that.amount != null) return false;
+        if (amount != null ? (that.amount == null || amount.compareTo(that.amount) != 0) : that.amount != null) return false;
         return true;
     }
 
@@ -107,7 +107,7 @@ public class SubmitMarketOrderRequest extends ProtocolMessage implements ExtApiM
         result = prime * result + (side != null ? side.hashCode() : 0);
         result = prime * result + (label != null ? label.hashCode() : 0);
         result = prime * result + (comments != null ? comments.hashCode() : 0);
-        result = prime * result + (amount != null ? amount.hashCode() : 0);
+        result = prime * result + (amount != null ? Double.valueOf(amount.doubleValue()).hashCode() : 0);
 
         return result;
     }
