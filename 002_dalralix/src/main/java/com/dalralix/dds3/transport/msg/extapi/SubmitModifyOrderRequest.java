@@ -116,9 +116,9 @@ public class SubmitModifyOrderRequest extends ProtocolMessage implements ExtApiM
         // field adds 0.
         int result = super.hashCode();
         result = 31 * result + (orderId != null ? orderId.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
-        result = 31 * result + (price != null ? price.hashCode() : 0);
-        result = 31 * result + (slippage != null ? slippage.hashCode() : 0);
+        result = 31 * result + (amount != null ? amount.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (slippage != null ? slippage.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (goodTillTime != null ? goodTillTime.hashCode() : 0);
         return result;
     }
