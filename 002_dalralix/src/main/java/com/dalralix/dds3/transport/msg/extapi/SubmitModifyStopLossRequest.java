@@ -102,8 +102,8 @@ public class SubmitModifyStopLossRequest extends ProtocolMessage implements ExtA
         int result = super.hashCode();
         result = 31 * result + (orderId != null ? orderId.hashCode() : 0);
         result = 31 * result + (offerSide != null ? offerSide.hashCode() : 0);
-        result = 31 * result + (price != null ? price.hashCode() : 0);
-        result = 31 * result + (slippage != null ? slippage.hashCode() : 0);
+        result = 31 * result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (slippage != null ? slippage.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
