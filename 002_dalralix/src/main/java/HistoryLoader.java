@@ -245,6 +245,16 @@ final class HistoryLoader
         }
     }
     
+    /**
+     * An incomplete load re-runs the whole request from the start, and the partial list is dropped.
+     * Each re-run uses up one of the request's retries; once they run out the listener gets an error.
+     */
+    private void retryIncompleteLoad(HistoryRequest request)
+    {
+        if (request.nextRetry()) loadHistorySafe(request);
+        else request.getListener().onError(new Exception("History load incomplete"));
+    }
+    
     private void loadTimeBarsAsync(final BarsCountHistoryRequest request) throws Exception
     {
         _log.debug(String.format("Preparing to load bars... %s", request));
@@ -320,11 +330,7 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            // An incomplete load re-runs the whole request from the start, and the
-                            // partial list is dropped. Each re-run uses up one of the request's
-                            // retries; once they run out the listener gets an error.
-                            if (request.nextRetry()) loadHistorySafe(request);
-                            else request.getListener().onError(new Exception("History load incomplete"));
+                            retryIncompleteLoad(request);
                         }
                     }
                     @Override 
@@ -407,8 +413,7 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            if (request.nextRetry()) loadHistorySafe(request);
-                            else request.getListener().onError(new Exception("History load incomplete"));
+                            retryIncompleteLoad(request);
                         }
                     }
                     @Override 
@@ -473,8 +478,7 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            if (request.nextRetry()) loadHistorySafe(request);
-                            else request.getListener().onError(new Exception("History load incomplete"));
+                            retryIncompleteLoad(request);
                         }
                     }
                     @Override 
@@ -550,8 +554,7 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            if (request.nextRetry()) loadHistorySafe(request);
-                            else request.getListener().onError(new Exception("History load incomplete"));
+                            retryIncompleteLoad(request);
                         }
                     }
                     @Override 
@@ -616,8 +619,7 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            if (request.nextRetry()) loadHistorySafe(request);
-                            else request.getListener().onError(new Exception("History load incomplete"));
+                            retryIncompleteLoad(request);
                         }
                     }
                     @Override 
@@ -691,8 +693,7 @@ final class HistoryLoader
                         else
                         {
                             _log.debug("Load failed. Retrying...");
-                            if (request.nextRetry()) loadHistorySafe(request);
-                            else request.getListener().onError(new Exception("History load incomplete"));
+                            retryIncompleteLoad(request);
                         }
                     }
                     @Override 

@@ -209,13 +209,17 @@ public class ScreenLabelChartObject
         
         // Placement below uses the bounds of all non-empty rows, the same bounds kept for hit
         // testing, and falls back to the plain text as one line when no row has text.
+        // Empty rows get no layout: TextLayout rejects zero-length text, and they add no height.
         stringBounds = g.getFontMetrics().getStringBounds(getText(), g);
+        FontRenderContext frc = ((java.awt.Graphics2D) g).getFontRenderContext();
+        TextLayout[] rowLayouts = new TextLayout[attributedText.length];
         float rowsHeight = 0f;
         float rowsWidth = 0f;
-        for (AttributedString row : attributedText) {
-            if (row.getIterator().getBeginIndex() != row.getIterator().getEndIndex()) {
+        for (int i = 0; i < attributedText.length; i++) {
+            if (attributedText[i].getIterator().getBeginIndex() != attributedText[i].getIterator().getEndIndex()) {
+                rowLayouts[i] = new TextLayout(attributedText[i].getIterator(), frc);
                 rowsHeight += styledString.getFontSize() * 1.1f;
-                rowsWidth = Math.max((float) new TextLayout(row.getIterator(), ((Graphics2D) g).getFontRenderContext()).getBounds().getWidth(), rowsWidth);
+                rowsWidth = Math.max((float) rowLayouts[i].getBounds().getWidth(), rowsWidth);
             }
         }
         if (rowsHeight > 0) {
@@ -231,7 +235,6 @@ public class ScreenLabelChartObject
                 (int) stringBounds.getHeight(),
                 mapper.getHeight());
 
-        FontRenderContext frc = ((java.awt.Graphics2D) g).getFontRenderContext();
         TextLayout textLayout;
         // Row spacing comes from the font size, not from the measured line height.
         float maxRowHeight = styledString.getFontSize() * 1.1f;
@@ -241,10 +244,8 @@ public class ScreenLabelChartObject
         // moves up by fontSize * 1.1, so with size 10 the third-from-last row is drawn at bottomY
         // - 22.
         for (int i=attributedText.length - 1; i >= 0; i--) {
-            // Empty rows are skipped because TextLayout rejects zero-length text, and they add no
-            // height.
-            if (attributedText[i].getIterator().getBeginIndex() != attributedText[i].getIterator().getEndIndex()) {
-                textLayout = new TextLayout(attributedText[i].getIterator(), frc);
+            if (rowLayouts[i] != null) {
+                textLayout = rowLayouts[i];
 
                 textLayout.draw((java.awt.Graphics2D) g, leftX, bottomY - heightToAdd);
                 heightToAdd += maxRowHeight;

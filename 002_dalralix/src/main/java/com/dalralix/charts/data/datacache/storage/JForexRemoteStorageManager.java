@@ -85,11 +85,7 @@ public class JForexRemoteStorageManager implements IJForexRemoteStorageManager
         {
             try
             {
-                if ( RemoteFileUtils.isFolder( remoteFile ) )
-                {
-                    throw new IllegalArgumentException( "Could not download folder " + remoteFile );
-                }
-                if ( !KeyRules.canDownload( remoteFile ) )
+                if ( !canDownload( remoteFile ) )
                 {
                     return null;
                 }
@@ -146,13 +142,7 @@ public class JForexRemoteStorageManager implements IJForexRemoteStorageManager
     @Override
     public void downloadRemoteFile( AbstractRemoteFile remoteFile, IRemoteStorageManager.IByteArrayListener byteArrayListener )
     {
-        if ( RemoteFileUtils.isFolder( remoteFile ) )
-        {
-            throw new IllegalArgumentException( "Could not download folder " + remoteFile );
-        }
-        
-        boolean canDownload = KeyRules.canDownload( remoteFile );
-        if ( !canDownload )
+        if ( !canDownload( remoteFile ) )
         {
             return;
         }
@@ -168,6 +158,18 @@ public class JForexRemoteStorageManager implements IJForexRemoteStorageManager
         }
     }
 
+    /**
+     * False when the file's keys forbid the download. A folder can't be downloaded.
+     */
+    private boolean canDownload( AbstractRemoteFile remoteFile )
+    {
+        if ( RemoteFileUtils.isFolder( remoteFile ) )
+        {
+            throw new IllegalArgumentException( "Could not download folder " + remoteFile );
+        }
+        
+        return KeyRules.canDownload( remoteFile );
+    }
     
     
     @Override

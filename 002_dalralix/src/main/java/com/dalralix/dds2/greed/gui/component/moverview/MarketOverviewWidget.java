@@ -16,8 +16,12 @@ public class MarketOverviewWidget extends AbstractWidget {
     protected MiniPanelsContainer mainPanel;
 
     public MarketOverviewWidget(Integer panelId) {
+        this(panelId, "Tab 1");
+    }
+    
+    public MarketOverviewWidget(Integer panelId, String titleKey) {
         super(panelId, null);
-        setTitle("Tab 1");
+        setTitle(titleKey);
         containerType = ContainerType.MARKET_OVERVIEW;
 
         mainPanel = new MiniPanelsContainer();
@@ -29,24 +33,6 @@ public class MarketOverviewWidget extends AbstractWidget {
         setContentPanel(scrollPane);
 
         // Reflows the mini panels each time the widget is resized.
-        addComponentListener(new ComponentAdapter() {
-            @Override
-            public void componentResized(ComponentEvent e) {
-                mainPanel.resize();
-            }
-        });
-    }
-    
-    public MarketOverviewWidget(Integer panelId, String titleKey) {
-        super(panelId, null);
-        setTitle(titleKey);
-        containerType = ContainerType.MARKET_OVERVIEW;
-
-        mainPanel = new MiniPanelsContainer();
-        JScrollPane scrollPane = new NoBorderScrollPane(mainPanel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-        scrollPane.getViewport().setOpaque(false);
-        setContentPanel(scrollPane);
-
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentResized(ComponentEvent e) {

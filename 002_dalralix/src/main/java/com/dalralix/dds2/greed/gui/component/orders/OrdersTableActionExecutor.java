@@ -220,13 +220,7 @@ public class OrdersTableActionExecutor {
                                 continue;
                             }    
                         }
-                        OrderGroupMessage group = groups.get(orderMessage.getOrderGroupId());
-                        if (group != null) {
-                            LOGGER.debug("firing cancel for: " + orderMessage.getOrderId());
-                            fireCancelOrder(group, orderMessage);
-                        } else {
-                            LOGGER.debug("group is null for: " + orderMessage.getOrderId());
-                        }
+                        cancelOrder(orderMessage, groups.get(orderMessage.getOrderGroupId()));
                     }
                     return null;
                 }
@@ -239,14 +233,17 @@ public class OrdersTableActionExecutor {
      */
     private void cancelOrder (OrderMessageExt order) {
         if (order != null) {
-                OrderGroupMessage group = ((OrderCommonTableModel)ordersTable.getModel()).getGroup(order.getOrderGroupId());
+                cancelOrder(order, ((OrderCommonTableModel)ordersTable.getModel()).getGroup(order.getOrderGroupId()));
+        }
+    }
+
+    private void cancelOrder (OrderMessageExt order, OrderGroupMessage group) {
                 if (group != null) {                    
                     LOGGER.debug("firing cancel for: " + order.getOrderId());     
                     fireCancelOrder(group, order);
                 } else {
                     LOGGER.debug("group is null for: " + order.getOrderId());
                 }
-        }
     }
 
     /**

@@ -28,7 +28,7 @@ public class JLocalizableAnnotatedTable<ColumnBean extends Enum<ColumnBean>, Inf
      */
     public void localize() {
         for(int i = 0 ; i < this.getColumnModel().getColumnCount(); i++) {
-            this.getTableHeader().getColumnModel().getColumn(i).setHeaderValue(this.getModel().getColumnName(this.getTableHeader().getColumnModel().getColumn(i).getModelIndex()));
+            this.getTableHeader().getColumnModel().getColumn(i).setHeaderValue(this.getModel().getColumnName(convertColumnIndexToModel(i)));
         }
         this.getTableHeader().revalidate();
         this.getTableHeader().repaint();

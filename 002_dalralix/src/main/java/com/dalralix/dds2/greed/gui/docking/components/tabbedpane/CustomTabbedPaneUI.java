@@ -42,14 +42,18 @@ public class CustomTabbedPaneUI extends CommonTabbedPaneUI {
 
     public void selectPreviousTab() {
         super.selectPreviousTab(tabbedPane.getSelectedIndex());
-        // The newly selected tab is reported as the active widget when its content is an IWidget.
-        if (getTabbedPane().getSelectedComponent() instanceof IWidget) {
-            GreedContext.getWidgetSelectionListener().updateActiveWidget((IWidget) getTabbedPane().getSelectedComponent());
-        }
+        updateActiveWidget();
     }
 
     public void selectNextTab() {
         super.selectNextTab(tabbedPane.getSelectedIndex());
+        updateActiveWidget();
+    }
+
+    /**
+     * The newly selected tab is reported as the active widget when its content is an IWidget.
+     */
+    private void updateActiveWidget() {
         if (getTabbedPane().getSelectedComponent() instanceof IWidget) {
             GreedContext.getWidgetSelectionListener().updateActiveWidget((IWidget) getTabbedPane().getSelectedComponent());
         }
