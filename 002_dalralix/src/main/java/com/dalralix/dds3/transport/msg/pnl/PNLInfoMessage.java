@@ -219,59 +219,59 @@ public class PNLInfoMessage extends ProtocolMessage
         }
         // BigDecimal fields are compared with compareTo rather than equals. Values differing only
         // in scale, such as 1.5 and 1.50, therefore count as equal.
-        if ( rateToUSD != null ? that.rateToUSD != null && rateToUSD.compareTo( that.rateToUSD ) != 0 : that.rateToUSD != null )
+        if ( rateToUSD != null ? that.rateToUSD == null || rateToUSD.compareTo( that.rateToUSD ) != 0 : that.rateToUSD != null )
         {
             return false;
         }
-        if ( spreadPriceOnExecutionStart != null ? that.spreadPriceOnExecutionStart != null &&
+        if ( spreadPriceOnExecutionStart != null ? that.spreadPriceOnExecutionStart == null ||
                                                    spreadPriceOnExecutionStart.compareTo( that.spreadPriceOnExecutionStart ) != 0 :
                                             that.spreadPriceOnExecutionStart != null )
         {
             return false;
         }
-        if ( spreadPriceAfter1s != null ? that.spreadPriceAfter1s != null &&
+        if ( spreadPriceAfter1s != null ? that.spreadPriceAfter1s == null ||
                                           spreadPriceAfter1s.compareTo( that.spreadPriceAfter1s ) != 0 :
                                             that.spreadPriceAfter1s != null )
         {
             return false;
         }
-        if ( spreadPriceAfter1sAfterFill != null ? that.spreadPriceAfter1sAfterFill != null &&
+        if ( spreadPriceAfter1sAfterFill != null ? that.spreadPriceAfter1sAfterFill == null ||
                                                    spreadPriceAfter1sAfterFill.compareTo( that.spreadPriceAfter1sAfterFill ) != 0 :
                                             that.spreadPriceAfter1sAfterFill != null )
         {
             return false;
         }
-        if ( amount != null ? that.amount != null &&
+        if ( amount != null ? that.amount == null ||
                               amount.compareTo( that.amount ) != 0 :
                                             that.amount != null )
         {
             return false;
         }
-        if ( executionPriceSpreadPNL != null ? that.executionPriceSpreadPNL != null &&
+        if ( executionPriceSpreadPNL != null ? that.executionPriceSpreadPNL == null ||
                                                executionPriceSpreadPNL.compareTo( that.executionPriceSpreadPNL ) != 0 :
                                             that.executionPriceSpreadPNL != null )
         {
             return false;
         }
-        if ( spreadSpreadAfter1secPNL != null ? that.spreadSpreadAfter1secPNL != null &&
+        if ( spreadSpreadAfter1secPNL != null ? that.spreadSpreadAfter1secPNL == null ||
                                                 spreadSpreadAfter1secPNL.compareTo( that.spreadSpreadAfter1secPNL ) != 0 :
                                             that.spreadSpreadAfter1secPNL != null )
         {
             return false;
         }
-        if ( internalAmount != null ? that.internalAmount != null &&
+        if ( internalAmount != null ? that.internalAmount == null ||
                                       internalAmount.compareTo( that.internalAmount ) != 0 :
                                             that.internalAmount != null )
         {
             return false;
         }
-        if ( internalExecutionPriceSpreadPNL != null ? that.internalExecutionPriceSpreadPNL != null &&
+        if ( internalExecutionPriceSpreadPNL != null ? that.internalExecutionPriceSpreadPNL == null ||
                                                        internalExecutionPriceSpreadPNL.compareTo( that.internalExecutionPriceSpreadPNL ) != 0 :
                                             that.internalExecutionPriceSpreadPNL != null )
         {
             return false;
         }
-        if ( internalSpreadSpreadAfter1secPNL != null ? that.internalSpreadSpreadAfter1secPNL != null &&
+        if ( internalSpreadSpreadAfter1secPNL != null ? that.internalSpreadSpreadAfter1secPNL == null ||
                                                         internalSpreadSpreadAfter1secPNL.compareTo( that.internalSpreadSpreadAfter1secPNL ) != 0 :
                                             that.internalSpreadSpreadAfter1secPNL != null )
         {
@@ -291,16 +291,16 @@ public class PNLInfoMessage extends ProtocolMessage
         int result = super.hashCode();
         result = prime * result + ( ( orderUserId == null ) ? 0 : orderUserId.hashCode() );
         result = prime * result + ( ( instrument == null ) ? 0 : instrument.hashCode() );
-        result = prime * result + ( ( rateToUSD == null ) ? 0 : rateToUSD.hashCode() );
-        result = prime * result + ( ( spreadPriceOnExecutionStart == null ) ? 0 : spreadPriceOnExecutionStart.hashCode() );
-        result = prime * result + ( ( spreadPriceAfter1s == null ) ? 0 : spreadPriceAfter1s.hashCode() );
-        result = prime * result + ( ( spreadPriceAfter1sAfterFill == null ) ? 0 : spreadPriceAfter1sAfterFill.hashCode() );
-        result = prime * result + ( ( amount == null ) ? 0 : amount.hashCode() );
-        result = prime * result + ( ( executionPriceSpreadPNL == null ) ? 0 : executionPriceSpreadPNL.hashCode() );
-        result = prime * result + ( ( spreadSpreadAfter1secPNL == null ) ? 0 : spreadSpreadAfter1secPNL.hashCode() );
-        result = prime * result + ( ( internalAmount == null ) ? 0 : internalAmount.hashCode() );
-        result = prime * result + ( ( internalExecutionPriceSpreadPNL == null ) ? 0 : internalExecutionPriceSpreadPNL.hashCode() );
-        result = prime * result + ( ( internalSpreadSpreadAfter1secPNL == null ) ? 0 : internalSpreadSpreadAfter1secPNL.hashCode() );
+        result = prime * result + ( ( rateToUSD == null ) ? 0 : rateToUSD.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( spreadPriceOnExecutionStart == null ) ? 0 : spreadPriceOnExecutionStart.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( spreadPriceAfter1s == null ) ? 0 : spreadPriceAfter1s.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( spreadPriceAfter1sAfterFill == null ) ? 0 : spreadPriceAfter1sAfterFill.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( amount == null ) ? 0 : amount.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( executionPriceSpreadPNL == null ) ? 0 : executionPriceSpreadPNL.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( spreadSpreadAfter1secPNL == null ) ? 0 : spreadSpreadAfter1secPNL.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( internalAmount == null ) ? 0 : internalAmount.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( internalExecutionPriceSpreadPNL == null ) ? 0 : internalExecutionPriceSpreadPNL.stripTrailingZeros().hashCode() );
+        result = prime * result + ( ( internalSpreadSpreadAfter1secPNL == null ) ? 0 : internalSpreadSpreadAfter1secPNL.stripTrailingZeros().hashCode() );
         return result;
     }
 
