@@ -74,6 +74,14 @@ public class Bits {
             return (T) new BigDecimal(new BigInteger(readBytes(is)), scale);
         } else if (type.isEnum()) {
             return (T) Enum.valueOf((Class) type, new String(readBytes(is), StandardCharsets.UTF_8));
+        } else if (BitsSerializable.class.isAssignableFrom(type)) {
+            try {
+                BitsSerializable object = (BitsSerializable) type.getDeclaredConstructor().newInstance();
+                object.readObject(is);
+                return (T) object;
+            } catch (ReflectiveOperationException e) {
+                throw new IOException("Cannot create " + type.getName(), e);
+            }
         }
         throw new IllegalArgumentException("Unsupported type " + type.getName());
     }
