@@ -41,7 +41,7 @@ public class ArrayCodec implements IFieldCodec<Object> {
         if(componentType.isPrimitive()) {
             // A byte[] travels as raw bytes, one per element, with no per-element encoding.
             if(componentType == byte.class) {
-                dis.read((byte[]) res);
+                dis.readFully((byte[]) res);
             } else {
                 for(int i = 0; i < len; i++) {
                     Array.set(res, i, decoder.decodeValue(protocolVersion, dis, componentType, null));
@@ -105,7 +105,7 @@ public class ArrayCodec implements IFieldCodec<Object> {
 
         if(componentType.isPrimitive()) {
             if(componentType == byte.class) {
-                dis.skip(len);
+                dis.readFully(new byte[len]);
             } else {
                 for(int i = 0; i < len; i++) {
                     decoder.decodeValue(protocolVersion, dis, componentType, null);

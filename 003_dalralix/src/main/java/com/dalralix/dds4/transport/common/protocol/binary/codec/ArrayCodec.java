@@ -33,7 +33,7 @@ public class ArrayCodec implements IFieldCodec<Object> {
 
         if (componentType.isPrimitive()) {
             if (componentType == byte.class) {
-                dis.read((byte [])res);
+                dis.readFully((byte [])res);
             } else {
                 for (int i = 0; i < len; i++) {
                     Array.set(res, i, decoder.decodeValue(protocolVersion, dis, componentType, null));
@@ -91,7 +91,7 @@ public class ArrayCodec implements IFieldCodec<Object> {
 
         if (componentType.isPrimitive()) {
             if (componentType == byte.class) {
-                dis.skip(len);
+                dis.readFully(new byte[len]);
             }
             else {
                 for (int i = 0; i < len; i++) {
