@@ -467,12 +467,14 @@ public class ButtonsPanel extends TransparentPanel {
 					// exec fails. An error dialog is shown first only when the executable file
 					// does not exist.
 					if (needsToRestart) {
+						boolean exitPlatform = true;
 						try {
 							String errorMessage = "The platform cannot be restarted.";
 
 							PlatformExecuteCommandBean platformExecuteCommandBean = loginDialogController.getPlatformExecuteCommandBean();
 
 							if (platformExecuteCommandBean == null) {
+								exitPlatform = false;
 								return;
 							}
 
@@ -504,7 +506,9 @@ public class ButtonsPanel extends TransparentPanel {
 							LOGGER.error(e2.getMessage(), e2);
 						} finally {
 							// exit the platform
-							System.exit(0);
+							if (exitPlatform) {
+								System.exit(0);
+							}
 							return;
 						}
 					}
