@@ -40,7 +40,9 @@ public class JLocalizableButton extends JButton implements Localizable {
 
     @Override
     public void localize() {
-        super.setText(LocalizationManager.getText(textKey));
+        if (textKey != null) {
+            super.setText(LocalizationManager.getText(textKey));
+        }
         if (toolTipKey != null) {
             String toolTipText = toolTipParams == null ? LocalizationManager.getText(toolTipKey)
                     : LocalizationManager.getTextWithArguments(toolTipKey, toolTipParams);
