@@ -49,7 +49,8 @@ public class ConcurrentTTLMap<K,V> implements Map<K,V>{
         // The stored value is an absolute deadline in millis and is still readable at exactly that
         // millisecond. A key with no deadline counts as expired and is removed.
         if(ttl!=null && System.currentTimeMillis()<=ttl)return value;
-        remove(key);
+        if(ttl!=null)ttlMap.remove(key, ttl);
+        map.remove(key, value);
         return null;
     }
 
