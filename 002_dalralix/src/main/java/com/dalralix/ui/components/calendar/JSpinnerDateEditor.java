@@ -126,11 +126,10 @@ public class JSpinnerDateEditor extends CommonSpinner implements IDateEditor, Fo
 
     @Override
     public void setDateFormatString(String newFormatString) {
-        // A null or invalid pattern throws here. A formatter that was never created lands here
-        // too, as a NullPointerException. The fallback is a non-lenient MEDIUM format for the
-        // default locale.
+        // A null or invalid pattern throws here. The fallback is a non-lenient MEDIUM format for
+        // the default locale.
         try {
-            dateFormatter.applyPattern(newFormatString);
+            getDateFormatter().applyPattern(newFormatString);
         } catch (RuntimeException e) {
             dateFormatter = (SimpleDateFormat) DateFormat
                     .getDateInstance(DateFormat.MEDIUM);
@@ -307,7 +306,7 @@ public class JSpinnerDateEditor extends CommonSpinner implements IDateEditor, Fo
     public void setTimeZone(TimeZone newTimeZone) {
         // This affects only the current formatter. A later setLocale or pattern fallback creates a
         // new one without this zone.
-        this.dateFormatter.setTimeZone(newTimeZone);
+        getDateFormatter().setTimeZone(newTimeZone);
     }    
 
     @Override
