@@ -98,7 +98,14 @@ public class CommonComboBox<T> extends JLocalizableComboBox<T> implements Common
     @Override
     public void setPreferredSize(Dimension preferredSize) {
         // A preferred size also fixes minimum, maximum and current size, and turns off the default
-        // height.
+        // height. A null size clears the explicit sizes so the UI computes them again.
+        if (preferredSize == null) {
+            originalSize = null;
+            super.setPreferredSize(null);
+            super.setMinimumSize(null);
+            super.setMaximumSize(null);
+            return;
+        }
         setAllSizes(preferredSize);
     }
 
