@@ -44,6 +44,7 @@ public class EditableJColorComboBox extends CommonComboBox<Color> {
     public EditableJColorComboBox(ICustomColorsManager customColorsManager, int width) {
         this.customColorsManager = customColorsManager;
         fillModel();
+        selectedColor = (Color) getSelectedItem();
         setRenderer(new ColorRenderer());
         if (width > 0) {
             setAllSizes(new Dimension(width, getPreferredSize().height));
