@@ -215,14 +215,14 @@ public class CommonLabel extends JLabel implements CommonUIComponent, IAppearanc
 
     /**
      * Writes the client property behind getToolTipText() directly. The label is registered with
-     * ToolTipManager only when the text goes from null to non-empty.
+     * ToolTipManager only when the text goes from null or empty to non-empty.
      */
     @Override
     public void setToolTipText(String text) {
         final String oldText = getToolTipText();
         putClientProperty("ToolTipText", text);
         if (text != null && !text.isEmpty()) {
-            if (oldText == null) {
+            if (oldText == null || oldText.isEmpty()) {
                 AccessController.doPrivileged(new PrivilegedAction<Void>() {
                     @Override
                     public Void run() {
@@ -394,6 +394,12 @@ public class CommonLabel extends JLabel implements CommonUIComponent, IAppearanc
             }
             return res;
         }
+
+        @Override
+        protected void paintDisabledText(JLabel l, Graphics g, String s, int textX, int textY) {
+            // The foreground already holds the theme's disabled colour (decorateThemeSpecific).
+            paintEnabledText(l, g, s, textX, textY);
+        }
     }
 
     @Override
@@ -404,6 +410,7 @@ public class CommonLabel extends JLabel implements CommonUIComponent, IAppearanc
             return;
         }
         this.enabled = enabled;
+        super.setEnabled(enabled);
         decorateThemeSpecific();
     }
 

@@ -232,7 +232,7 @@ public class CommonLabel extends JLabel implements CommonUIComponent, IAppearanc
     putClientProperty("ToolTipText", text);
     ToolTipManager toolTipManager = ToolTipManager.sharedInstance();
     if (text != null && !text.isEmpty()) {
-        if (oldText == null) {
+        if (oldText == null || oldText.isEmpty()) {
             toolTipManager.registerComponent(this);
         }
     } else {
