@@ -40,11 +40,12 @@ public class CommonList<T> extends JList<T> implements CommonUIComponent, IAppea
 	private String themePropertyForeground = "CommonTable.foreground";
 	
 	/**
-	 * Only theme and font are set up here; no drag-selection listeners are created.
+	 * Theme and font are set up here; drag-selection listeners are created but not attached.
 	 */
 	public CommonList() {
 		super();
 		init();
+		createListeners();
 	}
 
 	public CommonList(T[] listData) {
