@@ -240,6 +240,8 @@ public class HideAnimationPerformer {
                         if (state == IN_PROGRESS_TO_HIDE) {
                             state = HIDDEN;
                             tempHeight = 0;
+                            fakePanel.setSize(fakePanel.getWidth(), tempHeight);
+                            onTimerTick();
                         } else if (state == IN_PROGRESS_TO_SHOW) {
                             state = SHOWN;
                             tempHeight = panelToHide.getOriginal().getHeight();
