@@ -676,8 +676,11 @@ public class CommonSpinner extends JLocalizableSpinner implements CommonUICompon
 
     protected void handleMouseWheelMoved(int wheelRotation, boolean shiftDown) {
         // A negative rotation, the wheel moved up, steps to the next value. Null from the model's
-        // next or previous value is passed to setValue as is.
-        setValue(wheelRotation < 0 ? getNextValue() : getPreviousValue());
+        // next or previous value means a bound was reached, and the value is kept.
+        Object value = wheelRotation < 0 ? getNextValue() : getPreviousValue();
+        if (value != null) {
+            setValue(value);
+        }
     }
 
     /**
