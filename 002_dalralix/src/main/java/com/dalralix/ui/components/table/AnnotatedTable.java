@@ -150,9 +150,13 @@ public class AnnotatedTable<Column extends Enum<Column>, Info, ATM extends Annot
             }
 
             for (ColumnInfo columnInfo : infoList) {
-                final TableColumn tableColumn = getColumn(columnInfo.identifier);
-                if (tableColumn != null) {
-                    columnsSequence.add(tableColumn);
+                try {
+                    final TableColumn tableColumn = getColumn(columnInfo.identifier);
+                    if (tableColumn != null) {
+                        columnsSequence.add(tableColumn);
+                    }
+                } catch (final IllegalArgumentException ex) {
+                    LOGGER.warn("Unable to find table column : " + columnInfo.identifier);
                 }
             }
             // Listed columns are removed and appended in saved order, so a column missing from the
@@ -171,6 +175,7 @@ public class AnnotatedTable<Column extends Enum<Column>, Info, ATM extends Annot
                             // entries sharing a sortIndex keep only the last.
                             sortKeysMap.put(columnInfo.sortIndex, new SortKey(i, columnInfo.sortOrder));
                         }
+                        column.setPreferredWidth(columnInfo.width);
                         column.setWidth(columnInfo.width);
                         break;
                     }
