@@ -383,9 +383,9 @@ public class CommonTable extends JTable implements CommonUIComponent, IAppearanc
        // A right-click on an unselected row selects just that row. A click on a row that is
        // already selected keeps the whole selection, so the popup acts on every selected row. On
        // systems other than macOS, a click outside any row clears the selection.
-       if((row == -1 && OperatingSystemType.MACOSX) || (row != -1 && !isRowSelected(row))){
+       if(row != -1 && !isRowSelected(row)){
 	       setRowSelectionInterval(row, row);
-       }else if(row == -1){
+       }else if(row == -1 && !OperatingSystemType.MACOSX){
 	       clearSelection();
        }
 
