@@ -157,6 +157,8 @@ public class CommonFormattedTextField extends JFormattedTextField implements Com
 	private void init() {
 	    
 		addFocusListener(createFocusListener());
+		decorateThemeSpecific();
+		decorateFonts();
 		
 		// Every edit tries to commit. A ParseException is ignored, so partly typed text leaves the
 		// last valid value in place.
