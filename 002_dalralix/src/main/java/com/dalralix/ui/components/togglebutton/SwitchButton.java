@@ -64,7 +64,7 @@ public class SwitchButton extends JToggleButton implements IAppearanceThemeObser
 	protected void processMouseEvent(MouseEvent e) {
 		// The timer starts before super handles the release, so by the first tick the model
 		// already holds the new selection and the animation runs toward it.
-		if(e.getID() == MouseEvent.MOUSE_RELEASED) {
+		if(e.getID() == MouseEvent.MOUSE_RELEASED && getModel().isArmed() && getModel().isPressed()) {
 			processMouseReleasedEvent(e);
 		}
 		super.processMouseEvent(e);
