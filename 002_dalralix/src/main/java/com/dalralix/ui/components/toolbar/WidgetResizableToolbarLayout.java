@@ -292,9 +292,9 @@ public class WidgetResizableToolbarLayout implements LayoutManager2 {
                     }
                 }
             }
-            // The menu is rebuilt only when some child moved. A change in size alone does not
-            // trigger a rebuild.
-            if (changed) {
+            // The menu is rebuilt when some child moved, or when it has or should have items, so
+            // applicability and toggle state stay current.
+            if (changed || !menuComponents.isEmpty() || popup.getComponentCount() > 0) {
                 popup.removeAll();
                 for(Map.Entry<IWidgetToolbarComponent, Boolean> entry : menuComponents.entrySet()) {
                     addMenuItem(entry.getKey(), popup, entry.getValue());
