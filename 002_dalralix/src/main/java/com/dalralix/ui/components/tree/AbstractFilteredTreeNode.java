@@ -110,6 +110,7 @@ public abstract class AbstractFilteredTreeNode<T extends TreeNode> extends Defau
             }
         }
         childNodes.add(index, (T) child);
+        child.setParent(this);
 
         // Only when this node just became non-empty. matches treats non-empty filtered nodes as
         // visible, so the parent must refilter.
