@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalralix.login.controller.Language;
+import com.dalralix.ui.components.button.CommonToolbarButton;
 import com.dalralix.ui.l10n.components.JLocalizableLabel;
 
 import java.awt.ComponentOrientation;
@@ -51,6 +52,17 @@ public class LocalizationManagerTest {
 
         switchTo(Language.ENGLISH);
         assertEquals("User name", label.getText());
+    }
+
+    @Test
+    public void aButtonsOwnTextStaysWhenTheLanguageChanges() throws Exception {
+        // as the export dialog's browse button: a tooltip key, and a text that is no key
+        CommonToolbarButton browse = new CommonToolbarButton();
+        browse.setToolTipKey("tooltip.select.folder");
+        browse.setTranslatedText("...");
+
+        switchTo(Language.GERMAN);
+        assertEquals("...", browse.getText());
     }
 
     @Test

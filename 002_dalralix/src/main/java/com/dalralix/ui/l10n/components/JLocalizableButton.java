@@ -42,8 +42,10 @@ public abstract class JLocalizableButton extends JButton implements ILocalizable
 
     @Override
     public void localize() {
-        // The text key is looked up even when null, but the tooltip only when a key is set.
-        super.setText(LocalizationManager.getText(textKey));
+        // The text and the tooltip are each looked up only when their key is set.
+        if (textKey != null) {
+            super.setText(LocalizationManager.getText(textKey));
+        }
         if (toolTipKey != null) {
             String toolTipText;
             if (toolTipParams == null) {
