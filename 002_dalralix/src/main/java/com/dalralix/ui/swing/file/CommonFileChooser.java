@@ -332,6 +332,8 @@ public abstract class CommonFileChooser extends JFileChooser implements IAppeara
                     // default colors.
                     header.setBackground(bg);
                     header.setForeground(fg);
+                    bg = table.getBackground();
+                    fg = table.getForeground();
 
                     // The header is 25 px scaled by zoom, so a ratio of 1.2 gives 30 px.
                     float ratio = UICoreServiceProvider.getAppearanceThemeManager().getCurrentZoomMode().getRatio();
