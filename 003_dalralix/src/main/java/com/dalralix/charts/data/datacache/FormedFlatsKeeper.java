@@ -80,10 +80,12 @@ public class FormedFlatsKeeper {
                 long generateToTime = currentChunkEnd > lastInterestedTime ? lastInterestedTime: currentChunkEnd;
                 long currentCandleTime = generateFromTime;
                 do {
-                    // The stored first flat is fired as is. Later candles are copies built from
-                    // its close.
+                    // The stored first flat is fired as is, once it ends no later than this pair's
+                    // last flat time. Later candles are copies built from its close.
                     if (currentCandleTime == firstAskCandle.getTime()) {
-                        allChunkData.add(new DataPair(entry.getKey1(), entry.getKey2(), firstAskCandle, firstBidCandle));
+                        if (DataCacheUtils.getNextCandleStartFast(entry.getKey2(), currentCandleTime) - 1 <= intraperiodTimeMap.get(entry.getKey1(), entry.getKey2())) {
+                            allChunkData.add(new DataPair(entry.getKey1(), entry.getKey2(), firstAskCandle, firstBidCandle));
+                        }
                     } else {
                         // The step time may not fall on a candle boundary, for example when the
                         // chunk starts mid-candle, so realign it. Candles that began before this
