@@ -10,9 +10,14 @@ import com.dalralix.api.JFTimeZone;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
 import com.dalralix.api.PriceRange;
+import com.dalralix.api.TickBarSize;
 import com.dalralix.api.Unit;
 import com.dalralix.api.feed.CreationPoint;
 import com.dalralix.api.feed.util.RenkoFeedDescriptor;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -29,6 +34,20 @@ public class JForexPeriodTest {
         JForexPeriod otherPoint = JForexPeriod.createJForexPeriod(
                 new RenkoFeedDescriptor(Instrument.EURUSD, PriceRange.valueOf(5), OfferSide.BID, Period.ONE_HOUR, CreationPoint.CLOSE, null));
         assertFalse(renko.equals(otherPoint));
+    }
+
+    @Test
+    public void equalPeriodsAreOneEntryOfAHashSet() {
+        JForexPeriod tickSession = JForexPeriod.createJForexPeriod(
+                new RenkoFeedDescriptor(Instrument.EURUSD, PriceRange.valueOf(5), OfferSide.BID, Period.TICK, CreationPoint.OPEN, null));
+        JForexPeriod otherPoint = JForexPeriod.createJForexPeriod(
+                new RenkoFeedDescriptor(Instrument.EURUSD, PriceRange.valueOf(5), OfferSide.BID, Period.TICK, CreationPoint.CLOSE, null));
+        JForexPeriod tickBar = new JForexPeriod(DataType.TICK_BAR, Period.TICK, TickBarSize.valueOf(3));
+        JForexPeriod tickBarWithRange = new JForexPeriod(DataType.TICK_BAR, Period.TICK, TickBarSize.valueOf(3));
+        tickBarWithRange.setPriceRange(PriceRange.valueOf(2));
+        Set<JForexPeriod> showingPeriods = new HashSet<JForexPeriod>(Arrays.asList(tickSession, tickBar));
+        assertTrue(showingPeriods.contains(otherPoint));
+        assertTrue(showingPeriods.contains(tickBarWithRange));
     }
 
     @Test

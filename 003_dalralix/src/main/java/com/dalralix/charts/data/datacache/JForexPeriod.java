@@ -337,17 +337,20 @@ public class JForexPeriod {
     
     @Override
     public int hashCode() {
-        // Standard 31-multiplier combination over every field except interpolationDescriptor; a
-        // null field contributes 0.
+        // Standard 31-multiplier combination over data type, period and only the fields that
+        // equals compares for that data type; a null or unused field contributes 0.
         final int prime = 31;
         int result = 1;
         result = prime * result + ((dataType == null) ? 0 : dataType.hashCode());
         result = prime * result + ((period == null) ? 0 : period.hashCode());
-        result = prime * result + ((priceRange == null) ? 0 : priceRange.hashCode());
-        result = prime * result + ((reversalAmount == null) ? 0 : reversalAmount.hashCode());
-        result = prime * result + ((tickBarSize == null) ? 0 : tickBarSize.hashCode());
-        result = prime * result + ((renkoSessionPeriod == null) ? 0 : renkoSessionPeriod.hashCode());
-        result = prime * result + ((renkoCreationPoint == null) ? 0 : renkoCreationPoint.hashCode());
+        boolean usesPriceRange = DataType.PRICE_RANGE_AGGREGATION.equals(dataType) || DataType.POINT_AND_FIGURE.equals(dataType)
+                || DataType.RENKO.equals(dataType);
+        result = prime * result + ((priceRange == null || !usesPriceRange) ? 0 : priceRange.hashCode());
+        result = prime * result + ((reversalAmount == null || !DataType.POINT_AND_FIGURE.equals(dataType)) ? 0 : reversalAmount.hashCode());
+        result = prime * result + ((tickBarSize == null || !DataType.TICK_BAR.equals(dataType)) ? 0 : tickBarSize.hashCode());
+        result = prime * result + ((renkoSessionPeriod == null || !DataType.RENKO.equals(dataType)) ? 0 : renkoSessionPeriod.hashCode());
+        result = prime * result + ((renkoCreationPoint == null || !DataType.RENKO.equals(dataType) || Period.TICK.equals(renkoSessionPeriod))
+                ? 0 : renkoCreationPoint.hashCode());
         return result;
     }
 
