@@ -260,6 +260,9 @@ public class PACacheFileVisitor extends SimpleFileVisitor<Path> {
             String periodFolderName = getPeriodFolderName(file); // paths contain folders
             if (periodFolderName == null) { // paths do not contain folders
                 periodFolderName = getPeriodStringFromFileName(fileName, feedDescriptor.getPeriod());
+                if (periodFolderName != null) {
+                    periodFolderName = periodFolderName.substring(periodFolderName.indexOf('_') + 1); // drop offer side prefix
+                }
             }
 
             // For a tick session, no creation point is looked up and renkoPoint stays null.
