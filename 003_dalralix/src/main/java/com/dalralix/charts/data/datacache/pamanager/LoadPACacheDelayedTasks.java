@@ -72,7 +72,11 @@ public class LoadPACacheDelayedTasks extends TimerTask {
                 // Advanced before loading, so the same range is not picked up again on the next
                 // run, even if loadCache throws.
                 bean.setIntradayTime(currentTime);
-                cacheManager.loadCache(bean, from, DataCacheUtils.getPAPreviousCacheFileStartTime(currentTime));
+                try {
+                    cacheManager.loadCache(bean, from, DataCacheUtils.getPAPreviousCacheFileStartTime(currentTime));
+                } catch (RuntimeException e) {
+                    LOGGER.error("Failed to load cache for feed object", e);
+                }
             }
         }
     }
