@@ -339,7 +339,7 @@ public class PACacheManager extends LocalCacheManager implements IPACacheManager
                             throw new DataCacheException("Bar for chunk file [" + readConnection.getFilePath() + "] corrupted, bar [" + candleData + "]");
                         }
                         if (lastNonEmptyElement == null) {
-                            lastNonEmptyElement = (D) candleData;
+                            lastNonEmptyElement = (D) DataCacheUtils.copyBar(candleData);
                         }
                         // Unfinished bars are sent only when takeAnyBar is set, or when they close
                         // the base period and fireLastBasePeriodBars is set.
