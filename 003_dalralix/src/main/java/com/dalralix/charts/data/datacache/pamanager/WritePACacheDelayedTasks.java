@@ -54,6 +54,7 @@ public class WritePACacheDelayedTasks extends TimerTask {
                 } catch (Exception e) {
                     // Errors are logged and not rethrown, so run() does not end with an exception.
                     LOGGER.error(e.getMessage(), e);
+                    break;
                 }
             }
         }
