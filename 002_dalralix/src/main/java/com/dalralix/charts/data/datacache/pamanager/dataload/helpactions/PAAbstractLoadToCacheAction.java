@@ -225,6 +225,8 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
     @Override
     public void run() {
         long[] daysToLoad = DataCacheUtils.calculatePAFileTimesForInterval(fromCacheTime, toCacheTime);
+        // The action is run again for later cache days, so an earlier run's failure is forgotten.
+        basicDataLoadError = null;
         
         try {
             boolean mustUpdateCreatorToLast = false;
@@ -526,6 +528,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends IPriceAggregationBar
                 try {
                     getOrCreateCreator().analyse(new TickData(time, ask, bid, askVol, bidVol));
                 } catch (DataCacheException e) {
+                    basicDataLoadError = e;
                     if (progressListener != null) {
                         progressListener.loadingFinished(false, fromCacheTime, toCacheTime, 0l, e);
                     }

@@ -133,6 +133,7 @@ public abstract class PAAbstractLoadToCacheTIAction<
 				try {
 					getOrCreateCreator().analyse(new TickData(time, ask, bid, askVol, bidVol));
 				} catch (DataCacheException e) {
+					basicDataLoadError = e;
 					if (getProgressListener() != null) {
 						getProgressListener().loadingFinished(false, getFromCacheTime(), getToCacheTime(), 0, e);
 					}
@@ -149,6 +150,7 @@ public abstract class PAAbstractLoadToCacheTIAction<
 		AtomicLong key = (AtomicLong) PACacheManager.synchronizationKey(createNewFeedDescriptor()).getReferent();
 		synchronized (key) {
 			long[] daysToLoad = DataCacheUtils.calculatePAFileTimesForInterval(getFromCacheTime(), getToCacheTime());
+			basicDataLoadError = null;
 			try {
 				long firstTime = Long.MAX_VALUE;
 				firstTime = DataCacheUtils.getPACacheFileStartTime(getFirstTime());

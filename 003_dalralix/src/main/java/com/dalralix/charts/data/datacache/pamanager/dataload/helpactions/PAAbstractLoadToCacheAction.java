@@ -67,6 +67,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
 
     private OneCacheDayBarBuffer<D, L, K> cacheDayBuffer;
     private L barListener;
+    private volatile DataCacheException analyseException;
 
     /**
      * Creates action to load data to PA cache.
@@ -287,6 +288,8 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
     public void run() {
         //this can be more than requested
         long[] daysToLoad = DataCacheUtils.calculatePADaysForInterval(fromCacheTime, toCacheTime);
+        // The action is run again for later cache days, so an earlier run's failure is forgotten.
+        analyseException = null;
         try {
             boolean mustUpdateCreatorToLast = false;
             Period loadFromPeriodForCache = getBasicDataPeriod();
@@ -403,7 +406,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
                     ILoadingProgressListener progressAdapter = new LoadingProgressAdapter() {
                         @Override
                         public boolean stopJob() {
-                            if (progressListener != null && progressListener.stopJob()) {
+                            if (analyseException != null || (progressListener != null && progressListener.stopJob())) {
                                 return true;
                             }
                             return false;
@@ -422,6 +425,9 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
                                 CurvesDataLoader.IntraperiodExistsPolicy.DOWNLOAD_CHUNK_IN_BACKGROUND, false);
                     }
                     loadDataAction.run();
+                    if (analyseException != null) {
+                        return;
+                    }
                     if (progressListener != null && progressListener.stopJob()) {
                         progressListener.loadingFinished(false, fromCacheTime, toCacheTime, 0L, null);
                         return;
@@ -541,7 +547,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
             @Override
             public void newCandle(Instrument instrument, Period period, OfferSide side, long time, double open, double close, double low, double high, double vol) {
                 // Zero-volume candles are skipped, so no ticks are produced for them.
-                if (vol == 0.0) {
+                if (vol == 0.0 || analyseException != null) {
                     return;
                 }
                 TickData[] ticks = candleSplitter.splitCandle(time, open, high, low, close, vol);
@@ -553,12 +559,17 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
                             progressListener.loadingFinished(false, fromCacheTime, toCacheTime, 0L, e);
                         }
                         LOGGER.error(e.getMessage(), e);
+                        analyseException = e;
+                        return;
                     }
                 }
             }
             
             @Override
             public void newTick(Instrument instrument, long time, double ask, double bid, double askVol, double bidVol) {
+                if (analyseException != null) {
+                    return;
+                }
                 try {
                     getOrCreateCreator().analyse(new TickData(time, ask, bid, askVol, bidVol));
                 } catch (DataCacheException e) {
@@ -566,6 +577,7 @@ public abstract class PAAbstractLoadToCacheAction<D extends AbstractPriceAggrega
                         progressListener.loadingFinished(false, fromCacheTime, toCacheTime, 0L, e);
                     }
                     LOGGER.error(e.getMessage(), e);
+                    analyseException = e;
                 }
             }
         };
