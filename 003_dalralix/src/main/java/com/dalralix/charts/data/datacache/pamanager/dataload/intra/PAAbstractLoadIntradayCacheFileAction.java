@@ -80,7 +80,7 @@ public abstract class PAAbstractLoadIntradayCacheFileAction<
 		long toBeforeLoad = fromBeforeLoad;
 		try {
 		    File intradayFile = paCacheManager.getChunkFile(getInstrument(), getJfPeriod(), getOfferSide(),
-                    getDataInterpolationDescriptor(), fromBeforeLoad, 5,
+                    getDataInterpolationDescriptor(), fromBeforeLoad, paCacheManager.getVersion(),
                     paCacheManager.getFeedDataProvider() instanceof TesterFeedDataProvider);
             // Any existing file is deleted first so the load rebuilds it. A failed delete is only
             // printed, and loading still goes on.
