@@ -256,6 +256,9 @@ public abstract class PAAbstractLoadByTimeIntervalAction<D extends IPriceAggrega
 						}
 						return;
 					}
+					if (loadingProgressListener != null) {
+						loadingProgressListener.loadingFinished(true, loadFromTime, loadToTime, 0, null);
+					}
 				}
 			} else {
 			    // There is no open bar to follow, so progress is topped up and loading is reported

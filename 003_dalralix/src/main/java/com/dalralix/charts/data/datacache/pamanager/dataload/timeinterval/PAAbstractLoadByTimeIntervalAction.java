@@ -248,6 +248,10 @@ public abstract class PAAbstractLoadByTimeIntervalAction<D extends AbstractPrice
                 }
             }
             
+            if (loadingProgressListener != null) {
+                loadingProgressListener.loadingFinished(true, loadFromTime, loadToTime, 0, null);
+            }
+            
         } catch (DataCacheException | TimeoutException | IOException e) {
             LOGGER.error(e.getMessage(), e);
             if (loadingProgressListener != null) {
