@@ -78,7 +78,9 @@ public abstract class MIAbstractDataSequenceProvider<D extends Data, DS extends 
             // Removal shifts every later provider down one index. With providers 0, 1 and 2,
             // removing 0 makes the old provider 2 reachable at index 1. A negative or too-large
             // index returns false instead of throwing.
-            dataSequenceProvidersList.remove(sequenceProviderIndex);
+            synchronized (dataSequenceProvidersList) {
+                dataSequenceProvidersList.remove(sequenceProviderIndex);
+            }
             return true;
         } catch (IndexOutOfBoundsException e) {
             return false;
@@ -92,7 +94,9 @@ public abstract class MIAbstractDataSequenceProvider<D extends Data, DS extends 
      */
     public boolean removeDataSequeceProvider(DSP dataSequenceProvider) {
         // Removes the first provider equal to the argument, and later indices shift down as above.
-        return dataSequenceProvidersList.remove(dataSequenceProvider);
+        synchronized (dataSequenceProvidersList) {
+            return dataSequenceProvidersList.remove(dataSequenceProvider);
+        }
     }
     
     /**
