@@ -76,4 +76,13 @@ public final class ValuePoint implements Serializable {
         }
         return true;
     }
+
+    @Override
+    public final int hashCode() {
+        // 0.0 and -0.0 are equal in equals(), so they must share a hash code.
+        long bits = Double.doubleToLongBits(value == 0.0 ? 0.0 : value);
+        int result = (int) (time ^ (time >>> 32));
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        return result;
+    }
 }
