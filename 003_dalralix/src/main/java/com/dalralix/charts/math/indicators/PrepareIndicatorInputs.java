@@ -239,7 +239,7 @@ class PrepareIndicatorInputs {
             if (inputArrays.length > 1) {
                 expectedLength = Array.getLength(inputArrays[0]);
                 for (int i = 1; i < inputArrays.length; i++) {
-                    int arrayLength = Array.getLength(inputArrays[0]);
+                    int arrayLength = Array.getLength(inputArrays[i]);
                     if (arrayLength != expectedLength) {
                         fillOutputsWithNull(indicatorInfo, formulaData, indicator);
 
@@ -427,12 +427,12 @@ class PrepareIndicatorInputs {
         if (flats > 0) { // pad with flat candles up to latestTo
             correctData = new CandleDataBuffer(data.length + flats);
             correctData.setArray(data, 0, 0, data.length);
-            int dataLen = correctData.getLength();
-            CandleData lastCandle = correctData.getValue(dataLen - 2);
+            int dataLen = data.length;
+            CandleData lastCandle = correctData.getValue(dataLen - 1);
             int f = 0;
             long time = DataCacheUtils.getNextCandleStartFast(inputCandlePeriod, lastCandle.time);
             while (f < flats) {
-                correctData.setValue(dataLen - 1 + f,
+                correctData.setValue(dataLen + f,
                         new CandleData(
                                 time,
                                 lastCandle.close, lastCandle.close, lastCandle.close, lastCandle.close,
