@@ -278,7 +278,7 @@ public class MQL4ConnectorIndicator extends MQL4Connector implements IIndicator,
 
     @Override
     public int getLookforward() {
-        return this.commonIndicatorImpl.commonGetLookback();
+        return 0;
     }
 
     /**

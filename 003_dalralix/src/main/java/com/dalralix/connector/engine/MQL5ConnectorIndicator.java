@@ -233,7 +233,7 @@ public class MQL5ConnectorIndicator extends MQL5Connector implements IIndicator,
 
 	@Override
 	public int getLookforward() {
-		return commonIndicatorImpl.commonGetLookback();
+		return 0;
 	}
 
 	@Override
