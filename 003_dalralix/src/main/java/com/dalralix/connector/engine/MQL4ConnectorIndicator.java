@@ -116,8 +116,8 @@ public class MQL4ConnectorIndicator extends MQL4Connector implements IIndicator,
             // be filled, which happens from onStart, before the first calculation.
             int len = priceInputs[0][0].length;
 
-            // rates_total is the count of available inputs for the period and can differ from len.
-            int rates_total = dataManager.getAvailableInputCount(period);
+            // rates_total is the count of available inputs for the period, capped at len.
+            int rates_total = Math.min(dataManager.getAvailableInputCount(period), len);
 
             double[] opens = dataManager.getOpensStraight(instrument, period, len);
             double[] highs = dataManager.getHighsStraight(instrument, period, len);

@@ -85,7 +85,7 @@ public class MQL5ConnectorIndicator extends MQL5Connector implements IIndicator,
 				IIndicators.AppliedPrice appliedPrice = getAppliedPrice();
 				int index = getInputPriceIndex(appliedPrice);
 				OnCalculate(priceInputs[0][0].length, 0, 0, new ReferenceArray(priceInputs[0][index]));
-				break;
+				return;
 			case ON_CALCULATE_FULL:
 				break;
 			default:
@@ -97,10 +97,10 @@ public class MQL5ConnectorIndicator extends MQL5Connector implements IIndicator,
 		Instrument instrument = getController().getInstrument();
 		Period period = getController().getPeriod();
 		
-		// len sizes the fetched series, while rates_total comes from the data manager's available
-		// count, so the two can differ.
+		// len sizes the fetched series, and rates_total is the data manager's available count
+		// capped at len.
 		int len = priceInputs[0][0].length;
-		int rates_total = dataManager.getAvailableInputCount(period);
+		int rates_total = Math.min(dataManager.getAvailableInputCount(period), len);
 		double[] opens = dataManager.getOpensStraight(instrument, period, len);
 		double[] highs = dataManager.getHighsStraight(instrument, period, len);
 		double[] lows = dataManager.getLowsStraight(instrument, period, len);
