@@ -38,7 +38,7 @@ public class Mql4ArrayFunctions extends AbstractArrayFunctions implements IMql4A
 
     @Override
     public int ArrayBsearch(Object array, double value, int count, int start, int direction) {
-        return ArrayBsearchCommon(array, value, count, start, 0);
+        return ArrayBsearchCommon(array, value, count, start, direction);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class Mql4ArrayFunctions extends AbstractArrayFunctions implements IMql4A
         double[] lows = dataManager.getLowsReversed(symbol, timeframe, bars);
         double[] closes = dataManager.getClosesReversed(symbol, timeframe, bars);
         double[] volumes = dataManager.getVolumesReversed(symbol, timeframe, bars);
-        int[] times = dataManager.getTimesReversed(bars);
+        int[] times = dataManager.getTimesReversed(timeframe, bars);
         long currentTime = getController().getLastTickTime();
         long currentBarTime = getController().getHistory().getBarStart(timeframe, currentTime);
         // The bar start comes in JForex time and is converted to MQL time so it can be compared
