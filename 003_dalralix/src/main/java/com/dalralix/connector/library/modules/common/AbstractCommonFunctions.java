@@ -138,14 +138,15 @@ public abstract class AbstractCommonFunctions extends MqlModule implements IComm
 
 		// map JOptionPane results to MQL return codes
 		if (selectedValue instanceof Integer) {
-			// JOptionPane button indexes 0, 1 and 2 become MQL codes 6, 7 and 2; -1 is
+			// JOptionPane button indexes 0, 1 and 2 become MQL codes 6 (1 for OK with flags 0
+			// or 1), 7 and 2; -1 is
 			// CLOSED_OPTION.
 			result = (Integer) selectedValue;
 			if (result == -1) {
 				// dialog closed without a choice
 				result = 0;
 			} else if (result == 0) {
-				result = 6;
+				result = (flags == 0 || flags == 1) ? 1 : 6;
 			} else if (result == 1) {
 				result = 7;
 			} else if (result == 2) {
@@ -294,15 +295,17 @@ public abstract class AbstractCommonFunctions extends MqlModule implements IComm
 		if (object == null)
 			return;
 
-		// Only public fields, inherited ones included. Booleans get false, other primitives get a
-		// boxed 0, and references get null. A field that rejects the write is logged and skipped.
+		// Only public fields, inherited ones included. Booleans get false, other primitives get
+		// 0, and references get null. A field that rejects the write is logged and skipped.
 		for (Field field : object.getClass().getFields()) {
 			Class<?> type = field.getType();
 			try {
 				if (type == boolean.class) {
 					field.set(object, false);
+				} else if (type == char.class) {
+					field.setChar(object, (char) 0);
 				} else if (type.isPrimitive()) {
-					field.set(object, 0);
+					field.setByte(object, (byte) 0);
 				} else {
 					field.set(object, null);
 				}
