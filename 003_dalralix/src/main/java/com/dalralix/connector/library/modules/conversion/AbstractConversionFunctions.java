@@ -28,9 +28,8 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
 
     @Override
     public String CharToString(final int char_code) {
-        // The code is written as decimal digits, not as a character, so 65 gives "65" rather than
-        // "A".
-        return String.valueOf(char_code);
+        // The code is written as a character, so 65 gives "A".
+        return String.valueOf((char) char_code);
     }
 
     @Override
@@ -60,8 +59,8 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
             throw new RuntimeException("Array out of range");
         }
         for (int i = start; i < end; i++) {
-            // Elements are joined as decimal numbers with no separator, so {1, 23} gives "123".
-            sb.append(array[i]);
+            // Elements are joined as characters with no separator, so {72, 105} gives "Hi".
+            sb.append((char) array[i]);
         }
         return sb.toString();
     }
@@ -123,17 +122,21 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
 
     @Override
     public String IntegerToString(final int value, final int str_len) {
-        return IntegerToString(value);
+        return IntegerToString(value, str_len, ' ');
     }
 
     @Override
     public String IntegerToString(final int value, final int str_len, final int fill_symbol) {
-        return IntegerToString(value);
+        final StringBuilder sb = new StringBuilder(IntegerToString(value));
+        while (sb.length() < str_len) {
+            sb.insert(0, (char) fill_symbol);
+        }
+        return sb.toString();
     }
 
     @Override
     public String ShortToString(final int value) {
-        return String.valueOf(value);
+        return String.valueOf((char) value);
     }
 
     @Override
@@ -154,7 +157,7 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
             throw new RuntimeException("Array out of range");
         }
         for (int i = start; i < end; i++) {
-            sb.append(array[i]);
+            sb.append((char) array[i]);
         }
         return sb.toString();
     }
@@ -181,10 +184,12 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
     @Override
     public int StringToCharArray(final String text_string, final int[] array, final int start, final int count, final int codepage) {
         final char[] charArray = text_string.toCharArray();
-        for (int i = 0; i < charArray.length; i++) {
-            array[i] = charArray[i];
+        int n = (count >= 0 && count < charArray.length) ? count : charArray.length;
+        n = Math.min(n, array.length - start);
+        for (int i = 0; i < n; i++) {
+            array[start + i] = charArray[i];
         }
-        return charArray.length;
+        return n;
     }
 
     @Override
@@ -247,10 +252,12 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
     @Override
     public int StringToShortArray(final String text_string, final int[] array, final int start, final int count) {
         final char[] charArray = text_string.toCharArray();
-        for (int i = 0; i < charArray.length; i++) {
-            array[i] = charArray[i];
+        int n = (count >= 0 && count < charArray.length) ? count : charArray.length;
+        n = Math.min(n, array.length - start);
+        for (int i = 0; i < n; i++) {
+            array[start + i] = charArray[i];
         }
-        return charArray.length;
+        return n;
     }
 
     @Override
@@ -419,9 +426,9 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] == '%') {
                 i++;
-                // "%%" is a literal percent sign, and a '%' at the end of the string has no
-                // conversion, so neither consumes an argument number.
-                if (i >= chars.length || chars[i] == '%') {
+                // "%%" is a literal percent sign, "%n" is a line separator, and a '%' at the end of
+                // the string has no conversion, so none of them consumes an argument number.
+                if (i >= chars.length || chars[i] == '%' || chars[i] == 'n') {
                     continue;
                 }
                 String castStr = null;
@@ -444,11 +451,11 @@ public abstract class AbstractConversionFunctions  extends MqlModule implements 
                         break;
                 }
                 if (castStr != null) {
-                    // The number advances only for recorded conversions. For example, "%s %d"
-                    // stores key 1 as "int".
+                    // The number advances for every conversion. For example, "%s %d" stores key 2
+                    // as "int".
                     castTypes.put(next, castStr);
-                    next++;
                 }
+                next++;
             }
         }
         return castTypes;
