@@ -60,17 +60,18 @@ public class ConversionUtils implements IMql5Const {
 
     public static TimeWrapperMql stringToTime(final String value, final TimeZone timeZone, final int timeCurrent) {
         int time = 0;
-        Date date = stringToDate(value, timeZone);
+        final boolean withSeconds = value.matches(HOURS_MINUTES_SECONDS);
+        Date date = withSeconds ? null : stringToDate(value, timeZone);
         if (date == null) {
             try {
-                // This is reached when stringToDate finds no pattern. A time such as "14:30",
-                // which matches none of its patterns, is placed on the day of timeCurrent.
+                // This is reached when stringToDate finds no pattern or the value is a time with
+                // seconds. A time such as "14:30" or "14:30:15" is placed on the day of timeCurrent.
                 final long timeJava = CommonHelpers.getTimeJForex(timeCurrent);
-                final String yyyyMMdd = dfMap.get(1).format(timeJava);
-                final SimpleDateFormat df = dfMap.get(3);
+                final String yyyyMMdd = getDF(1, timeZone).format(timeJava);
+                final SimpleDateFormat df = dfMap.get(withSeconds ? 5 : 3);
                 df.setTimeZone(timeZone);
-                // The day and the value are combined as "yyyy.MM.dd HH:mm". If that fails, date
-                // stays null and the result is time 0.
+                // The day and the value are combined as "yyyy.MM.dd HH:mm" (or with seconds). If
+                // that fails, date stays null and the result is time 0.
                 date = df.parse(yyyyMMdd + " " + value);
             } catch (final Exception e) {
             }
