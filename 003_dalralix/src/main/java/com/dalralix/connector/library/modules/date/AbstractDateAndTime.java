@@ -134,8 +134,8 @@ public abstract class AbstractDateAndTime extends MqlModule implements IDateAndT
 	 */
 	@Override
 	public int TimeGMTOffset() throws JFException {
-		// TimeGMT restores the calendar's zone, so this leaves no state changed.
-		int mqlTime = TimeLocal().getTime() - TimeGMT().getTime();
+		// Offset of the JVM default zone from GMT at the current moment.
+		int mqlTime = CommonHelpers.getTimeMql(TimeZone.getDefault().getOffset(System.currentTimeMillis()));
 		return mqlTime;
 	}
 
@@ -161,9 +161,10 @@ public abstract class AbstractDateAndTime extends MqlModule implements IDateAndT
 		calendar.set(dt_struct.year, dt_struct.mon - 1, dt_struct.day, dt_struct.hour, dt_struct.min, dt_struct.sec);
 		// MQL counts Sunday as 0, while Calendar.SUNDAY is 1.
 		calendar.set(Calendar.DAY_OF_WEEK, dt_struct.day_of_week + 1);
-		// Because this field is set last, Calendar resolves the date from year and day_of_year;
-		// mon and day only count when they agree with it.
+		// The day of month is set again afterwards, so Calendar resolves the date from year, mon
+		// and day.
 		calendar.set(Calendar.DAY_OF_YEAR, dt_struct.day_of_year);
+		calendar.set(Calendar.DAY_OF_MONTH, dt_struct.day);
 		int mqlTime = CommonHelpers.getTimeMql(calendar.getTimeInMillis());
 		return new TimeWrapperMql(mqlTime);
 	}
