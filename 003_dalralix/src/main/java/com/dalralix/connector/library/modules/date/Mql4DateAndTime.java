@@ -49,7 +49,7 @@ public class Mql4DateAndTime extends AbstractDateAndTime implements IMql4DateAnd
 	 */
 	@Override
 	public int DayOfYear() throws JFException {
-		return getField(Calendar.DAY_OF_YEAR) + 1;
+		return getField(Calendar.DAY_OF_YEAR);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class Mql4DateAndTime extends AbstractDateAndTime implements IMql4DateAnd
 	 */
 	@Override
 	public int TimeDayOfYear(TimeWrapperMql date) throws JFException {
-		return getField(Calendar.DAY_OF_YEAR, date.getTime()) + 1;
+		return getField(Calendar.DAY_OF_YEAR, date.getTime());
 	}
 
 	/**
