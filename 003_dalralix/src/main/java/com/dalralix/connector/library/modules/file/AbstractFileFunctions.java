@@ -324,7 +324,7 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 
 	@Override
 	public int FileReadArray(int file_handle, ReferenceArray array, int start) {
-		return FileReadArray(file_handle, array, 0, -1);
+		return FileReadArray(file_handle, array, start, -1);
 	}
 
 	@Override
@@ -343,9 +343,9 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 			final int arraySize = Array.getLength(arrayObj);
 			final Class<?> elementType = ArrayUtils.ArrayElementType(arrayObj);
 
-			// A count of -1 means the whole array.
+			// A count of -1 means the rest of the array from start.
 			if (count == -1) {
-				count = arraySize;
+				count = arraySize - start;
 			}
 
 			// When start + count exceeds the array length, nothing is read and 0 is returned.
@@ -361,7 +361,7 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 						ByteBuffer byteBuffer = ByteBuffer.allocate(count * elementSizeBytes);
 
 						// reading in bytes
-						accessFile.getChannel().read(byteBuffer);
+						int bytesRead = accessFile.getChannel().read(byteBuffer);
 
 						byteBuffer.rewind();
 
@@ -370,36 +370,36 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 							IntBuffer buffer = byteBuffer.asIntBuffer();
 							buffer.rewind();
 							buffer.get(dst);
-							System.arraycopy(dst, start, arrayObj, start, count);
+							System.arraycopy(dst, 0, arrayObj, start, count);
 						} else if (elementType.equals(long.class)) {
 							long[] dst = new long[count];
 							LongBuffer buffer = byteBuffer.asLongBuffer();
 							buffer.rewind();
 							buffer.get(dst);
-							System.arraycopy(dst, start, arrayObj, start, count);
+							System.arraycopy(dst, 0, arrayObj, start, count);
 						} else if (elementType.equals(double.class)) {
 							double[] dst = new double[count];
 							DoubleBuffer buffer = byteBuffer.asDoubleBuffer();
 							buffer.rewind();
 							buffer.get(dst);
-							System.arraycopy(dst, start, arrayObj, start, count);
+							System.arraycopy(dst, 0, arrayObj, start, count);
 						} else if (elementType.equals(byte.class)) {
-							System.arraycopy(byteBuffer.array(), start, arrayObj, start, count);
+							System.arraycopy(byteBuffer.array(), 0, arrayObj, start, count);
 						} else if (elementType.equals(char.class)) {
 							char[] dst = new char[count];
 							CharBuffer buffer = byteBuffer.asCharBuffer();
 							buffer.rewind();
 							buffer.get(dst);
-							System.arraycopy(dst, start, arrayObj, start, count);
+							System.arraycopy(dst, 0, arrayObj, start, count);
 						}
 
-						// Computed from the buffer capacity, not from the bytes the channel
-						// delivered. For example, 10 doubles give 80 / 8 = 10.
-						result = byteBuffer.array().length / elementSizeBytes;
+						// Computed from the bytes the channel delivered. For example, 80 bytes
+						// of doubles give 80 / 8 = 10.
+						result = Math.max(bytesRead, 0) / elementSizeBytes;
 					}
 					else {  // reading strings
 						// Lines whose index is below start are read and discarded.
-						for (int i = 0; i < count + 1; i++) {
+						for (int i = 0; i < start + count; i++) {
 							String str = accessFile.readLine();
 							if (i > start - 1) {
 								Array.set(arrayObj, i, str);
@@ -682,7 +682,7 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 
 	@Override
 	public int FileWriteArray(int file_handle, ReferenceArray array, int start) {
-		return FileWriteArray(file_handle, array, 0, -1);
+		return FileWriteArray(file_handle, array, start, -1);
 	}
 
 	@Override
@@ -702,7 +702,7 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 
 
 			if (count == -1) {
-				count = arraySize;
+				count = arraySize - start;
 			}
 
 			if (arraySize >= start + count && elementType != null) {
@@ -851,7 +851,7 @@ public abstract class AbstractFileFunctions extends MqlModule implements IFileFu
 
 	@Override
 	public int FileWriteString(int file_handle, String text_string) {
-		return FileWriteString(file_handle, text_string, text_string.length());
+		return FileWriteString(file_handle, text_string, 0);
 	}
 
 	@Override
