@@ -44,12 +44,12 @@ public class GlobalVariablesStore {
                     if (lock != null) {
                         break;
                     }
-                    Thread.sleep(100);
-                    if (i > 100) {
-                        System.out.println("Error Unabel to lock file " + lockFileName);
-                        return null;
-                    }
                 } catch (Exception exc) {
+                }
+                Thread.sleep(100);
+                if (i > 100) {
+                    System.out.println("Error Unabel to lock file " + lockFileName);
+                    return null;
                 }
             }
 
@@ -91,6 +91,9 @@ public class GlobalVariablesStore {
         int size = size();
 
         lock();
+        if (lock == null) {
+            throw new IllegalStateException("Unable to lock file " + lockFileName);
+        }
         unlock("");
         return size;
     }
@@ -146,6 +149,12 @@ public class GlobalVariablesStore {
         }
 
         String string = lock();
+        if (string == null) {
+            if (lock != null) {
+                unlock(null);
+            }
+            throw new IllegalStateException("Unable to lock file " + lockFileName);
+        }
         Map<String, String> map = new LinkedHashMap<String, String>();
         populateMap(map, string);
 
@@ -162,6 +171,12 @@ public class GlobalVariablesStore {
      */
     public boolean remove(String key) {
         String string = lock();
+        if (string == null) {
+            if (lock != null) {
+                unlock(null);
+            }
+            throw new IllegalStateException("Unable to lock file " + lockFileName);
+        }
 
         Map<String, String> map = new LinkedHashMap<String, String>();
         populateMap(map, string);
@@ -184,6 +199,12 @@ public class GlobalVariablesStore {
             return clear();
         }
         String string = lock();
+        if (string == null) {
+            if (lock != null) {
+                unlock(null);
+            }
+            throw new IllegalStateException("Unable to lock file " + lockFileName);
+        }
         Map<String, String> map = new LinkedHashMap<String, String>();
         populateMap(map, string);
 
@@ -242,7 +263,10 @@ public class GlobalVariablesStore {
             if (s.startsWith("#")) {
                 continue;
             }
-            String[] pair = s.split("=");
+            String[] pair = s.split("=", -1);
+            if (pair.length < 2) {
+                continue;
+            }
             map.put(pair[0], pair[1]);
         }
 
