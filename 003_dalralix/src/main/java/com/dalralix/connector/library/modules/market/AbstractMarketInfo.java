@@ -361,7 +361,9 @@ public abstract class AbstractMarketInfo extends MqlModule implements
 
 	protected void subscribeInstrument(Instrument instrument) {
 		// The local list is appended before the full set is pushed back to the strategy context.
-		subscribedInstruments.add(instrument);
+		if (!subscribedInstruments.contains(instrument)) {
+			subscribedInstruments.add(instrument);
+		}
 
 		Set<Instrument> instruments = new HashSet<Instrument>(getStrategyContext().getSubscribedInstruments());
 		instruments.add(instrument);
