@@ -242,7 +242,7 @@ public abstract class AbstractObjectFunctions extends MqlModule implements IObje
     @Override
     public double ObjectGetDouble(long chart_id, String object_name, int prop_id, int prop_modifier) {
         MqlChartObject chartObject = getChartObject(object_name);
-        double result = chartObject.getDoubleMQL5(prop_id, prop_modifier);
+        double result = chartObject != null ? chartObject.getDoubleMQL5(prop_id, prop_modifier) : 0.0;
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("ObjectGetDouble: name=" + object_name + " prop_id=" + prop_id + " result=" + result);
         }
@@ -265,7 +265,7 @@ public abstract class AbstractObjectFunctions extends MqlModule implements IObje
     @Override
     public int ObjectGetInteger(long chart_id, String object_name, int prop_id, int prop_modifier) {
         MqlChartObject chartObject = getChartObject(object_name);
-        int result = chartObject.getIntMQL5(prop_id, prop_modifier);
+        int result = chartObject != null ? chartObject.getIntMQL5(prop_id, prop_modifier) : 0;
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("ObjectGetInteger: name=" + object_name + " prop_id=" + prop_id + " result=" + result);
         }
@@ -287,7 +287,7 @@ public abstract class AbstractObjectFunctions extends MqlModule implements IObje
     @Override
     public String ObjectGetString(long chart_id, String object_name, int prop_id, int prop_modifier) {
         MqlChartObject chartObject = getChartObject(object_name);
-        String result = chartObject.getStringMQL5(prop_id, prop_modifier);
+        String result = chartObject != null ? chartObject.getStringMQL5(prop_id, prop_modifier) : "";
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("ObjectGetString: name=" + object_name + " prop_id=" + prop_id + " result=" + result);
         }
