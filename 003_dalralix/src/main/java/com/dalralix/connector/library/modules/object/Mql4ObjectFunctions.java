@@ -132,6 +132,9 @@ public class Mql4ObjectFunctions extends AbstractObjectFunctions implements IMql
 	@Override
 	public double ObjectGet(String object_name, int index) {
 		MqlChartObject chartObject = getChartObject(object_name);
+		if(chartObject == null) {
+			return 0;
+		}
 		double result = chartObject.get(index);
 		if(LOGGER.isDebugEnabled()){
 			LOGGER.debug("ObjectGet: name=" + object_name + " index=" + index + " result=" + result);
@@ -142,6 +145,9 @@ public class Mql4ObjectFunctions extends AbstractObjectFunctions implements IMql
 	@Override
 	public String ObjectGetFiboDescription(String object_name, int index) {
 		MqlChartObject chartObject = getChartObject(object_name);
+		if(chartObject == null) {
+			return "";
+		}
 		String result = chartObject.getLevelLabel(index);
 		if(LOGGER.isDebugEnabled()){
 			LOGGER.debug("ObjectGet: name=" + object_name + " index=" + index + " result=" + result);
