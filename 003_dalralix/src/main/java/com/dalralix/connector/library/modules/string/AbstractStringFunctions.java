@@ -118,6 +118,9 @@ public abstract class AbstractStringFunctions extends MqlModule implements IStri
         StringBuilder sb = new StringBuilder();
         String value = (String)str.get();
         int i = 0;
+        if (find.isEmpty()) {
+            return 0;
+        }
         while (idx >= 0) {
             idx = value.indexOf(find, startIdx);
             if (idx < 0) {
@@ -152,7 +155,7 @@ public abstract class AbstractStringFunctions extends MqlModule implements IStri
 	@Override
 	public int StringSplit(String string_value, char separator, ReferenceArray result) {
         // the separator is a literal character, not a regular expression
-        String[] resultArr = string_value.split(Pattern.quote("" + separator));
+        String[] resultArr = string_value.split(Pattern.quote("" + separator), -1);
         result.set(resultArr);
         return resultArr.length;
 	}
