@@ -43,7 +43,7 @@ public class Mql4StringFunctions extends AbstractStringFunctions implements IMql
             return string_var;
         }
         return string_var.substring(0, pos) + String.valueOf(ch) +
-                string_var.substring(pos + 1, string_var.length());
+                string_var.substring(Math.min(pos + 1, string_var.length()), string_var.length());
 	}
 	
 }
