@@ -291,7 +291,7 @@ public abstract class AbstractTimeseries extends MqlModule implements ITimeserie
 	@Override
 	public int CopyRealVolume(Instrument symbol, Period period, TimeWrapperMql start_time, TimeWrapperMql stop_time,
 			ReferenceArray real_volume_array) throws JFException {
-		long[] result = new long[1];
+		long[] result = new long[dataManager.getTimesStraight(period, start_time, stop_time).length];
 		real_volume_array.set(result);
 		return result.length;
 	}
