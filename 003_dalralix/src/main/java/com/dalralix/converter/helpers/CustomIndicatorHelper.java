@@ -36,8 +36,8 @@ public class CustomIndicatorHelper {
 		List<String> custIndNames = new ArrayList<String>();
 		Matcher m = patternICustom.matcher(src);
 		while (m.find()) {
-			// Re-applies the name pattern to the match to keep only group 1, the third argument.
-			String indName = m.group().replaceFirst(patternICustomIndName.pattern(), "$1");
+			// Re-applies the name pattern to the match to keep only group 3, the third argument.
+			String indName = m.group().replaceFirst(patternICustomIndName.pattern(), "$3");
 			LOGGER.debug("Found: " + m.group() + " ind name:" + indName );
 			// Quotes and blanks are removed, e.g. iCustom(NULL,0,"MyInd",...) gives MyInd.
 			custIndNames.add(indName.replace("\"", "").trim());
