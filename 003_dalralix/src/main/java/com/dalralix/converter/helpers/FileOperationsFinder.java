@@ -6,7 +6,7 @@ package com.dalralix.converter.helpers;
  */
 public class FileOperationsFinder {
     private final static boolean FOUND = true;
-    private final static boolean NOT_FOUND = true;
+    private final static boolean NOT_FOUND = false;
 
     public static boolean hasFileOperations(StringBuilder contents) {
         try {
