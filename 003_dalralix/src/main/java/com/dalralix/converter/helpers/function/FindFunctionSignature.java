@@ -21,6 +21,8 @@ public class FindFunctionSignature {
 
 	private static Logger LOGGER = LoggerFactory.getLogger(FindFunctionSignature.class);
 
+	private int addedSignatureCount;
+
 	public FindFunctionSignature() {
 	}
 
@@ -46,12 +48,19 @@ public class FindFunctionSignature {
 		// The iCustom argument nodes are rewritten in place before returning, so the caller's tree
 		// holds the typed argument text.
 		if (funSignatureContainer.getName().equals("iCustom")) {
+			FunctionSignature firstSignature = funSignatureContainer.getSignatures().get(0);
+			removeAddedSignatures(funSignatureContainer);
 			typeSafeICustomCall(treeParamNodes);
-			return funSignatureContainer.getSignatures().get(0);
+			return firstSignature;
 		}
 
-		FunctionSignature functionSignature = new SelectFunctionSignature(
-				funSignatureContainer, treeParamNodes).selectMatchingSignature();
+		FunctionSignature functionSignature;
+		try {
+			functionSignature = new SelectFunctionSignature(
+					funSignatureContainer, treeParamNodes).selectMatchingSignature();
+		} finally {
+			removeAddedSignatures(funSignatureContainer);
+		}
 
 		if (functionSignature == null) {
 			LOGGER.debug("no parameter map found for: " + functName);
@@ -83,8 +92,9 @@ public class FindFunctionSignature {
 				FunSignatureContainer functContainer = findClassMethodContainer(currentClassName, functionName);
 				if(functContainer!=null){
 					// When both exist, the class overloads are added to the free function's
-					// container, so selection considers both sets.
+					// container for this lookup only, so selection considers both sets.
 					if(funSignatureContainer!=null){
+						addedSignatureCount = functContainer.getSignatures().size();
 						funSignatureContainer.getSignatures().addAll(functContainer.getSignatures());
 					}else{
 						funSignatureContainer = functContainer;
@@ -171,6 +181,12 @@ public class FindFunctionSignature {
 				node.setText(text);
 			}
 		}
+	}
+
+	private void removeAddedSignatures(FunSignatureContainer container) {
+		List<?> signatures = container.getSignatures();
+		signatures.subList(signatures.size() - addedSignatureCount, signatures.size()).clear();
+		addedSignatureCount = 0;
 	}
 
 	/**
