@@ -8,7 +8,10 @@ import com.dalralix.api.IDownloadableStrategy.ComponentType;
 import com.dalralix.api.IStrategy;
 import com.dalralix.api.JFException;
 import com.dalralix.dds2.greed.agent.compiler.JFXPack;
+import com.dalralix.dds2.greed.agent.strategy.bean.VJFStrategyBean;
 import com.dalralix.stubs.auth.AuthServerStub;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +41,16 @@ public class ComponentDownloaderUtilsTest {
         JFXPack pack = JFXPack.loadFromPack(CompiledComponentDownloader.getInstance().downloadFile("2", ComponentType.BLOCK_STRATEGY));
         assertEquals("MovingAverageCross", pack.getTargetClass().getName());
         assertTrue(pack.getTarget() instanceof IStrategy);
+    }
+
+    @Test
+    public void aStrategyFirstOpenedOnTheEventThreadIsDownloadedLater() throws Exception {
+        VJFStrategyBean bean = new VJFStrategyBean();
+        bean.setVjfId(2L);
+        bean.setComponentType(ComponentType.BLOCK_STRATEGY);
+        SwingUtilities.invokeAndWait(() -> bean.getJFRunnable());
+
+        assertTrue(bean.getJFRunnable() instanceof IStrategy);
     }
 
     @Test

@@ -82,8 +82,8 @@ public class VJFStrategyBean extends StrategyNewBean {
 
     /**
      * The download is cached. If it fails, the cache stays null and the next call tries again. On
-     * the event dispatch thread an empty array is cached instead, so later calls return it and do
-     * not download.
+     * the event dispatch thread an empty array is returned without being cached, so a later call
+     * from another thread still downloads.
      */
     public byte[] getStrategyAsBytes() {
     	if (byteStream == null) {
@@ -96,7 +96,7 @@ public class VJFStrategyBean extends StrategyNewBean {
     			}
     		} else {
     			LOGGER.warn("Attempt to load remote Visual Forex strategy from AWT Event dispating thread. Loading skipped.");
-    			byteStream = new byte[]{};
+    			return new byte[]{};
     		}
     	}
         return byteStream;
@@ -128,7 +128,7 @@ public class VJFStrategyBean extends StrategyNewBean {
     }
     
     /**
-     * An empty array, as cached on the event dispatch thread, counts as not loaded.
+     * An empty array counts as not loaded.
      */
     public boolean isLoaded() {
     	return getPack() != null && byteStream != null && byteStream.length > 0;

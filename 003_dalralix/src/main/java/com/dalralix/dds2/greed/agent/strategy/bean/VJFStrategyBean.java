@@ -118,11 +118,11 @@ public class VJFStrategyBean extends StrategyNewBean {
                 }
             } else {
                 // A blocking download is not done on the Swing event thread. An empty array is
-                // cached instead, so later calls return it without downloading until
-                // setStrategyAsBytes replaces it.
+                // returned instead without being cached, so a later call from another thread
+                // still downloads the strategy.
                 LOGGER.warn("Attempt to load remote Visual Forex strategy from AWT Event dispating thread. "
                         + "Loading skipped.");
-                byteStream = new byte[0];
+                return new byte[0];
             }
         }
 
@@ -152,7 +152,7 @@ public class VJFStrategyBean extends StrategyNewBean {
      * @return <code>true</code> if the strategy has already loaded
      */
     public boolean isLoaded() {
-        // An empty array, such as the one cached on the event thread, does not count as loaded.
+        // An empty array does not count as loaded.
         return getPack() != null && byteStream != null && byteStream.length > 0;
     }
 }
