@@ -448,7 +448,7 @@ public class HistoricalTesterDataManager implements IHistoricalTesterDataManager
                         loadFrom = creator.getFrom();
                     }
 
-                    long loadTo = this.nextChunkPointer - 1L;
+                    long loadTo = Math.min(this.nextChunkPointer - 1L, this.to);
 
                     // A catch-up range that is empty or leaves [from, to] submits nothing. The
                     // creator is still removed from newlyAddedCreators above.
