@@ -17,12 +17,14 @@ public class GreedProperties extends Properties {
     private final String ticket;
     private final String instanceId;
 
+    private boolean loaded;
+
     /**
-     * Only the first call's arguments are used; later calls get the same instance whatever they
-     * pass.
+     * Only the arguments of the first call that loads successfully are used; later calls get the
+     * same instance whatever they pass.
      */
     public static GreedProperties getInstance(String username, String ticket, String instanceId) {
-        if (instance == null) {
+        if (instance == null || !instance.loaded) {
             instance = new GreedProperties(username, ticket, instanceId);
         }
         return instance;
@@ -43,6 +45,7 @@ public class GreedProperties extends Properties {
         // If loading fails, the instance stays empty rather than failing construction.
         if (properties != null) {
             putAll(properties);
+            loaded = true;
         }
     }
 
