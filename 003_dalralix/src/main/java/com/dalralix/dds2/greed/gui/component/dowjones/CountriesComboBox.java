@@ -50,6 +50,7 @@ public class CountriesComboBox extends JComboBox {
     } else {
       setSelectedItem(null);
     }
+    ignoreUpdate = false;
   }
 
   private void update() {
