@@ -115,7 +115,7 @@ public class DJNewsTable<ColumnBean extends Enum<ColumnBean> & IColumn<Info>, In
                     JTableHeader header = getTableHeader();
                     for (int columnNumber = 0; columnNumber < getColumnModel().getColumnCount(); columnNumber++) {
                         TableColumn tableColumn = header.getColumnModel().getColumn(columnNumber);
-                        tableColumn.setHeaderValue(getModel().getColumnName(columnNumber));
+                        tableColumn.setHeaderValue(getModel().getColumnName(tableColumn.getModelIndex()));
                     }
                     header.revalidate();
                     header.repaint();
