@@ -402,7 +402,7 @@ public class RemoteLocalFileChooser extends JLocalizableDialog {
      * getSelection() guarantees this by checking isLocalSelected() first.
      */
     private boolean isVJFSelected() {
-        return (getTabbedPanel().getHeadersPanel().getSelectedIndex() == 2);
+        return (getTabbedPanel().getHeadersPanel().getSelectedIndex() == (remoteStorageManager.getJStoreSettings().isJStoreEnabled() ? 2 : 1));
     }
 
     /**
