@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.dalralix.charts.data.datacache.DataCacheException;
 import com.dalralix.charts.data.datacache.remotestorage.data.AbstractRemoteFile;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFileHeader;
 import com.dalralix.charts.data.datacache.remotestorage.data.RemoteFolder;
@@ -71,6 +72,19 @@ public class RemoteFileTreeNodeTest {
         assertFalse(emptyNode.getAllowsChildren());
         SwingUtilities.invokeAndWait(() -> controller.expandNode(emptyNode, model));
         assertEquals(Arrays.asList(null, strategies, empty), asked);
+    }
+
+    @Test
+    public void aFolderThatFailsToLoadLeavesNoLoadingNode() throws Exception {
+        IRemoteStorageManager manager = (IRemoteStorageManager) Proxy.newProxyInstance(IRemoteStorageManager.class.getClassLoader(),
+                new Class<?>[] { IRemoteStorageManager.class }, (proxy, method, args) -> {
+                    throw new DataCacheException("storage unreachable");
+                });
+        final RemoteFileRootTreeNode root = new RemoteFileRootTreeNode("root", manager, false);
+        final RemoteFileExplorerTreeModel model = new RemoteFileExplorerTreeModel(root);
+
+        expand(new LazyLoadingTreeController(model, new LazyLoadingProgressAdapter()), model, root);
+        assertEquals(0, model.getChildCount(root));
     }
 
     private static void expand(final LazyLoadingTreeController controller, final RemoteFileExplorerTreeModel model, final RemoteFileTreeNode node)

@@ -217,15 +217,16 @@ public class LazyLoadingTreeController implements TreeWillExpandListener {
 
                         @Override
                         protected void done() {
+                            MutableTreeNode[] nodes = null;
                             try {
                                 // SwingWorker calls done on the event dispatch thread. If
-                                // doInBackground threw, get rethrows it. The error is only logged,
-                                // and worker.done, loadingFinished and the children-loaded
-                                // listeners are then skipped.
-                                worker.done(get());
+                                // doInBackground threw, get rethrows it. The error is logged,
+                                // and worker.done then receives null, as for an empty result.
+                                nodes = get();
                             } catch (Exception e) {
                                 LOGGER.error(e.getLocalizedMessage(), e);
                             }
+                            worker.done(nodes);
                         }
 
                         @Override

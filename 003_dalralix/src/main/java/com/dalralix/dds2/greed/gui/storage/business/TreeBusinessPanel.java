@@ -276,7 +276,7 @@ public class TreeBusinessPanel extends JPanel {
                         //remove listener
                         getTree().getController().removeLazyLoadingListener(this);
                         callbacker.callBack(expandedNode);
-                    } else if (expandedNode.isCurrentUserNode()) {
+                    } else if (expandedNode.isCurrentUserNode() && children != null) {
                         for (MutableTreeNode child : children) {
                             RemoteFileTreeNode childNode = (RemoteFileTreeNode) child;
                             if (childNode.isCurrentUserNode() || folderContentType.equals(childNode.getRemoteFolderUserObject().getContentType())) {
