@@ -394,15 +394,17 @@ public class GeneralPanel extends AbstractSettingsPanel {
 
         if (GreedContext.isContest()) {
 
-            applyStopLossLabel.setEnabled(false);
-            applyStopLossMarketOrders.setEnabled(false);
-            applyStopLossStopLimitMitOrders.setEnabled(false);
-            applyStopLossBidOfferOrders.setEnabled(false);
+            if (applyStopLossLabel != null) {
+                applyStopLossLabel.setEnabled(false);
+                applyStopLossMarketOrders.setEnabled(false);
+                applyStopLossStopLimitMitOrders.setEnabled(false);
+                applyStopLossBidOfferOrders.setEnabled(false);
 
-            applyTakeProfitLabel.setEnabled(false);
-            applyTakeProfitMarketOrders.setEnabled(false);
-            applyTakeProfitStopLimitMitOrders.setEnabled(false);
-            applyTakeProfitBidOfferOrders.setEnabled(false);            
+                applyTakeProfitLabel.setEnabled(false);
+                applyTakeProfitMarketOrders.setEnabled(false);
+                applyTakeProfitStopLimitMitOrders.setEnabled(false);
+                applyTakeProfitBidOfferOrders.setEnabled(false);
+            }
             
             oneClickTradingCheck.setEnabled(false);
 
@@ -531,15 +533,17 @@ public class GeneralPanel extends AbstractSettingsPanel {
         if (isContest) {
             oneClickTradingCheck.setEnabled(false);
 
-            applyStopLossLabel.setEnabled(false);
-            applyStopLossMarketOrders.setEnabled(false);
-            applyStopLossStopLimitMitOrders.setEnabled(false);
-            applyStopLossBidOfferOrders.setEnabled(false);
+            if (applyStopLossLabel != null) {
+                applyStopLossLabel.setEnabled(false);
+                applyStopLossMarketOrders.setEnabled(false);
+                applyStopLossStopLimitMitOrders.setEnabled(false);
+                applyStopLossBidOfferOrders.setEnabled(false);
 
-            applyTakeProfitLabel.setEnabled(false);
-            applyTakeProfitMarketOrders.setEnabled(false);
-            applyTakeProfitStopLimitMitOrders.setEnabled(false);
-            applyTakeProfitBidOfferOrders.setEnabled(false);
+                applyTakeProfitLabel.setEnabled(false);
+                applyTakeProfitMarketOrders.setEnabled(false);
+                applyTakeProfitStopLimitMitOrders.setEnabled(false);
+                applyTakeProfitBidOfferOrders.setEnabled(false);
+            }
             
             ordersValidation.setSelected(true);
             ordersValidation.setEnabled(false);

@@ -135,8 +135,12 @@ public class GeneralPanel extends AbstractSettingsPanel {
         // Runs after the stored values are restored. In contest mode order validation is forced
         // on, and it and the SL, TP and one-click boxes are locked so the user cannot change them.
         if (GreedContext.isContest()) {
-            applyStopLossToAll.setEnabled(false);
-            applyTakeProfitToAll.setEnabled(false);
+            if (applyStopLossToAll != null) {
+                applyStopLossToAll.setEnabled(false);
+            }
+            if (applyTakeProfitToAll != null) {
+                applyTakeProfitToAll.setEnabled(false);
+            }
             oneClickTradingCheck.setEnabled(false);
             ordersValidation.setSelected(true);
             ordersValidation.setEnabled(false);
@@ -210,8 +214,12 @@ public class GeneralPanel extends AbstractSettingsPanel {
         // Repeats the contest lock from resetFields, so defaults cannot re-enable these controls.
         if (isContest) {
             oneClickTradingCheck.setEnabled(false);
-            applyStopLossToAll.setEnabled(false);
-            applyTakeProfitToAll.setEnabled(false);
+            if (applyStopLossToAll != null) {
+                applyStopLossToAll.setEnabled(false);
+            }
+            if (applyTakeProfitToAll != null) {
+                applyTakeProfitToAll.setEnabled(false);
+            }
             ordersValidation.setSelected(true);
             ordersValidation.setEnabled(false);
         }
