@@ -310,6 +310,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             optIntPipsRenko = new IntegerParameterOptimizer(priceRange, 1000, 1, mandatory, readOnly);
             optArrBasePeriodRenko = new ArrayParameterOptimizer(basePeriods, basePeriod, mandatory, readOnly);
             innerOptimizers.add(optIntPipsRenko);
+            innerOptimizers.add(optArrBasePeriodRenko);
             rows = new Object[][][] {
                     { { LocalizationManager.getText("feed.descr.dialog.renko"), optIntPipsRenko },
                       { LocalizationManager.getText("feed.descr.dialog.base.period"), optArrBasePeriodRenko } } };
@@ -321,6 +322,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             optIntTickBarSize = new IntegerParameterOptimizer(tickBarSize, 100, 1, mandatory, readOnly);
             optArrBasePeriodTickBar = new ArrayParameterOptimizer(basePeriods, basePeriod, mandatory, readOnly);
             innerOptimizers.add(optIntTickBarSize);
+            innerOptimizers.add(optArrBasePeriodTickBar);
             rows = new Object[][][] {
                     { { LocalizationManager.getText("feed.descr.dialog.tick.bars"), optIntTickBarSize },
                       { LocalizationManager.getText("feed.descr.dialog.base.period"), optArrBasePeriodTickBar } } };
@@ -334,6 +336,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             optArrBasePeriodPF = new ArrayParameterOptimizer(basePeriods, basePeriod, mandatory, readOnly);
             innerOptimizers.add(optIntBoxSize);
             innerOptimizers.add(optIntReversalAmount);
+            innerOptimizers.add(optArrBasePeriodPF);
 
             rows = new Object[][][] {
                     { { LocalizationManager.getText("feed.descr.dialog.pf.box"), optIntBoxSize },
