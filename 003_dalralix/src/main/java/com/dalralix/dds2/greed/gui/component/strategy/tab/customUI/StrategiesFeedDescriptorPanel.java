@@ -453,8 +453,8 @@ public class StrategiesFeedDescriptorPanel extends JPanel implements ActionListe
             result.setOfferSide(offerSide);
         }
         
-        // The only place lastValidValue is refreshed, so it always reflects a descriptor built
-        // from controls that passed validation.
+        // lastValidValue is refreshed here and in setValue, so it reflects a descriptor built
+        // from controls that passed validation or the one last loaded.
         lastValidValue = result;
         return result;
     }
@@ -468,6 +468,7 @@ public class StrategiesFeedDescriptorPanel extends JPanel implements ActionListe
         if (descriptor == null) {
             throw new IllegalArgumentException();
         }
+        lastValidValue = descriptor;
 
         // Suppresses change notifications while the controls are set programmatically; the text
         // field is still refreshed at the end.
