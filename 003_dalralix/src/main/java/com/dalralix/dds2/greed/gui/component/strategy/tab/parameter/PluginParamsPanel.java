@@ -50,6 +50,7 @@ public class PluginParamsPanel extends JFRunnableParamsPanel {
         // Appends, so call order sets the order in params.
         params.addAll(paramPanels);
         panel.setBorder(new JRoundedBorder(panel, name));
+        panel.removeAll();
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         for (ParameterPanel p : paramPanels) {
             updateDimensionToMaxSize(d, p);
