@@ -59,8 +59,8 @@ CheckBoxHeaderItemListener
         TableModel tableModel = table.getModel();
         TableModel dataModel = tableModel;
             
-        // Behind a TableSorter, the wrapped model decides which branch runs. Values are read
-        // through the sorter, and some writes go to the wrapped model.
+        // Behind a TableSorter, the wrapped model decides which branch runs. Positions and
+        // sorted orders are read from and written to the wrapped model.
         if(tableModel instanceof TableSorter){
             dataModel = ((TableSorter) tableModel).getTableModel();
         }
@@ -72,7 +72,7 @@ CheckBoxHeaderItemListener
                 // A value that is not a Position is logged and stops the loop. Rows updated before
                 // it stay updated.
                 try {
-                    pos = (Position) tableModel.getValueAt(i, table.convertColumnIndexToModel(column));
+                    pos = (Position) dataModel.getValueAt(i, table.convertColumnIndexToModel(column));
                 } catch (ClassCastException ex) {
                     LOGGER.error(ex.getMessage(), ex);
                     return;
@@ -87,7 +87,7 @@ CheckBoxHeaderItemListener
                 // Sorted order tables read the order from the check column and skip disabled
                 // orders.
                 if (tableModel instanceof TableSorter && dataModel instanceof OrderCommonTableModel) {
-                    OrderMessageExt order = (OrderMessageExt) tableModel.getValueAt(i, OrderCommonTableModel.COLUMN_CHECK);
+                    OrderMessageExt order = (OrderMessageExt) dataModel.getValueAt(i, OrderCommonTableModel.COLUMN_CHECK);
                     if (!ProtocolUtils.isDisabled(order)) {
                         dataModel.setValueAt(Boolean.valueOf(stateBool), i, OrderCommonTableModel.COLUMN_CHECK);
                     }
