@@ -259,6 +259,9 @@ public class FileDDImportManager {
                 } else {
                     // addStrategy runs first so that a tree node for the file can exist when
                     // getTreeNode looks it up.
+                    if (GreedContext.isDeliverableXAU() || GreedContext.isContest()) {
+                        return;
+                    }
                     addStrategy(tmp);
                     StrategyWrapper rc = new StrategyWrapper();
                     rc.setSourceFile(file);
