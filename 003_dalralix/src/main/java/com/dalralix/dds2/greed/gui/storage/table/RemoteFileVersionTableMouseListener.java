@@ -35,7 +35,7 @@ public abstract class RemoteFileVersionTableMouseListener<T extends AbstractRemo
 		    // the highlighted row match the file the popup acts on.
 		    if (rowNumber > -1  && rowNumber < table.getModel().getRowCount()) {
 		    	table.getSelectionModel().setSelectionInterval(rowNumber, rowNumber);
-		    	T selectedRemoteFile = table.getModel().get(rowNumber);
+		    	T selectedRemoteFile = table.getModel().get(table.convertRowIndexToModel(rowNumber));
 		    	RemoteFolder parent = getParentFolderByRowIndex(selectedRemoteFile);
 		    	// Only strategies and indicators folders get a popup, the two types
 		    	// RemoteFileTablePopup can caption; any other type would make it throw.
