@@ -525,7 +525,7 @@ public class OldRemoteActLog implements IRemoteActLog {
         try {
             // The platform type travels in the bean, not in the payload, so the key is removed
             // before queuing. Messages without one get the default platform name.
-            String platformType = (String) jsonObject.get("platform_type");
+            String platformType = (String) jsonObject.opt("platform_type");
             if (platformType != null) {
                 jsonObject.remove("platform_type");
             } else {
