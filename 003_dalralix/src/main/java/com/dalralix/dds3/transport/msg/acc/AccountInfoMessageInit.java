@@ -435,26 +435,26 @@ public class AccountInfoMessageInit
         // compareTo ignores scale, so 2.5 and 2.50 count as the same amount here even though
         // BigDecimal.equals would reject them. The same applies to comPip, comPipPerc, minAmount,
         // maxAmount, mcEquityLimit and fxcmAccountReset.
-        if (((comVol!= null)?((that.comVol!= null)&&(comVol.compareTo(that.comVol) != 0)):(that.comVol!= null))) {
+        if (((comVol!= null)?((that.comVol == null)||(comVol.compareTo(that.comVol) != 0)):(that.comVol!= null))) {
             return false;
         }
-        if (((comPip!= null)?((that.comPip!= null)&&(comPip.compareTo(that.comPip) != 0)):(that.comPip!= null))) {
+        if (((comPip!= null)?((that.comPip == null)||(comPip.compareTo(that.comPip) != 0)):(that.comPip!= null))) {
             return false;
         }
-        if (((comPipPerc!= null)?((that.comPipPerc!= null)&&(comPipPerc.compareTo(that.comPipPerc) != 0)):(that.comPipPerc!= null))) {
+        if (((comPipPerc!= null)?((that.comPipPerc == null)||(comPipPerc.compareTo(that.comPipPerc) != 0)):(that.comPipPerc!= null))) {
             return false;
         }
         // Primitive booleans have no null state and are compared directly.
         if (miniFx!= that.miniFx) {
             return false;
         }
-        if (((minAmount!= null)?((that.minAmount!= null)&&(minAmount.compareTo(that.minAmount) != 0)):(that.minAmount!= null))) {
+        if (((minAmount!= null)?((that.minAmount == null)||(minAmount.compareTo(that.minAmount) != 0)):(that.minAmount!= null))) {
             return false;
         }
-        if (((maxAmount!= null)?((that.maxAmount!= null)&&(maxAmount.compareTo(that.maxAmount) != 0)):(that.maxAmount!= null))) {
+        if (((maxAmount!= null)?((that.maxAmount == null)||(maxAmount.compareTo(that.maxAmount) != 0)):(that.maxAmount!= null))) {
             return false;
         }
-        if (((mcEquityLimit!= null)?((that.mcEquityLimit!= null)&&(mcEquityLimit.compareTo(that.mcEquityLimit) != 0)):(that.mcEquityLimit!= null))) {
+        if (((mcEquityLimit!= null)?((that.mcEquityLimit == null)||(mcEquityLimit.compareTo(that.mcEquityLimit) != 0)):(that.mcEquityLimit!= null))) {
             return false;
         }
         // Integer values are compared with equals, not ==, so two equal values in different boxes
@@ -491,7 +491,7 @@ public class AccountInfoMessageInit
         if (((clientIds!= null)?(!clientIds.equals(that.clientIds)):(that.clientIds!= null))) {
             return false;
         }
-        if (((fxcmAccountReset!= null)?((that.fxcmAccountReset!= null)&&(fxcmAccountReset.compareTo(that.fxcmAccountReset) != 0)):(that.fxcmAccountReset!= null))) {
+        if (((fxcmAccountReset!= null)?((that.fxcmAccountReset == null)||(fxcmAccountReset.compareTo(that.fxcmAccountReset) != 0)):(that.fxcmAccountReset!= null))) {
             return false;
         }
         if (((executorType!= null)?(!executorType.equals(that.executorType)):(that.executorType!= null))) {
@@ -548,20 +548,20 @@ public class AccountInfoMessageInit
         _result = (31 * _result);
         _result = (_result + ((positionIds!= null)? positionIds.hashCode(): 0));
         _result = (31 * _result);
-        _result = (_result + ((comVol!= null)? comVol.hashCode(): 0));
+        _result = (_result + ((comVol!= null)? comVol.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
-        _result = (_result + ((comPip!= null)? comPip.hashCode(): 0));
+        _result = (_result + ((comPip!= null)? comPip.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
-        _result = (_result + ((comPipPerc!= null)? comPipPerc.hashCode(): 0));
+        _result = (_result + ((comPipPerc!= null)? comPipPerc.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
         // true adds 1 and false adds 0, so a changed flag still changes the hash.
         _result = (_result + (miniFx? 1 : 0));
         _result = (31 * _result);
-        _result = (_result + ((minAmount!= null)? minAmount.hashCode(): 0));
+        _result = (_result + ((minAmount!= null)? minAmount.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
-        _result = (_result + ((maxAmount!= null)? maxAmount.hashCode(): 0));
+        _result = (_result + ((maxAmount!= null)? maxAmount.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
-        _result = (_result + ((mcEquityLimit!= null)? mcEquityLimit.hashCode(): 0));
+        _result = (_result + ((mcEquityLimit!= null)? mcEquityLimit.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
         _result = (_result + ((mcLeverageUse!= null)? mcLeverageUse.hashCode(): 0));
         _result = (31 * _result);
@@ -584,7 +584,7 @@ public class AccountInfoMessageInit
         _result = (31 * _result);
         _result = (_result + ((clientIds!= null)? clientIds.hashCode(): 0));
         _result = (31 * _result);
-        _result = (_result + ((fxcmAccountReset!= null)? fxcmAccountReset.hashCode(): 0));
+        _result = (_result + ((fxcmAccountReset!= null)? fxcmAccountReset.stripTrailingZeros().hashCode(): 0));
         _result = (31 * _result);
         _result = (_result + ((executorType!= null)? executorType.hashCode(): 0));
         _result = (31 * _result);
