@@ -407,11 +407,11 @@ public class ExecutorTradeMessage
         _result = (_result* 31);
         _result += ((this.instrument!= null)?this.instrument.hashCode(): 0);
         _result = (_result* 31);
-        _result += ((this.executionPrice!= null)?this.executionPrice.hashCode(): 0);
+        _result += ((this.executionPrice!= null)?decimalHashCode(this.executionPrice): 0);
         _result = (_result* 31);
-        _result += ((this.executedAmount!= null)?this.executedAmount.hashCode(): 0);
+        _result += ((this.executedAmount!= null)?decimalHashCode(this.executedAmount): 0);
         _result = (_result* 31);
-        _result += ((this.secondaryAmount!= null)?this.secondaryAmount.hashCode(): 0);
+        _result += ((this.secondaryAmount!= null)?decimalHashCode(this.secondaryAmount): 0);
         _result = (_result* 31);
         _result += ((this.valueDate!= null)?this.valueDate.hashCode(): 0);
         _result = (_result* 31);
@@ -424,6 +424,14 @@ public class ExecutorTradeMessage
         // The boolean adds 1 for true and 0 for false.
         _result += (this.dropCopy? 1 : 0);
         return _result;
+    }
+
+    /**
+     * Hash of a BigDecimal by numeric value, ignoring scale, to agree with the compareTo check in
+     * equals.
+     */
+    private static int decimalHashCode(BigDecimal value) {
+        return ((value.signum() == 0)? 0 : value.stripTrailingZeros().hashCode());
     }
 
     /**
