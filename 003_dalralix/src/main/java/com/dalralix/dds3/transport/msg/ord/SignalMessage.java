@@ -139,11 +139,11 @@ public class SignalMessage
         int _result = super.hashCode();
         _result = 31 * _result + (instrument != null ? instrument.hashCode() : 0);
         _result = 31 * _result + (orderId != null ? orderId.hashCode() : 0);
-        _result = 31 * _result + (amount != null ? amount.hashCode() : 0);
+        _result = 31 * _result + (amount != null ? amount.stripTrailingZeros().hashCode() : 0);
         _result = 31 * _result + (side != null ? side.hashCode() : 0);
-        _result = 31 * _result + (priceStop != null ? priceStop.hashCode() : 0);
+        _result = 31 * _result + (priceStop != null ? priceStop.stripTrailingZeros().hashCode() : 0);
         _result = 31 * _result + (stopDirection != null ? stopDirection.hashCode() : 0);
-        _result = 31 * _result + (priceTrailingLimit != null ? priceTrailingLimit.hashCode() : 0);
+        _result = 31 * _result + (priceTrailingLimit != null ? priceTrailingLimit.stripTrailingZeros().hashCode() : 0);
         return _result;
     }
 
