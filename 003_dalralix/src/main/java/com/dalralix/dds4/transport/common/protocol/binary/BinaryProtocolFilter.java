@@ -285,7 +285,14 @@ public class BinaryProtocolFilter extends IoFilterAdapter implements BinaryProto
      */
     private void doEncode(ProtocolEncoderOutputImpl encoderOut) throws Exception {
         try {
-            encode(encoderOut.getSession(), encoderOut.getWriteRequest().getMessage(), encoderOut);
+            try {
+                encode(encoderOut.getSession(), encoderOut.getWriteRequest().getMessage(), encoderOut);
+            }
+            catch (Exception e) {
+                // Already logged by encode; the caller's future reports the message as not written
+                encoderOut.getWriteRequest().getFuture().setWritten(false);
+                return;
+            }
             encoderOut.flush();
             encoderOut.getNextFilter().filterWrite(encoderOut.getSession(),
                     new WriteRequest(new MessageByteBuffer(encoderOut.getWriteRequest().getMessage()), encoderOut.getWriteRequest().getFuture(), encoderOut.getWriteRequest().getDestination()));
@@ -303,8 +310,8 @@ public class BinaryProtocolFilter extends IoFilterAdapter implements BinaryProto
     }
 
     /**
-     * Exceptions are logged and not rethrown, so a message that fails to encode writes no bytes to
-     * out.
+     * Exceptions are logged and rethrown, so a message that fails to encode is reported to the
+     * caller.
      */
     private void encode(IoSession session, Object messageObject, ProtocolEncoderOutput out) throws Exception {
         if (LOGGER.isTraceEnabled()) {
@@ -420,6 +427,7 @@ public class BinaryProtocolFilter extends IoFilterAdapter implements BinaryProto
         catch (Exception e) {
             LOGGER.error("[" + transportName + "] " + e.getMessage(), e);
             ExceptionsStatisticService.registerError(e);
+            throw e;
         }
     }
 
