@@ -67,7 +67,7 @@ public class SessionProtocolEncoder {
     }
 
     /**
-     * Errors are logged and the context is still returned. By then the class id and some fields
+     * Errors are logged and rethrown as IllegalStateException. By then the class id and some fields
      * may already be in the stream, so the caller's bytes can be partial. When the handler is
      * missing, nothing is written.
      */
@@ -109,6 +109,7 @@ public class SessionProtocolEncoder {
             LOGGER.error("[" + transportName + "] SESSION ENCODER encode error for class " + messageClass + ": "
                          + e.getMessage(), e);
             ExceptionsStatisticService.registerError(e);
+            throw new IllegalStateException("Unable to encode " + messageClass, e);
         }
 
         return context;
