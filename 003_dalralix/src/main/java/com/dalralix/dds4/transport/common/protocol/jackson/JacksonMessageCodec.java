@@ -134,11 +134,12 @@ public class JacksonMessageCodec {
                     root.put(entry.getKey(), mapper.readTree(entry.getValue().toString())); // it could be an array
                 }
             } catch (JsonParseException e) {
-                // A value whose text is not valid JSON drops only that field, logged at debug
+                // A value whose text is not valid JSON is kept as a plain string, logged at debug
                 // level. The rest of the message is still read.
                 if (LOGGER.isDebugEnabled()) {
                     LOGGER.debug(e.getMessage());
                 }
+                root.put(entry.getKey(), entry.getValue().toString());
             }
         }
         // Reads the tree directly, without writing it back out as text first.
