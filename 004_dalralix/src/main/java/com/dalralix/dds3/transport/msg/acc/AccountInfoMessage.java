@@ -180,7 +180,7 @@ public class AccountInfoMessage extends ProtocolMessage {
             // BigDecimal fields compare with compareTo, so scale is ignored: 1.0 and 1.00 count as
             // equal here. The same holds for equity, baseEquity and usableMargin.
             if (this.balance != null) {
-                if (that.balance != null && this.balance.compareTo(that.balance) != 0) {
+                if (that.balance == null || this.balance.compareTo(that.balance) != 0) {
                     return false;
                 }
             } else if (that.balance != null) {
@@ -203,7 +203,7 @@ public class AccountInfoMessage extends ProtocolMessage {
             }
 
             if (this.equity != null) {
-                if (that.equity != null && this.equity.compareTo(that.equity) != 0) {
+                if (that.equity == null || this.equity.compareTo(that.equity) != 0) {
                     return false;
                 }
             } else if (that.equity != null) {
@@ -211,7 +211,7 @@ public class AccountInfoMessage extends ProtocolMessage {
             }
 
             if (this.baseEquity != null) {
-                if (that.baseEquity != null && this.baseEquity.compareTo(that.baseEquity) != 0) {
+                if (that.baseEquity == null || this.baseEquity.compareTo(that.baseEquity) != 0) {
                     return false;
                 }
             } else if (that.baseEquity != null) {
@@ -219,7 +219,7 @@ public class AccountInfoMessage extends ProtocolMessage {
             }
 
             if (this.usableMargin != null) {
-                if (that.usableMargin != null && this.usableMargin.compareTo(that.usableMargin) != 0) {
+                if (that.usableMargin == null || this.usableMargin.compareTo(that.usableMargin) != 0) {
                     return false;
                 }
             } else if (that.usableMargin != null) {
@@ -289,11 +289,11 @@ public class AccountInfoMessage extends ProtocolMessage {
     // every hash.
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (this.balance != null ? this.balance.hashCode() : 0);
+        result = 31 * result + (this.balance != null ? this.balance.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (this.currency != null ? this.currency.hashCode() : 0);
-        result = 31 * result + (this.equity != null ? this.equity.hashCode() : 0);
-        result = 31 * result + (this.baseEquity != null ? this.baseEquity.hashCode() : 0);
-        result = 31 * result + (this.usableMargin != null ? this.usableMargin.hashCode() : 0);
+        result = 31 * result + (this.equity != null ? this.equity.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.baseEquity != null ? this.baseEquity.stripTrailingZeros().hashCode() : 0);
+        result = 31 * result + (this.usableMargin != null ? this.usableMargin.stripTrailingZeros().hashCode() : 0);
         result = 31 * result + (this.leverage != null ? this.leverage.hashCode() : 0);
         result = 31 * result + (this.global ? 1 : 0);
         result = 31 * result + (this.state != null ? this.state.hashCode() : 0);

@@ -140,27 +140,27 @@ public class SetlQuote extends ProtocolMessage {
 
         // BigDecimal fields are compared with compareTo, not equals, so scale is ignored: 2.5 and
         // 2.50 count as equal here. A null field only matches a null field.
-        if (bid != null ? (that.bid != null ? bid.compareTo(that.bid) != 0 : false) : that.bid != null)
+        if (bid != null ? (that.bid == null || bid.compareTo(that.bid) != 0) : that.bid != null)
             return false;
-        if (ask != null ? (that.ask != null ? ask.compareTo(that.ask) != 0 : false) : that.ask != null)
+        if (ask != null ? (that.ask == null || ask.compareTo(that.ask) != 0) : that.ask != null)
             return false;
-        if (price != null ? (that.price != null ? price.compareTo(that.price) != 0 : false) : that.price != null)
+        if (price != null ? (that.price == null || price.compareTo(that.price) != 0) : that.price != null)
             return false;
-        if (commMulti != null ? (that.commMulti != null ? commMulti.compareTo(that.commMulti) != 0 : false)
+        if (commMulti != null ? (that.commMulti == null || commMulti.compareTo(that.commMulti) != 0)
                 : that.commMulti != null)
             return false;
         // The instrument is compared with String.equals, so the match is exact and case-sensitive.
         if (instrument != null ? !instrument.equals(that.instrument) : that.instrument != null)
             return false;
-        if (minCom != null ? (that.minCom != null ? minCom.compareTo(that.minCom) != 0 : false) : that.minCom != null)
+        if (minCom != null ? (that.minCom == null || minCom.compareTo(that.minCom) != 0) : that.minCom != null)
             return false;
-        if (flatCom != null ? (that.flatCom != null ? flatCom.compareTo(that.flatCom) != 0 : false)
+        if (flatCom != null ? (that.flatCom == null || flatCom.compareTo(that.flatCom) != 0)
                 : that.flatCom != null)
             return false;
-        if (pricePerShare != null ? (that.pricePerShare != null ? pricePerShare.compareTo(that.pricePerShare) != 0
-                : false) : that.pricePerShare != null)
+        if (pricePerShare != null ? (that.pricePerShare == null || pricePerShare.compareTo(that.pricePerShare) != 0)
+                : that.pricePerShare != null)
             return false;
-        if (increment != null ? (that.increment != null ? increment.compareTo(that.increment) != 0 : false)
+        if (increment != null ? (that.increment == null || increment.compareTo(that.increment) != 0)
                 : that.increment != null)
             return false;
 
