@@ -263,7 +263,7 @@ public class FundRatioChangeMessage extends ProtocolMessage {
         result = prime * result + ((newRatio != null) ? newRatio.hashCode() : 0);
         result = prime * result + ((fundAccountId != null) ? fundAccountId.hashCode() : 0);
         result = prime * result + ((lpPamm != null) ? lpPamm.hashCode() : 0);
-        result = prime * result + ((lpPammRate != null) ? lpPammRate.hashCode() : 0);
+        result = prime * result + ((lpPammRate != null) ? (lpPammRate.signum() == 0 ? 0 : lpPammRate.stripTrailingZeros().hashCode()) : 0);
         result = prime * result + ((reason != null) ? reason.hashCode() : 0);
         result = prime * result + ((status != null) ? status.hashCode() : 0);
         result = prime * result + ((remainingExposures != null) ? remainingExposures.hashCode() : 0);
