@@ -175,15 +175,15 @@ public class SetlQuote extends ProtocolMessage {
     public int hashCode() {
         int prime = 31;
         int result = super.hashCode();
-        result = prime * result + (bid != null ? bid.hashCode() : 0);
-        result = prime * result + (ask != null ? ask.hashCode() : 0);
-        result = prime * result + (price != null ? price.hashCode() : 0);
-        result = prime * result + (commMulti != null ? commMulti.hashCode() : 0);
+        result = prime * result + (bid != null ? bid.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (ask != null ? ask.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (commMulti != null ? commMulti.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (instrument != null ? instrument.hashCode() : 0);
-        result = prime * result + (minCom != null ? minCom.hashCode() : 0);
-        result = prime * result + (flatCom != null ? flatCom.hashCode() : 0);
-        result = prime * result + (pricePerShare != null ? pricePerShare.hashCode() : 0);
-        result = prime * result + (increment != null ? increment.hashCode() : 0);
+        result = prime * result + (minCom != null ? minCom.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (flatCom != null ? flatCom.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (pricePerShare != null ? pricePerShare.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (increment != null ? increment.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
