@@ -158,7 +158,7 @@ public class FxSentimentIndex extends ProtocolMessage {
 
 		FxSentimentIndex that = (FxSentimentIndex) o;
 
-		if (instrument != null ? !instrument.equals(that.instrument) : that.instrument != null)
+		if (!getInstrument().equals(that.getInstrument()))
 			return false;
 		if (primaryCurrency != null ? !primaryCurrency.equals(that.primaryCurrency) : that.primaryCurrency != null)
 			return false;
@@ -180,7 +180,7 @@ public class FxSentimentIndex extends ProtocolMessage {
 	@Override
 	public int hashCode() {
 		int result = super.hashCode();
-		result = 31 * result + (instrument != null ? instrument.hashCode() : 0);
+		result = 31 * result + getInstrument().hashCode();
 		result = 31 * result + (primaryCurrency != null ? primaryCurrency.hashCode() : 0);
 		result = 31 * result + (secondaryCurrency != null ? secondaryCurrency.hashCode() : 0);
 		result = 31 * result + (time != null ? time.hashCode() : 0);
