@@ -153,11 +153,13 @@ public class BiAccountBonusInfo extends ProtocolMessage {
     public int hashCode() {
         int prime = 31;
         // Starts from the superclass hash and folds in the four fields with multiplier 31. A null
-        // field adds 0. Each BigDecimal contributes its own hashCode().
+        // field adds 0. Each BigDecimal contributes the hashCode() of its value with trailing zeros
+        // stripped, so amounts that equals() treats as equal hash alike.
         int result = super.hashCode();
-        result = prime * result + (this.bonusAmount != null ? this.bonusAmount.hashCode() : 0);
-        result = prime * result + (this.turnover != null ? this.turnover.hashCode() : 0);
-        result = prime * result + (this.requiredTurnover != null ? this.requiredTurnover.hashCode() : 0);
+        result = prime * result + (this.bonusAmount != null ? this.bonusAmount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + (this.turnover != null ? this.turnover.stripTrailingZeros().hashCode() : 0);
+        result = prime * result
+                + (this.requiredTurnover != null ? this.requiredTurnover.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (this.currency != null ? this.currency.hashCode() : 0);
 
         return result;
