@@ -73,13 +73,13 @@ public class BioOrderAmountSetting extends ProtocolMessage {
         }
         BioOrderAmountSetting that = (BioOrderAmountSetting) o;
         // compareTo ignores scale, so 2.5 and 2.50 count as the same amount here.
-        if (min != null ? (that.min != null && min.compareTo(that.min) != 0) : that.min != null) {
+        if (min != null ? (that.min == null || min.compareTo(that.min) != 0) : that.min != null) {
             return false;
         }
-        if (max != null ? (that.max != null && max.compareTo(that.max) != 0) : that.max != null) {
+        if (max != null ? (that.max == null || max.compareTo(that.max) != 0) : that.max != null) {
             return false;
         }
-        if (increment != null ? (that.increment != null && increment.compareTo(that.increment) != 0) : that.increment != null) {
+        if (increment != null ? (that.increment == null || increment.compareTo(that.increment) != 0) : that.increment != null) {
             return false;
         }
         return true;
@@ -92,9 +92,9 @@ public class BioOrderAmountSetting extends ProtocolMessage {
     public int hashCode() {
         int prime = 31;
         int result = super.hashCode();
-        result = prime * result + ((min != null) ? min.hashCode() : 0);
-        result = prime * result + ((max != null) ? max.hashCode() : 0);
-        result = prime * result + ((increment != null) ? increment.hashCode() : 0);
+        result = prime * result + ((min != null) ? min.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((max != null) ? max.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((increment != null) ? increment.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
