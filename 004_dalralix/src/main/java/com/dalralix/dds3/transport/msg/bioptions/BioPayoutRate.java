@@ -104,7 +104,7 @@ public class BioPayoutRate extends ProtocolMessage {
         // factor of 31; null fields contribute 0.
         int result = super.hashCode();
         result = prime * result + (this.orderType != null ? this.orderType.hashCode() : 0);
-        result = prime * result + (this.payoutRate != null ? this.payoutRate.hashCode() : 0);
+        result = prime * result + (this.payoutRate != null ? this.payoutRate.stripTrailingZeros().hashCode() : 0);
         result = prime * result + (this.payoutRefundTable != null ? this.payoutRefundTable.hashCode() : 0);
         return result;
     }
