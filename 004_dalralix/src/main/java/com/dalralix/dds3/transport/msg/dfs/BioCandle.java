@@ -182,6 +182,8 @@ public class BioCandle extends ProtocolMessage {
         if (low != null ? !low.equals(that.low) : that.low != null) return false;
         if (close != null ? !close.equals(that.close) : that.close != null) return false;
         if (volume != null ? !volume.equals(that.volume) : that.volume != null) return false;
+        if (change != null ? !change.equals(that.change) : that.change != null) return false;
+        if (changePercent != null ? !changePercent.equals(that.changePercent) : that.changePercent != null) return false;
         if (changeDaily != null ? !changeDaily.equals(that.changeDaily) : that.changeDaily != null) return false;
         if (changePercentDaily != null ? !changePercentDaily.equals(that.changePercentDaily)
                 : that.changePercentDaily != null)
