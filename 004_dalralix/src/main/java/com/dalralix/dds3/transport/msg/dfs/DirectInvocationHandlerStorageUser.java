@@ -18,7 +18,7 @@ public class DirectInvocationHandlerStorageUser extends DirectInvocationHandler<
     public void init() {
         FieldInfo fi = null;
 
-        fi = new FieldInfo("id", (short) 58229, Long.class);
+        fi = new FieldInfo("id", (short) 64229, Long.class);
         addField(fi);
 
         fi = new FieldInfo("loginId", (short) 5980, Long.class);
