@@ -108,7 +108,7 @@ public class SplitMessage extends ProtocolMessage {
         result = prime * result + ((actionId == null) ? 0 : actionId.hashCode());
         result = prime * result + ((instrumentGroupId == null) ? 0 : instrumentGroupId.hashCode());
         result = prime * result + ((eventDate == null) ? 0 : eventDate.hashCode());
-        result = prime * result + ((splitRatio == null) ? 0 : splitRatio.hashCode());
+        result = prime * result + ((splitRatio == null) ? 0 : splitRatio.stripTrailingZeros().hashCode());
         result = prime * result + ((eventType == null) ? 0 : eventType.hashCode());
         return result;
     }
