@@ -79,15 +79,15 @@ public class ExtApiCurrencyOfferResponse extends ProtocolMessage implements ExtA
 
         // Uses compareTo rather than equals, so values that differ only in scale, such as 1.0 and
         // 1.00, match.
-        if (this.price != null ? (that.price != null && this.price.compareTo(that.price) != 0) : that.price != null) {
+        if (this.price != null ? (that.price == null || this.price.compareTo(that.price) != 0) : that.price != null) {
             return false;
         }
-        if (this.amount != null ? (that.amount != null && this.amount.compareTo(that.amount) != 0)
+        if (this.amount != null ? (that.amount == null || this.amount.compareTo(that.amount) != 0)
             : that.amount != null) {
             return false;
         }
         if (this.fillOrKillAmount != null
-            ? (that.fillOrKillAmount != null && this.fillOrKillAmount.compareTo(that.fillOrKillAmount) != 0)
+            ? (that.fillOrKillAmount == null || this.fillOrKillAmount.compareTo(that.fillOrKillAmount) != 0)
             : that.fillOrKillAmount != null) {
             return false;
         }
@@ -102,9 +102,10 @@ public class ExtApiCurrencyOfferResponse extends ProtocolMessage implements ExtA
     public int hashCode() {
         final int prime = 31;
         int result = super.hashCode();
-        result = prime * result + ((this.price != null) ? this.price.hashCode() : 0);
-        result = prime * result + ((this.amount != null) ? this.amount.hashCode() : 0);
-        result = prime * result + ((this.fillOrKillAmount != null) ? this.fillOrKillAmount.hashCode() : 0);
+        result = prime * result + ((this.price != null) ? this.price.stripTrailingZeros().hashCode() : 0);
+        result = prime * result + ((this.amount != null) ? this.amount.stripTrailingZeros().hashCode() : 0);
+        result = prime * result
+            + ((this.fillOrKillAmount != null) ? this.fillOrKillAmount.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
