@@ -125,7 +125,7 @@ public class ExtApiInstrumentStatusUpdateMessage
         int result = super.hashCode();
         result = prime * result + (this.instrument != null ? this.instrument.hashCode() : 0);
         result = prime * result + (this.state != null ? this.state.hashCode() : 0);
-        result = prime * result + (this.pipValue != null ? this.pipValue.hashCode() : 0);
+        result = prime * result + (this.pipValue != null && this.pipValue.signum() != 0 ? this.pipValue.stripTrailingZeros().hashCode() : 0);
         return result;
     }
 
