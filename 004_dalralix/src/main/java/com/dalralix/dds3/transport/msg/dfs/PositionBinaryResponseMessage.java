@@ -117,8 +117,8 @@ public class PositionBinaryResponseMessage extends AbstractDFSMessage implements
     }
 
     /**
-     * The cache fields are compared too. An instance that has decoded its positions is therefore
-     * unequal to an otherwise identical one that has not.
+     * The positions are compared through positionsEncoded, so whether an instance has decoded its
+     * positions yet does not matter.
      */
     @Override
     public boolean equals(Object o) {
@@ -131,17 +131,13 @@ public class PositionBinaryResponseMessage extends AbstractDFSMessage implements
         if (!Arrays.equals(positionsEncoded, that.positionsEncoded)) return false;
         if (messageOrder != null ? !messageOrder.equals(that.messageOrder) : that.messageOrder != null) return false;
         if (finished != null ? !finished.equals(that.finished) : that.finished != null) return false;
-        if (cachedPositionData != null ? !cachedPositionData.equals(that.cachedPositionData) : that.cachedPositionData != null) {
-            return false;
-        }
-        if (cachedPositionsSet != that.cachedPositionsSet) return false;
 
         return true;
     }
 
     /**
-     * Uses the same fields as equals, including the transient cache. The hash can change after the
-     * first getPositions call or after setPositions.
+     * Uses the same fields as equals, leaving out the transient cache, so the hash stays the same
+     * after getPositions fills it.
      */
     @Override
     public int hashCode() {
@@ -149,8 +145,6 @@ public class PositionBinaryResponseMessage extends AbstractDFSMessage implements
         result = 31 * result + (positionsEncoded != null ? Arrays.hashCode(positionsEncoded) : 0);
         result = 31 * result + (messageOrder != null ? messageOrder.hashCode() : 0);
         result = 31 * result + (finished != null ? finished.hashCode() : 0);
-        result = 31 * result + (cachedPositionData != null ? cachedPositionData.hashCode() : 0);
-        result = 31 * result + (cachedPositionsSet ? 1 : 0);
         return result;
     }
 

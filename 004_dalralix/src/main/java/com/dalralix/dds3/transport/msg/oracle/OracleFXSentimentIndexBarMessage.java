@@ -118,9 +118,9 @@ public class OracleFXSentimentIndexBarMessage extends ProtocolMessage {
 
         OracleFXSentimentIndexBarMessage that = (OracleFXSentimentIndexBarMessage) o;
 
-        // Compares the instrument field as it currently stands rather than calling getInstrument.
+        // Compares through getInstrument, so an unfilled cache does not matter.
         // hashCode does the same.
-        if (instrument != null ? !instrument.equals(that.instrument) : that.instrument != null) return false;
+        if (!getInstrument().equals(that.getInstrument())) return false;
         if (currency_primary != null ? !currency_primary.equals(that.currency_primary) : that.currency_primary != null) return false;
         if (currency_secondary != null ? !currency_secondary.equals(that.currency_secondary) : that.currency_secondary != null) return false;
         if (date_ind != null ? !date_ind.equals(that.date_ind) : that.date_ind != null) return false;
@@ -136,7 +136,7 @@ public class OracleFXSentimentIndexBarMessage extends ProtocolMessage {
         final int prime = 31;
         // Fields are folded in with multiplier 31 in the same order as equals, so equal messages
         // give equal hashes.
-        hash = prime * hash + ((instrument != null) ? instrument.hashCode() : 0);
+        hash = prime * hash + getInstrument().hashCode();
         hash = prime * hash + ((currency_primary != null) ? currency_primary.hashCode() : 0);
         hash = prime * hash + ((currency_secondary != null) ? currency_secondary.hashCode() : 0);
         hash = prime * hash + ((date_ind != null) ? date_ind.hashCode() : 0);
