@@ -325,28 +325,28 @@ public class PositionData extends BinaryProtocolMessage implements Bits.BitsSeri
 		}
         // BigDecimal fields compare by numeric value via compareTo, so 1.0 and 1.00 count as equal
         // here.
-        if (amount != null ? (that.amount != null && amount.compareTo(that.amount) != 0) : that.amount != null) {
+        if (amount != null ? (that.amount == null || amount.compareTo(that.amount) != 0) : that.amount != null) {
 			return false;
 		}
-        if (openPrice != null ? (that.openPrice != null && openPrice.compareTo(that.openPrice) != 0) : that.openPrice != null) {
+        if (openPrice != null ? (that.openPrice == null || openPrice.compareTo(that.openPrice) != 0) : that.openPrice != null) {
 			return false;
 		}
-        if (currentPrice != null ? (that.currentPrice != null && currentPrice.compareTo(that.currentPrice) != 0) : that.currentPrice != null) {
+        if (currentPrice != null ? (that.currentPrice == null || currentPrice.compareTo(that.currentPrice) != 0) : that.currentPrice != null) {
 			return false;
 		}
-        if (closePrice != null ? (that.closePrice != null && closePrice.compareTo(that.closePrice) != 0) : that.closePrice != null) {
+        if (closePrice != null ? (that.closePrice == null || closePrice.compareTo(that.closePrice) != 0) : that.closePrice != null) {
 			return false;
 		}
-        if (profitLoss != null ? (that.profitLoss != null && profitLoss.compareTo(that.profitLoss) != 0) : that.profitLoss != null) {
+        if (profitLoss != null ? (that.profitLoss == null || profitLoss.compareTo(that.profitLoss) != 0) : that.profitLoss != null) {
 			return false;
 		}
-        if (swaps != null ? (that.swaps != null && swaps.compareTo(that.swaps) != 0) : that.swaps != null) {
+        if (swaps != null ? (that.swaps == null || swaps.compareTo(that.swaps) != 0) : that.swaps != null) {
 			return false;
 		}
-        if (grossProfitLoss != null ? (that.grossProfitLoss != null && grossProfitLoss.compareTo(that.grossProfitLoss) != 0) : that.grossProfitLoss != null) {
+        if (grossProfitLoss != null ? (that.grossProfitLoss == null || grossProfitLoss.compareTo(that.grossProfitLoss) != 0) : that.grossProfitLoss != null) {
 			return false;
 		}
-        if (commission != null ? (that.commission != null && commission.compareTo(that.commission) != 0) : that.commission != null) {
+        if (commission != null ? (that.commission == null || commission.compareTo(that.commission) != 0) : that.commission != null) {
 			return false;
 		}
         if (commissionCurrency != null ? !commissionCurrency.equals(that.commissionCurrency) : that.commissionCurrency != null) {
@@ -370,14 +370,14 @@ public class PositionData extends BinaryProtocolMessage implements Bits.BitsSeri
         result = prime * result + ((positionId == null) ? 0 : positionId.hashCode());
         result = prime * result + ((side == null) ? 0 : side.hashCode());
         result = prime * result + ((instrument == null) ? 0 : instrument.hashCode());
-        result = prime * result + ((amount == null) ? 0 : amount.hashCode());
-        result = prime * result + ((openPrice == null) ? 0 : openPrice.hashCode());
-        result = prime * result + ((currentPrice == null) ? 0 : currentPrice.hashCode());
-        result = prime * result + ((closePrice == null) ? 0 : closePrice.hashCode());
-        result = prime * result + ((profitLoss == null) ? 0 : profitLoss.hashCode());
-        result = prime * result + ((swaps == null) ? 0 : swaps.hashCode());
-        result = prime * result + ((grossProfitLoss == null) ? 0 : grossProfitLoss.hashCode());
-        result = prime * result + ((commission == null) ? 0 : commission.hashCode());
+        result = prime * result + ((amount == null) ? 0 : amount.stripTrailingZeros().hashCode());
+        result = prime * result + ((openPrice == null) ? 0 : openPrice.stripTrailingZeros().hashCode());
+        result = prime * result + ((currentPrice == null) ? 0 : currentPrice.stripTrailingZeros().hashCode());
+        result = prime * result + ((closePrice == null) ? 0 : closePrice.stripTrailingZeros().hashCode());
+        result = prime * result + ((profitLoss == null) ? 0 : profitLoss.stripTrailingZeros().hashCode());
+        result = prime * result + ((swaps == null) ? 0 : swaps.stripTrailingZeros().hashCode());
+        result = prime * result + ((grossProfitLoss == null) ? 0 : grossProfitLoss.stripTrailingZeros().hashCode());
+        result = prime * result + ((commission == null) ? 0 : commission.stripTrailingZeros().hashCode());
         result = prime * result + ((commissionCurrency == null) ? 0 : commissionCurrency.hashCode());
         // Folds each 64-bit date into 32 bits the same way Long.hashCode does.
         result = prime * result + (int) (openDate ^ (openDate >>> 32));
