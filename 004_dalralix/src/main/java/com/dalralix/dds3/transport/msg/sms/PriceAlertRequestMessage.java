@@ -174,7 +174,7 @@ public class PriceAlertRequestMessage extends ProtocolMessage implements SMSServ
     }
     // Prices are compared with compareTo, which ignores scale, so 1.5 and 1.50 count as the same
     // price here.
-    if (price != null ? that.price != null && price.compareTo(that.price) != 0 : that.price != null) {
+    if (price != null ? that.price == null || price.compareTo(that.price) != 0 : that.price != null) {
       return false;
     }
     if (side != null ? !side.equals(that.side) : that.side != null) {
@@ -195,7 +195,7 @@ public class PriceAlertRequestMessage extends ProtocolMessage implements SMSServ
     int result = super.hashCode();
     result = prime * result + (instrument != null ? instrument.hashCode() : 0);
     result = prime * result + (sign != null ? sign.hashCode() : 0);
-    result = prime * result + (price != null ? price.hashCode() : 0);
+    result = prime * result + (price != null ? price.stripTrailingZeros().hashCode() : 0);
     result = prime * result + (side != null ? side.hashCode() : 0);
     result = prime * result + (delete != null ? delete.hashCode() : 0);
     return result;
