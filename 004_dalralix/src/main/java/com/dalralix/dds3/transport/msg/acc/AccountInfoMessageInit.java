@@ -36,8 +36,8 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
      */
     private Set<String> positionIds = new HashSet<String>();
     /**
-     * The decimal fields are compared by numeric value in equals but hashed through
-     * BigDecimal.hashCode.
+     * The decimal fields are compared by numeric value in equals and hashed without regard to
+     * scale.
      */
     private BigDecimal comVol;
     private BigDecimal comPip;
@@ -559,7 +559,7 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
         if (clientIds != null ? !clientIds.equals(that.clientIds) : that.clientIds != null)
             return false;
 
-        if (fxcmAccountReset != null ? (that.fxcmAccountReset != null && fxcmAccountReset.compareTo(
+        if (fxcmAccountReset != null ? (that.fxcmAccountReset == null || fxcmAccountReset.compareTo(
                 that.fxcmAccountReset) != 0) : that.fxcmAccountReset != null)
             return false;
 
@@ -598,7 +598,7 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
             return false;
         if (maxNopPercent != null ? !maxNopPercent.equals(that.maxNopPercent) : that.maxNopPercent != null)
             return false;
-        if (riskBucketMultiplier != null ? (that.riskBucketMultiplier != null && riskBucketMultiplier
+        if (riskBucketMultiplier != null ? (that.riskBucketMultiplier == null || riskBucketMultiplier
                 .compareTo(that.riskBucketMultiplier) != 0) : that.riskBucketMultiplier != null)
             return false;
 
@@ -607,9 +607,10 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
 
     /**
      * This is the usual 31-multiplier fold, starting from the superclass hash. Each step computes
-     * result = 31 * result + h, where h is the field's hashCode, 0 for null, or 1 or 0 for a
-     * boolean. With a super hash of 7 and a null instrumentLeverage, the first step gives 31 * 7 +
-     * 0 = 217. Integer overflow wraps silently, as int arithmetic always does.
+     * result = 31 * result + h, where h is the field's hashCode (a decimal's taken without trailing
+     * zeros), 0 for null, or 1 or 0 for a boolean. With a super hash of 7 and a null
+     * instrumentLeverage, the first step gives 31 * 7 + 0 = 217. Integer overflow wraps silently,
+     * as int arithmetic always does.
      */
     @Override
     public int hashCode() {
@@ -641,7 +642,7 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
         // equals.
         result = prime * result + (clients != null ? clients.hashCode() : 0);
         result = prime * result + (clientIds != null ? clientIds.hashCode() : 0);
-        result = prime * result + (fxcmAccountReset != null ? (fxcmAccountReset.hashCode()) : 0);
+        result = prime * result + (fxcmAccountReset != null ? (fxcmAccountReset.stripTrailingZeros().hashCode()) : 0);
         result = prime * result + (executorType != null ? executorType.hashCode() : 0);
         result = prime * result + (wlPartnerId != null ? wlPartnerId.hashCode() : 0);
         result = prime * result + (feedCommissionMapId != null ? feedCommissionMapId.hashCode() : 0);
@@ -657,7 +658,7 @@ public class AccountInfoMessageInit extends AccountInfoMessage {
         result = prime * result + (sessionId != null ? sessionId.hashCode() : 0);
         result = prime * result + (maxNop != null ? (maxNop.stripTrailingZeros().hashCode()) : 0);
         result = prime * result + (maxNopPercent != null ? maxNopPercent.hashCode() : 0);
-        result = prime * result + (riskBucketMultiplier != null ? (riskBucketMultiplier.hashCode()) : 0);
+        result = prime * result + (riskBucketMultiplier != null ? (riskBucketMultiplier.stripTrailingZeros().hashCode()) : 0);
 
         return result;
     }
