@@ -109,7 +109,7 @@ public class InstrumentExposureMessage extends ProtocolMessage {
         if (accounts != null ? !accounts.equals(that.accounts) : that.accounts != null) return false;
         // compareTo ignores scale, so exposures of 2.5 and 2.50 count as equal here.
         if (exposure != null ? that.exposure == null || exposure.compareTo(that.exposure) != 0 : that.exposure != null) return false;
-        return exposureCHF == null ? that.exposureCHF == null : that.exposureCHF == null || exposureCHF.compareTo(that.exposureCHF) == 0;
+        return exposureCHF == null ? that.exposureCHF == null : that.exposureCHF != null && exposureCHF.compareTo(that.exposureCHF) == 0;
     }
 
     @Override
