@@ -127,6 +127,8 @@ public class MmexInstrumentSettingsMessage extends RouterSettingsMessage {
                 if (this.minExposure.compareTo(that.minExposure) != 0) {
                     return false;
                 }
+            } else {
+                return false;
             }
         } else if (that.minExposure != null) {
             return false;
@@ -136,6 +138,8 @@ public class MmexInstrumentSettingsMessage extends RouterSettingsMessage {
                 if (this.maxExposure.compareTo(that.maxExposure) != 0) {
                     return false;
                 }
+            } else {
+                return false;
             }
         } else if (that.maxExposure != null) {
             return false;
