@@ -247,13 +247,13 @@ public class SettlementInfo extends ProtocolMessage {
    // When both sides are set, BigDecimal fields compare with compareTo, so scale is ignored and
    // 1.5 matches 1.50. instrument, exDate and flatFeeGroupId compare with equals instead.
    if (minTradeAmount != null ? 
-     that.minTradeAmount != null && 
+     that.minTradeAmount == null || 
     minTradeAmount.compareTo(that.minTradeAmount) != 0 : 
     that.minTradeAmount != null) return false; 
    if (exDate != null ? !exDate.equals(that.exDate) : that.exDate != null) 
     return false; 
    if (forbidShortPositions != null ? 
-     that.forbidShortPositions != null && 
+     that.forbidShortPositions == null || 
         forbidShortPositions.compareTo(that.forbidShortPositions) != 0 : 
         that.forbidShortPositions != null) 
     return false; 
@@ -267,24 +267,24 @@ public class SettlementInfo extends ProtocolMessage {
      that.price == null || price.compareTo(that.price) != 0 : 
      that.price != null) return false; 
    if (minCommission != null ? 
-     that.minCommission != null && 
+     that.minCommission == null || 
     minCommission.compareTo(that.minCommission) != 0 : 
     that.minCommission != null) return false; 
    if (flatCommission != null ? 
-     that.flatCommission != null && 
+     that.flatCommission == null || 
     flatCommission.compareTo(that.flatCommission) != 0 : 
     that.flatCommission != null) return false; 
    if (pricePerShare != null ? 
-     that.pricePerShare != null && 
+     that.pricePerShare == null || 
     pricePerShare.compareTo(that.pricePerShare) != 0 : 
     that.pricePerShare != null) return false; 
    if (commissionMultiplier != null ? 
-     that.commissionMultiplier != null && 
+     that.commissionMultiplier == null || 
             commissionMultiplier.compareTo(that.commissionMultiplier) != 0 : 
             that.commissionMultiplier != null) 
     return false; 
    if (tradeAmountIncrement != null ? 
-     that.tradeAmountIncrement != null && 
+     that.tradeAmountIncrement == null || 
             tradeAmountIncrement.compareTo(that.tradeAmountIncrement) != 0 : 
             that.tradeAmountIncrement != null) 
     return false; 
