@@ -212,13 +212,15 @@ public class ScreenLabelChartObject
         // Empty rows get no layout: TextLayout rejects zero-length text, and they add no height.
         stringBounds = g.getFontMetrics().getStringBounds(getText(), g);
         FontRenderContext frc = ((java.awt.Graphics2D) g).getFontRenderContext();
+        // Row spacing comes from the font size, not from the measured line height.
+        float maxRowHeight = styledString.getFontSize() * 1.1f;
         TextLayout[] rowLayouts = new TextLayout[attributedText.length];
         float rowsHeight = 0f;
         float rowsWidth = 0f;
         for (int i = 0; i < attributedText.length; i++) {
             if (attributedText[i].getIterator().getBeginIndex() != attributedText[i].getIterator().getEndIndex()) {
                 rowLayouts[i] = new TextLayout(attributedText[i].getIterator(), frc);
-                rowsHeight += styledString.getFontSize() * 1.1f;
+                rowsHeight += maxRowHeight;
                 rowsWidth = Math.max((float) rowLayouts[i].getBounds().getWidth(), rowsWidth);
             }
         }
@@ -236,10 +238,7 @@ public class ScreenLabelChartObject
                 mapper.getHeight());
 
         TextLayout textLayout;
-        // Row spacing comes from the font size, not from the measured line height.
-        float maxRowHeight = styledString.getFontSize() * 1.1f;
         float heightToAdd = 0;
-        float maxRowWidth = 0f;
         // Rows are drawn from last to first. The last row sits on bottomY and each earlier row
         // moves up by fontSize * 1.1, so with size 10 the third-from-last row is drawn at bottomY
         // - 22.
@@ -249,14 +248,13 @@ public class ScreenLabelChartObject
 
                 textLayout.draw((java.awt.Graphics2D) g, leftX, bottomY - heightToAdd);
                 heightToAdd += maxRowHeight;
-                maxRowWidth = Math.max((float) textLayout.getBounds().getWidth(), maxRowWidth);
 
-                // The bounds kept for hit testing and handler placement are replaced only when row
-                // 0 has text. Width becomes the widest row plus 2 and height the summed row steps.
-                // If row 0 is empty, the bounds measured above stay.
+                // The bounds kept for hit testing and handler placement take row 0's position when
+                // row 0 has text, with the size measured above: the widest row plus 2 and the
+                // summed row steps. If row 0 is empty, the bounds measured above stay.
                 if (i == 0) {
                 	Rectangle2D tlBounds = textLayout.getBounds();
-                	tlBounds.setRect(tlBounds.getX(), tlBounds.getY(), maxRowWidth + 2, heightToAdd);
+                	tlBounds.setRect(tlBounds.getX(), tlBounds.getY(), rowsWidth + 2, rowsHeight);
                     stringBounds = tlBounds;
                 }
             }

@@ -88,7 +88,6 @@ public class CommonPlainProgressBar extends CommonPanel implements ILocalizable 
 
         // Redraws the same label in the contrast colour, clipped to the filled width, so text over
         // the bar stays readable.
-        Rectangle originalClip = g2d.getClipBounds();
         g2d.clipRect(2, 2, amountFull, fullHeight);
         g2d.setColor(UIManager.getColor("CommonButton.defaultFG"));
         g2d.drawString(label, stringX, stringY);

@@ -149,13 +149,7 @@ public final class StubClient implements IClient {
         if (userName == null) {
             return;
         }
-        if (connected) {
-            connected = false;
-            dispatchMessage(new StubMessage(IMessage.Type.CONNECTION_STATUS, "Disconnected", null));
-            if (systemListener != null) {
-                systemListener.onDisconnect();
-            }
-        }
+        disconnect();
         if (!connected) {
             connected = true;
             dispatchMessage(new StubMessage(IMessage.Type.CONNECTION_STATUS, "Connected", null));

@@ -2,7 +2,6 @@ package com.dalralix.dds2.greed.gui.alerts;
 
 import com.dalralix.api.ITick;
 import com.dalralix.api.Instrument;
-import com.dalralix.api.JFTimeZone;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.dds2.greed.util.FormattedPriceUtil;
 import com.dalralix.dds2.greed.util.ObjectUtils;
@@ -216,11 +215,8 @@ public class Alert {
 		String text = "";
 		// Empty unless the alert is completed and has a time.
 		if (status == AlertStatus.COMPLETED && getCompletedTime() != null) {
-			final JFTimeZone platformTimeZone = PlatformTimeZoneManager.getTimeZone();
-			final DateFormat dateFormat = (DateFormat) ALERT_DATE_FORMAT.clone();
-			dateFormat.setTimeZone(platformTimeZone.getTimeZone());
-			final String completedTime = dateFormat.format(getCompletedTime());
-			final String timeZone = PlatformTimeZoneUtils.getShortTimeZoneName(platformTimeZone);
+			final String completedTime = PlatformTimeZoneManager.formatByPlatformTimeZone(ALERT_DATE_FORMAT, getCompletedTime());
+			final String timeZone = PlatformTimeZoneUtils.getShortTimeZoneName(PlatformTimeZoneManager.getTimeZone());
 			final String argument = completedTime + " " + timeZone;
 			text = LocalizationManager.getTextWithArguments(status.getLocalizationKey(), argument);
 		}

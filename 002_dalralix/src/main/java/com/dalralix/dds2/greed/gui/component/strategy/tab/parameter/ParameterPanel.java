@@ -175,12 +175,18 @@ public class ParameterPanel extends JPanel {
         }
         long v = value == null ? 0L : ((Number) value).longValue();
         long step = stepSize >= 1 ? (long) stepSize : 1L;
-        long min = type == int.class || type == Integer.class ? Integer.MIN_VALUE
-                : type == short.class || type == Short.class ? Short.MIN_VALUE
-                : type == byte.class || type == Byte.class ? Byte.MIN_VALUE : Long.MIN_VALUE;
-        long max = type == int.class || type == Integer.class ? Integer.MAX_VALUE
-                : type == short.class || type == Short.class ? Short.MAX_VALUE
-                : type == byte.class || type == Byte.class ? Byte.MAX_VALUE : Long.MAX_VALUE;
+        long min = Long.MIN_VALUE;
+        long max = Long.MAX_VALUE;
+        if (type == int.class || type == Integer.class) {
+            min = Integer.MIN_VALUE;
+            max = Integer.MAX_VALUE;
+        } else if (type == short.class || type == Short.class) {
+            min = Short.MIN_VALUE;
+            max = Short.MAX_VALUE;
+        } else if (type == byte.class || type == Byte.class) {
+            min = Byte.MIN_VALUE;
+            max = Byte.MAX_VALUE;
+        }
         return new SpinnerNumberModel(Long.valueOf(v), Long.valueOf(min), Long.valueOf(max), Long.valueOf(step));
     }
 
