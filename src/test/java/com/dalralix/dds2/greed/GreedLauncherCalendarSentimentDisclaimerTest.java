@@ -127,7 +127,7 @@ public class GreedLauncherCalendarSentimentDisclaimerTest {
 
     private static EuLiveDisclaimerDialog euLiveDisclaimerDialog() {
         for (Window window : Window.getWindows()) {
-            if (window instanceof EuLiveDisclaimerDialog && window.isShowing()) {
+            if (window instanceof EuLiveDisclaimerDialog && window.isShowing() && window.isDisplayable()) {
                 return (EuLiveDisclaimerDialog) window;
             }
         }

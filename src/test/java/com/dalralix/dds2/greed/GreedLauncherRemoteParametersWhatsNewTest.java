@@ -98,7 +98,7 @@ public class GreedLauncherRemoteParametersWhatsNewTest {
 
     private static StrategyPresetsDialog parametersDialog() {
         for (Window window : Window.getWindows()) {
-            if (window instanceof StrategyPresetsDialog && window.isShowing()) {
+            if (window instanceof StrategyPresetsDialog && window.isShowing() && window.isDisplayable()) {
                 return (StrategyPresetsDialog) window;
             }
         }

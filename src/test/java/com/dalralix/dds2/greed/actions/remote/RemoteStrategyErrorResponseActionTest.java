@@ -43,7 +43,7 @@ public class RemoteStrategyErrorResponseActionTest {
         OptionDialog dialog = null;
         for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
             for (Window window : Window.getWindows()) {
-                if (window instanceof OptionDialog && window.isShowing()) {
+                if (window instanceof OptionDialog && window.isShowing() && window.isDisplayable()) {
                     dialog = (OptionDialog) window;
                 }
             }

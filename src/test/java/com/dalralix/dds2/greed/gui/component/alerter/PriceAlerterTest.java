@@ -40,7 +40,7 @@ public class PriceAlerterTest {
         for (int i = 0; i < 100 && text == null; i++) {
             Thread.sleep(100);
             for (Window window : Window.getWindows()) {
-                if (window instanceof Dialog && window.isShowing()) {
+                if (window instanceof Dialog && window.isShowing() && window.isDisplayable()) {
                     text = label((Container) window);
                     SwingUtilities.invokeLater(window::dispose);
                 }
