@@ -85,6 +85,21 @@ public class GlobalVariablesStore {
         }
     }
 
+    /**
+     * lock() for a change of the content: when the file can't be locked or read, any lock taken is
+     * released and the change is refused.
+     */
+    private String lockForUpdate() {
+        String string = lock();
+        if (string == null) {
+            if (lock != null) {
+                unlock(null);
+            }
+            throw new IllegalStateException("Unable to lock file " + lockFileName);
+        }
+        return string;
+    }
+
     public int clear() {
         // The count is taken under its own lock before emptying. The empty string, not null, makes
         // unlock cut the file to zero length.
@@ -148,13 +163,7 @@ public class GlobalVariablesStore {
             throw new NullPointerException();
         }
 
-        String string = lock();
-        if (string == null) {
-            if (lock != null) {
-                unlock(null);
-            }
-            throw new IllegalStateException("Unable to lock file " + lockFileName);
-        }
+        String string = lockForUpdate();
         Map<String, String> map = new LinkedHashMap<String, String>();
         populateMap(map, string);
 
@@ -170,13 +179,7 @@ public class GlobalVariablesStore {
      * @return true if the key exists and was removed, otherwise false
      */
     public boolean remove(String key) {
-        String string = lock();
-        if (string == null) {
-            if (lock != null) {
-                unlock(null);
-            }
-            throw new IllegalStateException("Unable to lock file " + lockFileName);
-        }
+        String string = lockForUpdate();
 
         Map<String, String> map = new LinkedHashMap<String, String>();
         populateMap(map, string);
@@ -198,13 +201,7 @@ public class GlobalVariablesStore {
         if (prefix == null) {
             return clear();
         }
-        String string = lock();
-        if (string == null) {
-            if (lock != null) {
-                unlock(null);
-            }
-            throw new IllegalStateException("Unable to lock file " + lockFileName);
-        }
+        String string = lockForUpdate();
         Map<String, String> map = new LinkedHashMap<String, String>();
         populateMap(map, string);
 
