@@ -139,8 +139,7 @@ public abstract class AbstractCommonFunctions extends MqlModule implements IComm
 		// map JOptionPane results to MQL return codes
 		if (selectedValue instanceof Integer) {
 			// JOptionPane button indexes 0, 1 and 2 become MQL codes 6 (1 for OK with flags 0
-			// or 1), 7 and 2; -1 is
-			// CLOSED_OPTION.
+			// or 1), 7 and 2; -1 is CLOSED_OPTION.
 			result = (Integer) selectedValue;
 			if (result == -1) {
 				// dialog closed without a choice
