@@ -41,12 +41,16 @@ public class RemoteFileTreeNodeTest {
         final RemoteFileHeader file = new RemoteFileHeader();
         file.setName("MA.jfx");
         final List<RemoteFolder> asked = Collections.synchronizedList(new ArrayList<RemoteFolder>());
+        final CountDownLatch expandedTwice = new CountDownLatch(1);
         IRemoteStorageManager manager = (IRemoteStorageManager) Proxy.newProxyInstance(IRemoteStorageManager.class.getClassLoader(),
                 new Class<?>[] { IRemoteStorageManager.class }, (proxy, method, args) -> {
                     if (!method.getName().equals("loadChildren")) {
                         throw new UnsupportedOperationException(method.getName());
                     }
                     asked.add((RemoteFolder) args[0]);
+                    if (args[0] == strategies) {
+                        expandedTwice.await(10, TimeUnit.SECONDS);
+                    }
                     return args[0] == null ? Arrays.<AbstractRemoteFile>asList(strategies) : args[0] == strategies
                             ? Arrays.<AbstractRemoteFile>asList(empty, file) : Collections.<AbstractRemoteFile>emptyList();
                 });
@@ -59,6 +63,10 @@ public class RemoteFileTreeNodeTest {
         assertSame(strategies, strategiesNode.getUserObject());
         assertTrue(strategiesNode.isFolder());
 
+        // expanded again while its children load (the load waits until after expand's call), it
+        // is loaded once
+        SwingUtilities.invokeAndWait(() -> controller.expandNode(strategiesNode, model));
+        SwingUtilities.invokeLater(() -> SwingUtilities.invokeLater(expandedTwice::countDown));
         expand(controller, model, strategiesNode);
         assertEquals(1, strategiesNode.getChildren().length);
         assertEquals(1, strategiesNode.getFileHeaders().size());

@@ -2,7 +2,9 @@ package com.dalralix.dds2.greed.gui.component.lazytree;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.SwingWorker;
 import javax.swing.event.TreeExpansionEvent;
@@ -43,6 +45,8 @@ public class LazyLoadingTreeController implements TreeWillExpandListener {
     private SwingWorkerFactory<MutableTreeNode[], ?> workerFactory;
 
     private final List<LazyLoadingListener> lazyLoadingListeners;
+
+    private final Set<LazyLoadingTreeNode> loadingNodes = new HashSet<LazyLoadingTreeNode>();
 
     private final ILazyLoadingProgressListener storageProgressListener;
 
@@ -89,12 +93,12 @@ public class LazyLoadingTreeController implements TreeWillExpandListener {
     }
 
     /**
-     * A node with loaded children returns at once. Otherwise its current children are replaced by
-     * one placeholder until the worker finishes; a node loaded before without children allows
-     * children again for it.
+     * A node with loaded children, or whose children are loading, returns at once. Otherwise its
+     * current children are replaced by one placeholder until the worker finishes; a node loaded
+     * before without children allows children again for it.
      */
     public void expandNode(final LazyLoadingTreeNode node, final DefaultTreeModel model) {
-        if (node.areChildrenLoaded()) {
+        if (node.areChildrenLoaded() || !loadingNodes.add(node)) {
             return;
         }
 
@@ -129,6 +133,7 @@ public class LazyLoadingTreeController implements TreeWillExpandListener {
 
             @Override
             public void done(final MutableTreeNode[] nodes) {
+                loadingNodes.remove(node);
                 // A null result and an empty result are treated alike. The placeholder is removed
                 // and the node stops allowing children.
                 boolean hasChildren = nodes != null && nodes.length > 0;
