@@ -394,17 +394,7 @@ public class GeneralPanel extends AbstractSettingsPanel {
 
         if (GreedContext.isContest()) {
 
-            if (applyStopLossLabel != null) {
-                applyStopLossLabel.setEnabled(false);
-                applyStopLossMarketOrders.setEnabled(false);
-                applyStopLossStopLimitMitOrders.setEnabled(false);
-                applyStopLossBidOfferOrders.setEnabled(false);
-
-                applyTakeProfitLabel.setEnabled(false);
-                applyTakeProfitMarketOrders.setEnabled(false);
-                applyTakeProfitStopLimitMitOrders.setEnabled(false);
-                applyTakeProfitBidOfferOrders.setEnabled(false);
-            }
+            disableStopLossTakeProfit();
             
             oneClickTradingCheck.setEnabled(false);
 
@@ -533,20 +523,27 @@ public class GeneralPanel extends AbstractSettingsPanel {
         if (isContest) {
             oneClickTradingCheck.setEnabled(false);
 
-            if (applyStopLossLabel != null) {
-                applyStopLossLabel.setEnabled(false);
-                applyStopLossMarketOrders.setEnabled(false);
-                applyStopLossStopLimitMitOrders.setEnabled(false);
-                applyStopLossBidOfferOrders.setEnabled(false);
-
-                applyTakeProfitLabel.setEnabled(false);
-                applyTakeProfitMarketOrders.setEnabled(false);
-                applyTakeProfitStopLimitMitOrders.setEnabled(false);
-                applyTakeProfitBidOfferOrders.setEnabled(false);
-            }
+            disableStopLossTakeProfit();
             
             ordersValidation.setSelected(true);
             ordersValidation.setEnabled(false);
+        }
+    }
+
+    /**
+     * Contest mode locks the stop-loss and take-profit checkboxes, where the panel has them.
+     */
+    private void disableStopLossTakeProfit() {
+        if (applyStopLossLabel != null) {
+            applyStopLossLabel.setEnabled(false);
+            applyStopLossMarketOrders.setEnabled(false);
+            applyStopLossStopLimitMitOrders.setEnabled(false);
+            applyStopLossBidOfferOrders.setEnabled(false);
+
+            applyTakeProfitLabel.setEnabled(false);
+            applyTakeProfitMarketOrders.setEnabled(false);
+            applyTakeProfitStopLimitMitOrders.setEnabled(false);
+            applyTakeProfitBidOfferOrders.setEnabled(false);
         }
     }
 
