@@ -182,7 +182,7 @@ public class OrdersTableActionExecutor {
     private void cancelSelectedOrdersAction () {    
             final List<OrderMessageExt> selected = ordersTable.getSelectedOrders();
             final Map<String, OrderGroupMessage> groups = new HashMap<String, OrderGroupMessage>();
-            OrderCommonTableModel model = (OrderCommonTableModel) ordersTable.getModel();
+            OrderCommonTableModel model = ordersTable.getModel();
             for (OrderMessageExt om : selected) {
                 groups.put(om.getOrderGroupId(), model.getGroup(om.getOrderGroupId()));
             }
@@ -233,7 +233,7 @@ public class OrdersTableActionExecutor {
      */
     private void cancelOrder (OrderMessageExt order) {
         if (order != null) {
-                cancelOrder(order, ((OrderCommonTableModel)ordersTable.getModel()).getGroup(order.getOrderGroupId()));
+                cancelOrder(order, ordersTable.getModel().getGroup(order.getOrderGroupId()));
         }
     }
 
