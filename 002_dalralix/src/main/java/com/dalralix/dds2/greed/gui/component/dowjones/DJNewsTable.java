@@ -141,7 +141,7 @@ public class DJNewsTable < ColumnBean extends Enum< ColumnBean > & IColumn< Info
         ((TextTableCellRenderer)getDefaultRenderer(Object.class)).setPattern(filter);
         ((DateTableCellRenderer)getDefaultRenderer(Date.class)).setPattern(filter);
         ((TextTableCellRenderer)getDefaultRenderer(String.class)).setPattern(filter);
-        ((DJNewsTableModelFilter)DJNewsTableModelFilter.class.cast(getModel())).setPattern(filter);
+        DJNewsTableModelFilter.class.cast(getModel()).setPattern(filter);
     }
 
     private class TimeZoneUpdateHandler implements ITimeZoneListener{

@@ -1854,7 +1854,7 @@ public class HistoricalDataManager extends JLocalizableFrame implements
                         result = true;
                     } else {
                         // Second model column is name
-                        String shortName = (String) entry.getStringValue(1);
+                        String shortName = entry.getStringValue(1);
                         shortName = shortName.toLowerCase();
                         result = shortName.contains(text);
                     }

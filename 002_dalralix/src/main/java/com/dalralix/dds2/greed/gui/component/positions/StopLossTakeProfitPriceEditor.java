@@ -129,7 +129,7 @@ public class StopLossTakeProfitPriceEditor extends AbstractCellEditor implements
         if (!ObjectUtils.isNullOrEmpty(instrumentName)) {
             // A null value passes the cast and leaves stopPrice unset. A value of another type
             // throws.
-            OrderMessageExt order = (OrderMessageExt) OrderMessageExt.class.cast(value);
+            OrderMessageExt order = OrderMessageExt.class.cast(value);
 
             if (order != null) {
                 stopPrice = order.getPriceStop();

@@ -425,8 +425,8 @@ public class GeneralPanel extends AbstractSettingsPanel {
 
         // Class.cast throws ClassCastException if the combo holds an item of another type. A null
         // selection passes through unchanged.
-        storage.savePlatformJFTimeZone((JFTimeZone) JFTimeZone.class.cast(platformTimeZoneComboBox.getSelectedItem()));
-        storage.savePlatformNumberFormat((JLocalizableNumberFormat) JLocalizableNumberFormat.class.cast(numberFormatComboBox.getSelectedItem()));
+        storage.savePlatformJFTimeZone(JFTimeZone.class.cast(platformTimeZoneComboBox.getSelectedItem()));
+        storage.savePlatformNumberFormat(JLocalizableNumberFormat.class.cast(numberFormatComboBox.getSelectedItem()));
 
         // The status bar has its own one-click checkbox. It is updated here so both controls show
         // the saved state.
