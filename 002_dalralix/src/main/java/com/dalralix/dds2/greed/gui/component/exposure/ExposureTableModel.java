@@ -2,6 +2,7 @@ package com.dalralix.dds2.greed.gui.component.exposure;
 
 import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.gui.component.orders.OrdersTablesUtils;
 import com.dalralix.dds2.greed.gui.component.positions.PositionsTableModel;
 import com.dalralix.dds2.greed.gui.component.table.MoneyCellRenderer;
@@ -206,7 +207,7 @@ public class ExposureTableModel extends AbstractTableModel {
             case COLUMN_EXPOSURE:
                 return holder;
             case COLUMN_NET_AMOUNT:
-                return holder.getNetAmount().abs().divide(BigDecimal.valueOf(1000000));
+                return holder.getNetAmount().abs().divide(GuiUtilsAndConstants.ONE_MILLION);
             case COLUMN_PRICE:
                 return holder.getPrice();
             case COLUMN_USED_MARGIN:

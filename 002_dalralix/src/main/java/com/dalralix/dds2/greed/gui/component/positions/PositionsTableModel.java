@@ -4,6 +4,7 @@ import com.dalralix.api.ITick;
 import com.dalralix.api.Instrument;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.actions.orders.OrderEntryAction;
+import com.dalralix.dds2.greed.gui.GuiUtilsAndConstants;
 import com.dalralix.dds2.greed.service.handler.instrument.ticks.IInstrumentTickListener;
 import com.dalralix.dds2.greed.util.ProtocolUtils;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
@@ -221,7 +222,7 @@ public class PositionsTableModel extends AbstractTableModel implements IInstrume
             case COLUMN_SIDE:
                 return position.getPositionSide();
             case COLUMN_AMOUNT:
-                return position.getAmount().divide(BigDecimal.valueOf(1000000)).stripTrailingZeros().toPlainString();
+                return position.getAmount().divide(GuiUtilsAndConstants.ONE_MILLION).stripTrailingZeros().toPlainString();
             case COLUMN_PRICE_OPEN:
                 return position.getPriceOpen();
             case COLUMN_PRICE_CURRENT:
