@@ -1091,7 +1091,7 @@ public class ClientSettingsStorageImpl implements ClientSettingsStorage, Setting
         return settings().node("hdm").getBoolean("visible", false);
     }
 
-    // ------------------------------------------------------------------ added for the tree, charts and news
+    // ------------------------------------------------------------------ the tree, charts and news
 
     @Override
     public void addRecentWorkspaceFile(String path) {
