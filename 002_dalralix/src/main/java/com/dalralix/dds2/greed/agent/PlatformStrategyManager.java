@@ -175,7 +175,7 @@ public class PlatformStrategyManager extends LocalStrategyManager {
         if (null != gui) {
             ClientFormLayoutManager layout = gui.getLayoutManager();
             if (layout instanceof JForexClientFormLayoutManager) {
-                JForexClientFormLayoutManager jlayout = (JForexClientFormLayoutManager)JForexClientFormLayoutManager.class.cast(layout);
+                JForexClientFormLayoutManager jlayout = JForexClientFormLayoutManager.class.cast(layout);
                 return jlayout.getStrategiesPanel();
             }
         }

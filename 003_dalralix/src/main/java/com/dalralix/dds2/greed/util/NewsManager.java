@@ -138,7 +138,7 @@ public class NewsManager {
 
         DowJonesNewsPanel newsPanel = getNewsPanel();
         if (newsPanel != null) {
-            filter = (NewsFilter) NewsFilter.class.cast(newsPanel.getFilter());
+            filter = NewsFilter.class.cast(newsPanel.getFilter());
         }
 
         return filter;

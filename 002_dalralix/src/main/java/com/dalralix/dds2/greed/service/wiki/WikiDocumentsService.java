@@ -356,7 +356,7 @@ public class WikiDocumentsService implements IWikiDocumentsService {
             ((HttpsURLConnection) connection).setHostnameVerifier(new DummyHostNameVerifier());
         }
         if (connection instanceof HttpURLConnection) {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) HttpURLConnection.class.cast(connection);
+            HttpURLConnection httpURLConnection = HttpURLConnection.class.cast(connection);
             httpURLConnection.setRequestMethod("GET");
         }
         // Connecting and each read may each wait up to one minute, all while the cache lock is

@@ -465,7 +465,7 @@ public class NewsSubscribeManager implements INewsSubscribeManager, NewsSubscrib
                     // without waiting.
                     ProtocolMessage response = future.get(NEWS_INTERVAL, TimeUnit.MILLISECONDS);
                     if (response instanceof NewsSubscribeResponse) {
-                        NewsSubscribeResponse newsSubscribeResponse = (NewsSubscribeResponse) NewsSubscribeResponse.class.cast(response);
+                        NewsSubscribeResponse newsSubscribeResponse = NewsSubscribeResponse.class.cast(response);
                         Map<NewsSource, SubscribeRequestType> subscribeResult = newsSubscribeResponse.getSubscribeResult();
                         boolean subscribed = true;
 
