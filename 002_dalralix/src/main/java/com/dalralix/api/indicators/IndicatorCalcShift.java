@@ -151,7 +151,7 @@ class IndicatorCalcShift extends IndicatorCalc {
         // over the same time range, not from history bars.
         if (indicatorCalculator != null) {
         	DataRange dataRange = determineDataRangeIndicator(instrument, period, shift, lookback, lookforward);
-        	double[] result = (double[])(double[])indicatorCalculator.parentIndicatorCalculator.calculate(dataRange.fromBarTime, dataRange.toBarTime);
+        	double[] result = (double[])indicatorCalculator.parentIndicatorCalculator.calculate(dataRange.fromBarTime, dataRange.toBarTime);
         	return result;
         }
         
@@ -271,10 +271,10 @@ class IndicatorCalcShift extends IndicatorCalc {
         	return parentIndicatorOutputs;
         case PRICE:
             double[][] retPrice = new double[5][parentIndicatorOutputs.length];
-            retPrice[0] = (double[]) parentIndicatorOutputs;
-            retPrice[1] = (double[]) parentIndicatorOutputs;
-            retPrice[2] = (double[]) parentIndicatorOutputs;
-            retPrice[3] = (double[]) parentIndicatorOutputs;
+            retPrice[0] = parentIndicatorOutputs;
+            retPrice[1] = parentIndicatorOutputs;
+            retPrice[2] = parentIndicatorOutputs;
+            retPrice[3] = parentIndicatorOutputs;
             Arrays.fill(retPrice[4], 0);
             return retPrice;
         case BAR:
