@@ -1,7 +1,6 @@
 package com.dalralix.jss;
 
 import com.dalralix.api.Configurable;
-import com.dalralix.api.IStrategy;
 import com.dalralix.charts.data.datacache.FeedDataProvider;
 import com.dalralix.charts.data.datacache.remotestorage.data.key.RemoteStorageKey;
 import com.dalralix.dds2.greed.agent.strategy.StrategyRunParameter;
@@ -10,7 +9,6 @@ import com.dalralix.dds2.greed.agent.strategy.bean.JStoreRemoteStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.agent.strategy.bean.VJFStrategyBean;
 import com.dalralix.dds2.greed.agent.strategy.params.ParameterLocal;
-import com.dalralix.dds2.greed.agent.strategy.preset.StrategyPreset;
 import com.dalralix.dds2.greed.strategy.TransportHelper;
 import com.dalralix.dds2.greed.util.INotificationUtils;
 import com.dalralix.dds2.greed.util.ObjectUtils;
@@ -296,7 +294,7 @@ public class JssManager implements IJssManager {
     private Collection<StrategyParameter> getConvertedParams(StrategyNewBean strategy) {
 	Collection<StrategyParameter> result = new LinkedList<>();
 	if (strategy.getActivePreset() != null) {
-	    for (ParameterLocal parameter : ((StrategyPreset) strategy.getActivePreset()).getParameters()) {
+	    for (ParameterLocal parameter : strategy.getActivePreset().getParameters()) {
 		if (parameter.getValue() == null) {
 		    // do not set empty parameters
 		    continue;
@@ -748,7 +746,7 @@ public class JssManager implements IJssManager {
 	} else {
 	    // getFields returns public fields only, inherited ones included, so only public
 	    // @Configurable fields are checked.
-	    Field[] fields = ((IStrategy) strategy.getJFRunnable()).getClass().getFields();
+	    Field[] fields = strategy.getJFRunnable().getClass().getFields();
 	    for (Field field : fields) {
 		Configurable configurable = field.getAnnotation(Configurable.class);
 		if (configurable != null && !TransportHelper.isRemotelySupported(field.getType())) {
