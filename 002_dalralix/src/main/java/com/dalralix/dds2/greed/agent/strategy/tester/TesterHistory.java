@@ -147,7 +147,7 @@ public class TesterHistory implements IHistory {
         checkFixed(period);
         if (shift == 0) {
             CandleData forming = formingBars.get(key(instrument, period, side));
-            return forming == null ? null : (IBar) forming.clone();
+            return forming == null ? null : forming.clone();
         }
         LinkedList<IBar> bars = completedBars.get(key(instrument, period, side));
         if (bars == null || shift > bars.size()) {
