@@ -110,9 +110,9 @@ public class GreedContext {
      * Keeps PLATFORM_DATE_FORMAT in the platform's time zone (held here: the manager keeps its
      * listeners weakly).
      */
-    private static final ITimeZoneListener PLATFORM_DATE_FORMAT_ZONE = zone -> PlatformTimeZoneManager.updateTimeZone(PLATFORM_DATE_FORMAT);
+    private static final ITimeZoneListener PLATFORM_DATE_FORMAT_ZONE_LISTENER = zone -> PlatformTimeZoneManager.updateTimeZone(PLATFORM_DATE_FORMAT);
     static {
-        PlatformTimeZoneManager.add(PLATFORM_DATE_FORMAT_ZONE);
+        PlatformTimeZoneManager.add(PLATFORM_DATE_FORMAT_ZONE_LISTENER);
     }
     public static final DateFormat LOGGER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     private static final String LOGGER_TIME_PATTERN = "yyyyMMddHHmmss";
