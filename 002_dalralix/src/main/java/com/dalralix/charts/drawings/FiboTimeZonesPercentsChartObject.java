@@ -88,7 +88,7 @@ public class FiboTimeZonesPercentsChartObject extends AbstractTwoPointExtLevelsC
 
         int x1 = mapper.xt(times[0], isStickToCandleTimeEnabled());
         int x2 = mapper.xt(times[1], isStickToCandleTimeEnabled());
-        int xInterval = (int) (x2 - x1);
+        int xInterval = x2 - x1;
 
         int instrumentIdx = getInstrumentIndex(mapper);
         double y = correctY(mapper.yvPrecise(instrumentIdx, prices[0]), mapper);
@@ -325,7 +325,7 @@ public class FiboTimeZonesPercentsChartObject extends AbstractTwoPointExtLevelsC
     }
 
     protected Point getHandlerPointForLevelIndex(Line2D.Double line, IMapper mapper) {
-        return new Point((int) line.x1, (int) ((double) (line.y1 + line.y2) / 2));
+        return new Point((int) line.x1, (int) ((line.y1 + line.y2) / 2));
     }
 
     public List<Object[]> getDefaults() {

@@ -41,12 +41,12 @@ public class FXSentimentIndexManager implements IFXSentimentIndexManager{
         long timeStep = period.getInterval();
 
         if (Instrument.class.isAssignableFrom(indexInstrumentClass)) {
-            Instrument instrument = (Instrument) Instrument.class.cast(indexInstrument);
+            Instrument instrument = Instrument.class.cast(indexInstrument);
 
             return getFXSentimentIndices(instrument, from, to, timeStep);
 
         } else if (ICurrency.class.isAssignableFrom(indexInstrumentClass)) {
-            ICurrency currency = (ICurrency) ICurrency.class.cast(indexInstrument);
+            ICurrency currency = ICurrency.class.cast(indexInstrument);
 
             return getFXSentimentIndices(currency, from, to, timeStep);
         }
@@ -81,7 +81,7 @@ public class FXSentimentIndexManager implements IFXSentimentIndexManager{
                 @Override
                 public Instrument getInstrument() {
                     if (indexKey instanceof Instrument) {
-                        return (Instrument) Instrument.class.cast(indexKey);
+                        return Instrument.class.cast(indexKey);
                     }
 
                     return null;
@@ -90,7 +90,7 @@ public class FXSentimentIndexManager implements IFXSentimentIndexManager{
                 @Override
                 public ICurrency getCurrency() {
                     if (ICurrency.class.isAssignableFrom(indexKey.getClass())) {
-                        return ((ICurrency) ICurrency.class.cast(indexKey));
+                        return ICurrency.class.cast(indexKey);
                     }
 
                     return null;

@@ -1029,7 +1029,7 @@ public abstract class AbstractIndicatorCalculator {
                     if (inputArrays[i] != null && inputParameterInfo.getPeriod() == null) {
                         int arrayLength;
                         if (inputParameterInfo.getType() == InputParameterInfo.Type.PRICE) {
-                            arrayLength = ((double[][])(double[][]) inputArrays[i])[0].length;
+                            arrayLength = ((double[][]) inputArrays[i])[0].length;
                         } else {
                             arrayLength = Array.getLength(inputArrays[i]);
                         }

@@ -303,7 +303,7 @@ public class OnTicksIndicatorCalculator extends AbstractIndicatorCalculator {
                                 // Two slots, indexed by OfferSide ordinal.
                                 priceInput = new double[2][][];
                             }
-                            priceInput[tickOfferSides[i].ordinal()] = (double[][]) (double[][]) extractInputDataForIndicator(
+                            priceInput[tickOfferSides[i].ordinal()] = (double[][]) extractInputDataForIndicator(
                                     inputParameterInfo, appliedPrices[i], tickOfferSides[i] == OfferSide.ASK ? askData : bidData);
                         }
                         break;
@@ -315,7 +315,7 @@ public class OnTicksIndicatorCalculator extends AbstractIndicatorCalculator {
                             doubleInput = new double[OfferSide.values().length][IIndicators.AppliedPrice.values().length][];
                         }
                         if (doubleInput[tickOfferSides[i].ordinal()][appliedPrices[i].ordinal()] == null) {
-                            doubleInput[tickOfferSides[i].ordinal()][appliedPrices[i].ordinal()] = (double[]) (double[]) extractInputDataForIndicator(
+                            doubleInput[tickOfferSides[i].ordinal()][appliedPrices[i].ordinal()] = (double[]) extractInputDataForIndicator(
                                     inputParameterInfo, appliedPrices[i], tickOfferSides[i] == OfferSide.ASK ? askData : bidData);
                         }
                         break;

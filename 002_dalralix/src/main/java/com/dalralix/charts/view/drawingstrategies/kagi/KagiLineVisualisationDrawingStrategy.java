@@ -213,7 +213,7 @@ class KagiLineVisualisationDrawingStrategy extends AbstractVisualisationDrawingS
         g2D.setColor(chartState.getTheme().getColor(opposite ? IChartTheme.ColoredElement.LAST_OPPOSITE_CANDLE_TRACKING_LINE : IChartTheme.ColoredElement.LAST_CANDLE_TRACKING_LINE));
         g2D.setStroke(chartState.getTheme().getStroke(IChartTheme.StrokeElement.LAST_CANDLE_TRACKING_LINE_STROKE));
 
-        g2D.drawLine(tickX + 1, py, (int) chartPanel.getWidth(), py);
+        g2D.drawLine(tickX + 1, py, chartPanel.getWidth(), py);
         g2D.setStroke(oldStroke);
     }
 
