@@ -54,8 +54,7 @@ public class TimeDataUtils {
         if (data == null || data.length == 0 || time < data[0].getTime() || time > data[data.length - 1].getTime()) {
             return -1;
         }
-        int index = lastIndexNotAfter(data, time);
-        return index;
+        return lastIndexNotAfter(data, time);
     }
 
     /**
