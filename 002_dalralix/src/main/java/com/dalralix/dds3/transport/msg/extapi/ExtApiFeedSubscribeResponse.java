@@ -144,7 +144,7 @@ public class ExtApiFeedSubscribeResponse extends ProtocolMessage implements ExtA
     public String toString(int length) {
         // Holds the caller's limit for the final cut; length itself becomes the running budget
         // passed to each field.
-        int foo = length;
+        int originalLength = length;
         if(length <= 3) return "";
         ++length;
         StringBuilder sb = new StringBuilder();
@@ -247,7 +247,7 @@ public class ExtApiFeedSubscribeResponse extends ProtocolMessage implements ExtA
         length -= 2;
         // The per-field budget is only handed to objectToString; this cut is what bounds the final
         // length.
-        if(sb.length() > foo) { sb.setLength(foo - 3); sb.append("..."); }
+        if(sb.length() > originalLength) { sb.setLength(originalLength - 3); sb.append("..."); }
         return sb.toString();
     }
 

@@ -121,7 +121,7 @@ public class ExtApiFeedSubscribeTopBookRequest extends ProtocolMessage implement
     @Override
     public String toString(int length) {
         // Holds the caller's limit for the final cut; length becomes the running budget.
-        int foo = length;
+        int originalLength = length;
         if(length <= 3) return "";
         ++length;
         StringBuilder sb = new StringBuilder();
@@ -212,7 +212,7 @@ public class ExtApiFeedSubscribeTopBookRequest extends ProtocolMessage implement
         sb.append( ")>" );
         length -= 2;
         // Only this cut bounds the result's length.
-        if(sb.length() > foo) { sb.setLength(foo - 3); sb.append("..."); }
+        if(sb.length() > originalLength) { sb.setLength(originalLength - 3); sb.append("..."); }
         return sb.toString();
     }
 
