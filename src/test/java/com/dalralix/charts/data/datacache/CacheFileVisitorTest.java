@@ -31,7 +31,7 @@ public class CacheFileVisitorTest {
         write(instrument.resolve("2024/01/candles.bin"));
         Path lock = write(instrument.resolve("candles.lock"));
         Path version = write(instrument.resolve("version.txt"));
-        Path pa = write(instrument.resolve("pragcache/chunk.bin"));
+        Path priceAggregationChunk = write(instrument.resolve("pragcache/chunk.bin"));
 
         // A lock file in use goes too; a cache file in use could not be deleted.
         try (ICacheReadConnection connection = CacheCore.getInstance().getCacheReadConnection(lock.toFile())) {
@@ -40,7 +40,7 @@ public class CacheFileVisitorTest {
         assertFalse(Files.exists(instrument.resolve("2024")));
         assertFalse(Files.exists(lock));
         assertTrue(Files.exists(version));
-        assertTrue(Files.exists(pa));
+        assertTrue(Files.exists(priceAggregationChunk));
 
         Files.walkFileTree(root, new CacheFileVisitor(true));
         assertFalse(Files.exists(instrument.resolve("pragcache")));

@@ -332,9 +332,9 @@ public final class TradingServerStub {
         }
         LOGGER.info("Login of [{}]", login.getUsername());
         session.setAttribute(CLIENT, new Client(login.getUsername()));
-        OkResponseMessage ok200 = new OkResponseMessage();
-        ok200.setSessionId(halo.getSessionId());
-        session.write(ok200);
+        OkResponseMessage okResponse = new OkResponseMessage();
+        okResponse.setSessionId(halo.getSessionId());
+        session.write(okResponse);
         sessions.add(session);
     }
 
