@@ -40,12 +40,11 @@ public class CommonSpinnerDateModel extends SpinnerDateModel {
         rememberIfValid();
     }
 
-    @SuppressWarnings("unchecked")
     public boolean isValidValue() {
         Date date = getDate();
         return date != null
-                && (getStart() == null || ((Comparable<Date>) getStart()).compareTo(date) <= 0)
-                && (getEnd() == null || ((Comparable<Date>) getEnd()).compareTo(date) >= 0);
+                && (getStart() == null || getStart().compareTo(date) <= 0)
+                && (getEnd() == null || getEnd().compareTo(date) >= 0);
     }
 
     public Calendar getLastValidValue() {
