@@ -100,7 +100,7 @@ public class SimpleProgressBar extends CommonPanel implements IProgressComponent
 				// The minimum is ignored here: width 200, maximum 100 and value 30 give a step of
 				// 2.0 and 60 px filled. Values at or above the maximum fill the whole width.
 				double step = ((double) maxProgressBarWidth) / ((double) this.maxValue);
-				widthToFill = (int) ((double) step * this.currentValue);
+				widthToFill = (int) (step * this.currentValue);
 			}
 			
 			Rectangle fillArea = new Rectangle(x, y, widthToFill, heightToFill);

@@ -217,7 +217,7 @@ public class CommonNumberSpinner extends CommonSpinner implements INumberFormatL
         // throws ClassCastException. The limits mirror createNumberFormat. If the model's minimum
         // fraction digits exceed the maximum, setting the minimum last raises the maximum to
         // match.
-        DecimalFormat decimalFormat = (DecimalFormat)((NumberFormatter)((JFormattedTextField)getFormattedTextField()).getFormatter()).getFormat();
+        DecimalFormat decimalFormat = (DecimalFormat)((NumberFormatter)getFormattedTextField().getFormatter()).getFormat();
         decimalFormat.setParseBigDecimal(true);
         decimalFormat.setGroupingUsed(true);
         decimalFormat.setMaximumFractionDigits(getModel().getMaximumFractionDigits());

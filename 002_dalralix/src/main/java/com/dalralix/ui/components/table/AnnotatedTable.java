@@ -132,7 +132,7 @@ public class AnnotatedTable<Column extends Enum<Column>, Info, ATM extends Annot
         List<TableColumn> columnsSequence = new Vector<TableColumn>(this.getColumnCount());
 
         // With no saved entry the table keeps its current layout and sorting.
-        String value = (String) preferences.getProperty(getKey(tablePrefs));
+        String value = preferences.getProperty(getKey(tablePrefs));
 
         if (value != null) {
             List<ColumnInfo> infoList = new ArrayList<ColumnInfo>();
