@@ -131,7 +131,7 @@ public class NewRemoteActLog implements IRemoteActLog {
     }
 
     @Override
-    public void add(OrderGroupMessage newOrderGroup, OrderGroupMessage oldOrderGroup) {
+    public void add(OrderGroupMessage oldOrderGroup, OrderGroupMessage newOrderGroup) {
     }
 
     @Override
