@@ -65,8 +65,8 @@ public class StrategyPositionManager {
 	 *            double. New TP
 	 * 
 	 */
-	public void mergeSync(IOrder part, double stopLossNew, double takeProfitNew) {
-		// A JFException is logged and not rethrown. Stops already changed or a merge already sent
+	public void mergeSync(IOrder part, double stopLossNew, double takeProfitNew) throws JFException {
+		// A JFException is logged and rethrown. Stops already changed or a merge already sent
 		// are not rolled back.
 		try {
 			Instrument instrument = part.getInstrument();
@@ -202,6 +202,7 @@ public class StrategyPositionManager {
 			}
 		} catch (JFException e) {
 			LOGGER.error(e, "Merge orders");
+			throw e;
 		}
 	}
 
