@@ -191,8 +191,6 @@ public class HTCandlesCreator extends AbstractHTFlowDataCreator<CandleData> {
                 checkAndProcessInProgressCandle(tick.time);
             }
             candlesCreator.analyseLastFakeTick(tick);
-            // Also passed through analyseTick, so analyseTickData sees the fake tick as well.
-            analyseTick(tick);
             
             // Stored 1 ms earlier, so the last analysed time never passes dataLoadedTo.
             tick.time -= 1;
