@@ -72,6 +72,7 @@ public class ConnectorProperties {
         // Rebuilt on every call. getDllLibraryString reads this list, so it returns "" until
         // validation has run.
         nonSystemDlls = new ArrayList<String>();
+        List<String> unloadedDlls = new ArrayList<String>();
         for (String dllName : allDllNames) {
             try {
                 // The name is first tried on java.library.path. Only if that fails is dllPath
@@ -83,6 +84,7 @@ public class ConnectorProperties {
                 String path = String.format("%s\\%s.dll", dllPath.getAbsolutePath(), dllName);
                 try {
                     System.load(path);
+                    nonSystemDlls.add(dllName);
                 } catch (UnsatisfiedLinkError e2) {
                     LOGGER.debug(path + " is not a custom dll " + e2);
                     // An error mentioning "64-bit" is rethrown rather than listed as an unloaded
@@ -90,24 +92,24 @@ public class ConnectorProperties {
                     if (e2.getMessage().contains("64-bit")) {
                         throw e2;
                     }
-                    nonSystemDlls.add(dllName);
+                    unloadedDlls.add(dllName);
                 }
             }
         }
-        if (!nonSystemDlls.isEmpty() && failWithException) {
+        if (!unloadedDlls.isEmpty() && failWithException) {
             if (failWithException) {
-                throw new IllegalArgumentException(String.format("Could not load the following dlls: %s. ", nonSystemDlls.toString()));
+                throw new IllegalArgumentException(String.format("Could not load the following dlls: %s. ", unloadedDlls.toString()));
             }
         }
         // Combined message first, then the single ones. An empty string means everything was
         // found.
-        if (!nonSystemDlls.isEmpty() && !invalidIndFiles.isEmpty()) {
+        if (!unloadedDlls.isEmpty() && !invalidIndFiles.isEmpty()) {
             return "Please select the compiled .jfx indicator files and the Dll folder!";
         }
         if (!invalidIndFiles.isEmpty()) {
             return "Please select the compiled .jfx indicator files!";
         }
-        if (!nonSystemDlls.isEmpty()) {
+        if (!unloadedDlls.isEmpty()) {
             return "Please select the Dll folder!";
         }
         return "";
