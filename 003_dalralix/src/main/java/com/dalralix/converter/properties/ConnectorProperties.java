@@ -200,7 +200,7 @@ public class ConnectorProperties {
             applyToAllProperties(new IPropertyFunction() {
                 @Override
                 public void execute(Field field, Property property) throws IllegalArgumentException, IllegalAccessException {
-                    if ("Dll folder".equals(property.displayName()) && !(entry.getValue() instanceof File)) {
+                    if ("Dll folder".equals(property.displayName()) && "Dll folder".equals(entry.getKey().toString()) && !(entry.getValue() instanceof File)) {
                         field.set(ConnectorProperties.this, new File(entry.getValue().toString()));
                         return;
                     }
