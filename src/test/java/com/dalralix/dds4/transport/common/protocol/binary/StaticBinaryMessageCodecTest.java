@@ -2,6 +2,7 @@ package com.dalralix.dds4.transport.common.protocol.binary;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalralix.dds3.transport.common.protocol.binary.StaticSessionDictionary;
@@ -9,6 +10,7 @@ import com.dalralix.dds3.transport.msg.acc.AccountInfoMessage;
 import com.dalralix.dds3.transport.msg.jss.InfoMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderGroupMessage;
 import com.dalralix.dds3.transport.msg.ord.OrderMessageExt;
+import com.dalralix.dds3.transport.msg.ras.RequestParam;
 import com.dalralix.dds3.transport.msg.types.AccountState;
 import com.dalralix.dds3.transport.msg.types.OrderSide;
 import com.dalralix.dds3.transport.msg.types.PositionSide;
@@ -17,9 +19,11 @@ import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
 import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 
 import java.math.BigDecimal;
+import java.sql.Timestamp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.Description;
 
 /**
  * Messages encoded to the binary protocol with the session dictionary and read back.
@@ -86,5 +90,15 @@ public class StaticBinaryMessageCodecTest {
         assertTrue("compressed: " + bytes.length, bytes.length < payload.length / 4);
         InfoMessage decoded = (InfoMessage) StaticBinaryMessageCodec.decodeMessage(bytes);
         assertArrayEquals(payload, decoded.getInfo());
+    }
+
+    @Test
+    public void serializedFieldReadsOnlyPlatformAndJdkClasses() throws Exception {
+        RequestParam param = new RequestParam(1, new Timestamp(1700000000123L), 93);
+        assertEquals(param, roundTrip(param));
+
+        // A serializable class from outside the JDK and the platform is refused, so the message
+        // reads as undecodable.
+        assertNull(roundTrip(new RequestParam(1, Description.createSuiteDescription("foreign"), 2000)));
     }
 }

@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -15,6 +16,12 @@ import java.io.Serializable;
 public class SerializableCodec implements IFieldCodec<Serializable> {
 
     private static final long serialVersionUID = -655486430501689113L;
+
+    /**
+     * The messages' serializable fields hold JDK values (SQL parameters, dates, addresses) and the
+     * platform's own types, so only those classes are read.
+     */
+    private static final ObjectInputFilter CLASS_FILTER = ObjectInputFilter.Config.createFilter("java.**;com.dalralix.**;!*");
 
     private final int maxMessageSize;
 
@@ -33,6 +40,7 @@ public class SerializableCodec implements IFieldCodec<Serializable> {
         dis.readFully(data);
         ByteArrayInputStream bais = new ByteArrayInputStream(data);
         ObjectInputStream ois = new ObjectInputStream(bais);
+        ois.setObjectInputFilter(CLASS_FILTER);
         return (Serializable) ois.readObject();
     }
 
