@@ -138,12 +138,8 @@ public class PositionBinaryResponseMessage extends AbstractDFSMessage implements
             return false;
         if (finished != null ? !finished.equals(that.finished) : that.finished != null)
             return false;
-        // Equality also covers the transient cache and its flag, so it depends on whether
-        // getPositions has already been called on each side.
-        if (cachedPositionData != null ? !cachedPositionData.equals(that.cachedPositionData) : that.cachedPositionData != null)
-            return false;
-        if (cachedPositionsSet != that.cachedPositionsSet)
-            return false;
+        // The positions are compared through positionsEncoded, so whether getPositions has
+        // already been called on each side does not matter.
 
         return true;
     }
@@ -154,9 +150,8 @@ public class PositionBinaryResponseMessage extends AbstractDFSMessage implements
         _result = 31 * _result + (positionsEncoded != null ? Arrays.hashCode(positionsEncoded) : 0);
         _result = 31 * _result + (messageOrder != null ? messageOrder.hashCode() : 0);
         _result = 31 * _result + (finished != null ? finished.hashCode() : 0);
-        // Covers the same fields as equals; both methods must change together.
-        _result = 31 * _result + (cachedPositionData != null ? cachedPositionData.hashCode() : 0);
-        _result = 31 * _result + (cachedPositionsSet ? 1 : 0);
+        // Covers the same fields as equals, leaving out the transient cache; both methods must
+        // change together.
         return _result;
     }
 
