@@ -65,11 +65,14 @@ public class ErrorMessageDialog extends JLocalizableDialog {
 
     /**
      * The constructor already shows the dialog, and while it is modal it returns only after the
-     * dialog closes, so this call shows it again. It always returns true, whatever button was
+     * dialog closes, so this call shows it only while it is still open (not modal, in contest
+     * mode), never again once it was answered. It always returns true, whatever button was
      * pressed.
      */
     public boolean showz() {
-        setVisible(true);
+        if (isDisplayable()) {
+            setVisible(true);
+        }
         return true;
     }
 
