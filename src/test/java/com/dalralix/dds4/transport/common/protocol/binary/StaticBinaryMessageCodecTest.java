@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dalralix.dds3.transport.common.protocol.binary.StaticSessionDictionary;
 import com.dalralix.dds3.transport.msg.acc.AccountInfoMessage;
@@ -14,10 +15,13 @@ import com.dalralix.dds3.transport.msg.ras.RequestParam;
 import com.dalralix.dds3.transport.msg.types.AccountState;
 import com.dalralix.dds3.transport.msg.types.OrderSide;
 import com.dalralix.dds3.transport.msg.types.PositionSide;
+import com.dalralix.dds4.transport.common.protocol.binary.compression.CompressionUtils;
 import com.dalralix.dds4.transport.msg.system.CurrencyMarket;
 import com.dalralix.dds4.transport.msg.system.CurrencyOffer;
 import com.dalralix.dds4.transport.msg.system.ProtocolMessage;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 
@@ -100,5 +104,14 @@ public class StaticBinaryMessageCodecTest {
         // A serializable class from outside the JDK and the platform is refused, so the message
         // reads as undecodable.
         assertNull(roundTrip(new RequestParam(1, Description.createSuiteDescription("foreign"), 2000)));
+
+        // A compressed field is read back through the same filter.
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        CompressionUtils.compress(Description.createSuiteDescription("foreign"), compressed, CompressionLevel.NONE);
+        try {
+            CompressionUtils.decompress(compressed.toByteArray(), Object.class);
+            fail("a foreign class was read");
+        } catch (InvalidClassException expected) {
+        }
     }
 }

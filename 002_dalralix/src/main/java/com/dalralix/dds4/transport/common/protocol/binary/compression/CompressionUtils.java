@@ -5,6 +5,7 @@ import com.dalralix.dds4.transport.common.protocol.binary.CompressionLevel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -14,7 +15,8 @@ import java.util.zip.InflaterInputStream;
 
 /**
  * Deflate compression of field values. A byte[] is compressed as is; any other value is
- * compressed in its Java serialized form.
+ * compressed in its Java serialized form, and read back only if its classes are the JDK's or the
+ * platform's own.
  */
 public class CompressionUtils {
 
@@ -55,6 +57,7 @@ public class CompressionUtils {
             return baos.toByteArray();
         }
         try (ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(baos.toByteArray()))) {
+            ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.dalralix.**;!*"));
             return type.cast(ois.readObject());
         }
     }
