@@ -44,7 +44,7 @@ public class PANthBarLiveFeedListenerWrapper<D extends IPriceAggregationBar> {
 				if (loadingProgressListener != null && loadingProgressListener.stopJob()) {
 					return true;
 				}
-				return result != null; // stop searching if found
+				return listener.getResult() != null; // stop searching if found
 			}
 		};
 		

@@ -43,7 +43,7 @@ public class PANthBarLiveFeedListenerWrapper<D extends AbstractPriceAggregationD
                         return true;
                     }
                 }
-                return PANthBarLiveFeedListenerWrapper.this.result != null;
+                return PANthBarLiveFeedListenerWrapper.this.listener.getResult() != null;
             }
         };
         
