@@ -76,6 +76,11 @@ public class SynchronizedTimedDataShiftableBuffer<D extends ITimedData> extends 
     }
 
     @Override
+    public synchronized void addToEnd(D[] barDatas, int fromIndexInclusive, int toIndexExclusive) {
+        super.addToEnd(barDatas, fromIndexInclusive, toIndexExclusive);
+    }
+
+    @Override
     public synchronized void addToHead(D barData) {
         super.addToHead(barData);
     }
@@ -128,6 +133,36 @@ public class SynchronizedTimedDataShiftableBuffer<D extends ITimedData> extends 
     @Override
     public synchronized D[] copyOfRange(D[] toArray, int fromIndex) {
         return super.copyOfRange(toArray, fromIndex);
+    }
+
+    @Override
+    public synchronized void setLast(D item) {
+        super.setLast(item);
+    }
+
+    @Override
+    public synchronized void safeSetUp(D[] newBuffer) {
+        super.safeSetUp(newBuffer);
+    }
+
+    @Override
+    public synchronized void recreate(int maxSize) {
+        super.recreate(maxSize);
+    }
+
+    @Override
+    public synchronized void replaceOrAddToEnd(D bar) {
+        super.replaceOrAddToEnd(bar);
+    }
+
+    @Override
+    public synchronized boolean isInBufferDataInterval(long time) {
+        return super.isInBufferDataInterval(time);
+    }
+
+    @Override
+    public synchronized boolean remove(D bar) {
+        return super.remove(bar);
     }
 
 }
