@@ -113,6 +113,14 @@ public class FeedDataProviderTest {
     }
 
     @Test
+    public void theClockWatchOfTheTimeManagerDoesNotKeepTheProgramRunning() throws Exception {
+        feedDataProvider = TestFeedServer.start(folder.getRoot(), Instrument.EURUSD, TestFeedServer.ticks(TEN, 1_000, 1.1000), TEN + 60_000);
+        Thread tracker = Thread.getAllStackTraces().keySet().stream().filter(thread -> "TimeChangeTrackerThread".equals(thread.getName()))
+                .findFirst().get();
+        assertTrue(tracker.isDaemon());
+    }
+
+    @Test
     public void liveTicksGrowTheCandleInProgressAndHandOnTheFormedOne() throws Exception {
         List<TickData> ticks = TestFeedServer.ticks(TEN, 20_000, 1.1000, 1.1010, 1.1005, 1.0995);
         feedDataProvider = TestFeedServer.start(folder.getRoot(), Instrument.EURUSD, ticks, TEN + 70_000);

@@ -25,6 +25,7 @@ public class TimeChangeTrackerThread extends Thread {
         super("TimeChangeTrackerThread");
         // Minimal priority because it only polls the clock.
         setPriority(Thread.MIN_PRIORITY);
+        setDaemon(true);
     }
     
     public synchronized void add(ITimeChangeListener listener) {
