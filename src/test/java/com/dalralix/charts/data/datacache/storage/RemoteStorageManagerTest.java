@@ -18,6 +18,7 @@ import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.agent.strategy.bean.StrategyNewBean;
 import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.StrategiesContentPane;
+import com.dalralix.dds2.greed.gui.storage.utils.ICallBackableWithError;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreSettings;
 import com.dalralix.dds2.greed.gui.storage.utils.JStoreValidation;
 import com.dalralix.dds2.greed.gui.storage.view.RemoteFilesExplorerView;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -98,6 +100,29 @@ public class RemoteStorageManagerTest {
         new JForexRemoteStorageManager(manager, FilePathManager.getInstance(), manager.getJStoreSettings())
                 .downloadRemoteFile(listed, downloaded::write);
         assertArrayEquals(content, downloaded.toByteArray());
+    }
+
+    @Test
+    public void aFileSavedIntoAFolderIsHandedBackToTheCaller() throws Exception {
+        RemoteFolder strategies = child(manager.loadChildren(null), RemoteFolder.class, "Strategies");
+        RemoteFileHeader header = new RemoteFileHeader();
+        header.setName("Saved.txt");
+        header.setLastVersion(new RemoteVersion());
+        CompletableFuture<AbstractRemoteFile> saved = new CompletableFuture<>();
+        new JForexRemoteStorageManager(manager, FilePathManager.getInstance(), manager.getJStoreSettings()).saveRemoteFileAsynch(null, strategies,
+                header, new byte[] { 1, 2 }, ByteArrayInputStream::new, new ICallBackableWithError<AbstractRemoteFile>() {
+                    @Override
+                    public void callBack(AbstractRemoteFile file) {
+                        saved.complete(file);
+                    }
+
+                    @Override
+                    public void handleException(Throwable exception) {
+                        saved.completeExceptionally(exception);
+                    }
+                });
+        assertEquals("Saved.txt", saved.get(30, TimeUnit.SECONDS).getName());
+        child(manager.loadChildren(strategies), RemoteFileHeader.class, "Saved.txt");
     }
 
     @Test

@@ -235,7 +235,14 @@ public class JForexRemoteStorageManager implements IJForexRemoteStorageManager
         {
             RemoteFileHeader fileHeader = ( RemoteFileHeader )newRemoteFile;
             ByteArrayInputStream is = parser.toByteArrayInputStream( parserParameter );
-            executor.uploadNewFile( is, ( RemoteFolder )selectedRemoteFile, fileHeader );
+            executor.uploadNewFile( is, ( RemoteFolder )selectedRemoteFile, fileHeader, new ICallBackable< RemoteFileHeader >()
+            {
+                @Override
+                public void callBack( RemoteFileHeader param )
+                {
+                    callbacker.callBack( param );
+                }
+            } );
         }
         else if ( newRemoteFile instanceof RemoteFileHeader )
         {

@@ -151,13 +151,14 @@ public class RemoteStorageSwingExecutor {
         }, callBack);
     }
 
-    public void uploadNewFile(final ByteArrayInputStream content, final RemoteFolder folder, final RemoteFileHeader header) {
+    public void uploadNewFile(final ByteArrayInputStream content, final RemoteFolder folder, final RemoteFileHeader header,
+            ICallBackable<RemoteFileHeader> callBack) {
         execute(new RemoteCall<RemoteFileHeader>() {
             @Override
             public RemoteFileHeader call() throws Exception {
                 return remoteStorageManager.createNewRemoteFile(folder, header, content);
             }
-        }, null);
+        }, callBack);
     }
 
     public void uploadVersion(final ByteArrayInputStream content, final RemoteFileHeader header, final RemoteVersion version,
