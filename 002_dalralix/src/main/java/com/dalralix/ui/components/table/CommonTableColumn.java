@@ -37,9 +37,9 @@ public class CommonTableColumn extends TableColumn {
     }
 
     public void restore(){
+        setMaxWidth(cachedMaxWidth);
         setWidth(cachedWidth);
         setMinWidth(cachedMinWidth);
-        setMaxWidth(cachedMaxWidth);
         setPreferredWidth(cachedPreferredWidth);
     }
 
