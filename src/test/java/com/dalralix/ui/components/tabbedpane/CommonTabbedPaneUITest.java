@@ -3,6 +3,8 @@ package com.dalralix.ui.components.tabbedpane;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -64,6 +66,19 @@ public class CommonTabbedPaneUITest {
             send(second, MouseEvent.MOUSE_DRAGGED);
             assertEquals("presses on a tab reach the pane's listeners (its users' tab menus), drags its tab dragger",
                 Arrays.asList(MouseEvent.BUTTON3, MouseEvent.MOUSE_DRAGGED), heard);
+        });
+    }
+
+    @Test
+    public void aSelectedTabAddedWithoutATabComponentGetsThePanesBorder() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            // as a docked pane whose dockable has no header: a plain tab, shown by its title
+            CommonTabbedPane pane = new CommonTabbedPane();
+            pane.addTab("Positions", new JPanel());
+            pane.setSize(300, 200);
+            pane.doLayout();
+            Graphics g = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB).getGraphics();
+            pane.getBorder().paintBorder(pane, g, 0, 0, 300, 200);
         });
     }
 }

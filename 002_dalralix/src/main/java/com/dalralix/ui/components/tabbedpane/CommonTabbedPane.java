@@ -256,7 +256,7 @@ public class CommonTabbedPane extends JTabbedPane implements IAppearanceThemeObs
             Component selectedTab = getTabComponentAt(selectedIndex);
             Rectangle selectedTabBounds = getUI().getTabBounds(CommonTabbedPane.this, getSelectedIndex());
             // draw outer border
-            int tabHeight = selectedTab.getHeight();
+            int tabHeight = selectedTab != null ? selectedTab.getHeight() : selectedTabBounds.height;
             g2d.setColor(paneBorderColor);
             // top
             g2d.drawLine(1, tabHeight - 1, c.getWidth(), tabHeight - 1);
