@@ -1,6 +1,8 @@
 package com.dalralix.ui.components.tabbedpane;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
 import java.awt.Graphics;
@@ -79,6 +81,17 @@ public class CommonTabbedPaneUITest {
             pane.doLayout();
             Graphics g = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB).getGraphics();
             pane.getBorder().paintBorder(pane, g, 0, 0, 300, 200);
+        });
+    }
+
+    @Test
+    public void aTabInsertedWithTheTitleOfAnEarlierTabGetsItsOwnTabComponent() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            CommonTabbedPane pane = paneWithTwoTabs();
+            Component first = pane.getTabComponentAt(0);
+            pane.insertTabWithDefaultTabComponent("first", null, new JPanel(), null, 1);
+            assertSame(first, pane.getTabComponentAt(0));
+            assertNotNull(pane.getTabComponentAt(1));
         });
     }
 }

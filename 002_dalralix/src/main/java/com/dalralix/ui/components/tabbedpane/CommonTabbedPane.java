@@ -435,8 +435,8 @@ public class CommonTabbedPane extends JTabbedPane implements IAppearanceThemeObs
         tabComponent.setStrongPreferredSize(tabComponentWidth);
         tabComponent.setName(titleKey);
 
-        // The tab component goes to the first tab whose title equals titleKey.
-        setTabComponentAt(indexOfTab(titleKey), tabComponent);
+        // The tab component goes to the inserted tab, even when an earlier tab has the same title.
+        setTabComponentAt(index, tabComponent);
         // Layout is forced only once the pane belongs to a window.
         if (getTopLevelAncestor() != null) {
             doLayout();
