@@ -53,6 +53,7 @@ import javax.swing.border.Border;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.plaf.basic.BasicSpinnerUI;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.Caret;
 import javax.swing.text.DateFormatter;
 import javax.swing.text.DefaultCaret;
@@ -388,7 +389,12 @@ public class CommonSpinner extends JLocalizableSpinner implements CommonUICompon
     public void clear() {
         JFormattedTextField textField = getFormattedTextField();
         if (textField != null) {
-            textField.setText("");
+            // The editors' setText ignores empty text, so the text is removed from the document.
+            try {
+                textField.getDocument().remove(0, textField.getDocument().getLength());
+            } catch (BadLocationException ex) {
+                LOGGER.error(ex.getLocalizedMessage(), ex);
+            }
         }
     }
     
