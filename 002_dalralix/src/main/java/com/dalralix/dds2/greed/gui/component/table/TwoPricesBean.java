@@ -33,15 +33,15 @@ public class TwoPricesBean implements Comparable<TwoPricesBean> {
     }
 
     /**
-     * The sort key is the primary price when there is no secondary price. Any bean with a
-     * secondary price sorts as zero. For example, (1.25, null) sorts after (1.30, 1.20).
+     * The sort key is the primary price, the one shown first, with or without a secondary price.
+     * For example, (1.25, null) sorts before (1.30, 1.20).
      */
     protected BigDecimal getComparingPrice() {
 
         if (secondaryPrice == null) {
             return primaryPrice;
         } else {
-            return BigDecimal.ZERO;
+            return primaryPrice;
         }
     }
 
