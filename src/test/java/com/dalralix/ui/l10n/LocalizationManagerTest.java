@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalralix.login.controller.Language;
 import com.dalralix.ui.components.button.CommonToolbarButton;
+import com.dalralix.ui.components.table.AnnotatedTableModel;
+import com.dalralix.ui.components.table.ColumnDescriptor;
+import com.dalralix.ui.l10n.components.JLocalizableAnnotatedTable;
 import com.dalralix.ui.l10n.components.JLocalizableLabel;
 
 import java.awt.ComponentOrientation;
@@ -63,6 +66,21 @@ public class LocalizationManagerTest {
 
         switchTo(Language.GERMAN);
         assertEquals("...", browse.getText());
+    }
+
+    private enum NewsColumn {
+        @ColumnDescriptor(title = "Time") TIME,
+        @ColumnDescriptor(title = "Headline") HEADLINE
+    }
+
+    @Test
+    public void aDraggedColumnKeepsItsHeaderWhenTheLanguageChanges() throws Exception {
+        JLocalizableAnnotatedTable<NewsColumn, Object, AnnotatedTableModel<NewsColumn, Object>> table =
+                new JLocalizableAnnotatedTable<>(new AnnotatedTableModel<>(NewsColumn.class, Object.class));
+        SwingUtilities.invokeAndWait(() -> table.moveColumn(0, 1));
+
+        switchTo(Language.GERMAN);
+        assertEquals("Headline", table.getColumnModel().getColumn(0).getHeaderValue());
     }
 
     @Test
