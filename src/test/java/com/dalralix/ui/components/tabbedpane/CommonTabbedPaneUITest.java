@@ -72,7 +72,7 @@ public class CommonTabbedPaneUITest {
     }
 
     @Test
-    public void aSelectedTabAddedWithoutATabComponentGetsThePanesBorder() throws Exception {
+    public void aSelectedTabAddedWithoutATabComponentIsPainted() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             // as a docked pane whose dockable has no header: a plain tab, shown by its title
             CommonTabbedPane pane = new CommonTabbedPane();
@@ -80,7 +80,7 @@ public class CommonTabbedPaneUITest {
             pane.setSize(300, 200);
             pane.doLayout();
             Graphics g = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB).getGraphics();
-            pane.getBorder().paintBorder(pane, g, 0, 0, 300, 200);
+            pane.paint(g);
         });
     }
 
