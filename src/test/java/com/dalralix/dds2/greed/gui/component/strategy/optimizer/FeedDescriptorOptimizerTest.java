@@ -1,5 +1,6 @@
 package com.dalralix.dds2.greed.gui.component.strategy.optimizer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -7,9 +8,12 @@ import com.dalralix.api.DataType;
 import com.dalralix.api.Instrument;
 import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
+import com.dalralix.api.PriceRange;
 import com.dalralix.api.TickBarSize;
 import com.dalralix.api.feed.FeedDescriptor;
 import com.dalralix.api.feed.IFeedDescriptor;
+import com.dalralix.api.feed.util.KagiFeedDescriptor;
+import com.dalralix.api.feed.util.RenkoFeedDescriptor;
 import com.dalralix.api.feed.util.TickBarFeedDescriptor;
 
 import java.awt.Component;
@@ -23,9 +27,28 @@ import org.junit.Test;
 
 /**
  * The optimizer of a feed descriptor parameter refuses the candidates it could not turn into
- * descriptors, whatever the parameter's type.
+ * descriptors, whatever the parameter's type, and builds those it tries on their base period.
  */
 public class FeedDescriptorOptimizerTest {
+
+    @Test
+    public void aKagiParameterIsTriedOnItsBasePeriod() throws Exception {
+        FeedDescriptorOptimizer optimizer = new FeedDescriptorOptimizer(
+                new KagiFeedDescriptor(Instrument.EURUSD, OfferSide.BID), KagiFeedDescriptor.class, false, false);
+
+        assertEquals(Period.WEEKLY, ((IFeedDescriptor) optimizer.getParams()[0]).getPeriod());
+    }
+
+    @Test
+    public void aRenkoParameterOfAnEarlierOptimizationKeepsItsInfiniteBasePeriod() throws Exception {
+        FeedDescriptorOptimizer optimizer = new FeedDescriptorOptimizer(
+                new RenkoFeedDescriptor(Instrument.EURUSD, PriceRange.ONE_PIP, OfferSide.BID), RenkoFeedDescriptor.class, false, false);
+        optimizer.setParams(new Object[] { new RenkoFeedDescriptor(Instrument.EURUSD, PriceRange.ONE_PIP, OfferSide.BID, Period.INFINITY) });
+
+        IFeedDescriptor tried = (IFeedDescriptor) optimizer.getParams()[0];
+        assertEquals(Period.INFINITY, tried.getPeriod());
+        assertEquals(Period.TICK, tried.getTimeSession());
+    }
 
     @Test
     public void aTickBarParameterRefusesATickBarSizeBelowTwo() throws Exception {

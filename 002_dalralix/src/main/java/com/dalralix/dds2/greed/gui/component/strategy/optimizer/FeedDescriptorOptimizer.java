@@ -21,6 +21,7 @@ import com.dalralix.api.feed.util.RenkoFeedDescriptor;
 import com.dalralix.api.feed.util.TickBarFeedDescriptor;
 import com.dalralix.api.feed.util.TicksFeedDescriptor;
 import com.dalralix.api.feed.util.TimePeriodAggregationFeedDescriptor;
+import com.dalralix.api.feed.util.ValidateParameters;
 import com.dalralix.charts.utils.SpringUtilities;
 import com.dalralix.dds2.greed.actions.servicesources.StrategyTesterAction;
 import com.dalralix.dds2.greed.agent.strategy.params.Variable;
@@ -96,6 +97,12 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
      */
     private String[] checkBoxLabels;
     private JCheckBox[] checkBoxes;
+
+    /**
+     * Base periods that the range, renko, tick bar, point and figure, line break and kagi
+     * descriptors are built on: the edited descriptor's own, or those that setParams loaded.
+     */
+    private Set<Period> basePeriods = new HashSet<Period>();
 
     /**
      * Every sub-optimizer that was actually created. Used to forward listeners and, for
@@ -208,6 +215,8 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
         // smallest size validateParams accepts.
         Period period = (descriptor.getPeriod() != null ? descriptor.getPeriod() : Period.ONE_MIN);
         Period basePeriod = (descriptor.getPeriod() != null ? descriptor.getPeriod() : Period.DAILY);
+        // Kept as the descriptors' constructors keep it: the infinite period, else the default one.
+        basePeriods.add(ValidateParameters.validateBasePeriod(basePeriod));
         int unitCount = (descriptor.getPeriod() != null ? descriptor.getPeriod().getNumOfUnits() : 1);
         // One price range value seeds the range, renko, box size and kagi optimizers alike.
         int priceRange = (descriptor.getPriceRange() != null ? descriptor.getPriceRange().getPipCount() : 1);
@@ -815,6 +824,9 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
                 checkBoxes[7].setSelected(true);
                 optIntPipsKagi.setParams(kagiBars.toArray());
             }
+            if (basePeriods.size() > 0) {
+                this.basePeriods = basePeriods;
+            }
         } else if (descriptorType.equals(TimePeriodAggregationFeedDescriptor.class)) {
             Set<Instrument> instruments = new HashSet<Instrument>();
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
@@ -862,7 +874,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             Set<Instrument> instruments = new HashSet<Instrument>();
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
             Set<Integer> rangeBars = new HashSet<Integer>();
-            Set<Period> basePeriods = new HashSet<Period>();
+            basePeriods = new HashSet<Period>();
 
             for (Object object : values) {
                 IFeedDescriptor value = (IFeedDescriptor) object;
@@ -883,7 +895,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
             Set<Integer> renkoBars = new HashSet<Integer>();
             Set<RenkoType> renkoTypes = new HashSet<RenkoType>();
-            Set<Period> basePeriods = new HashSet<Period>();
+            basePeriods = new HashSet<Period>();
 
             for (Object object : values) {
                 IFeedDescriptor value = (IFeedDescriptor) object;
@@ -905,7 +917,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             Set<Instrument> instruments = new HashSet<Instrument>();
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
             Set<Integer> tickBarSizes = new HashSet<Integer>();
-            Set<Period> basePeriods = new HashSet<Period>();
+            basePeriods = new HashSet<Period>();
 
             for (Object object : values) {
                 IFeedDescriptor value = (IFeedDescriptor) object;
@@ -926,7 +938,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
             Set<Integer> boxSizes = new HashSet<Integer>();
             Set<Integer> reversalAmounts = new HashSet<Integer>();
-            Set<Period> basePeriods = new HashSet<Period>();
+            basePeriods = new HashSet<Period>();
 
             for (Object object : values) {
                 IFeedDescriptor value = (IFeedDescriptor) object;
@@ -948,7 +960,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             Set<Instrument> instruments = new HashSet<Instrument>();
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
             Set<Integer> lookbackLines = new HashSet<Integer>();
-            Set<Period> basePeriods = new HashSet<Period>();
+            basePeriods = new HashSet<Period>();
 
             for (Object object : values) {
                 IFeedDescriptor value = (IFeedDescriptor) object;
@@ -968,7 +980,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             Set<Instrument> instruments = new HashSet<Instrument>();
             Set<OfferSide> offerSides = new HashSet<OfferSide>();
             Set<Integer> turnaroundAmounts = new HashSet<Integer>();
-            Set<Period> basePeriods = new HashSet<Period>();
+            basePeriods = new HashSet<Period>();
 
             for (Object object : values) {
                 IFeedDescriptor value = (IFeedDescriptor) object;
@@ -1025,6 +1037,11 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             }
             commonVariables.put("filter", getVariables(optArrFilter));
         }
+        Variable[] basePeriodVariables = new Variable[basePeriods.size()];
+        int basePeriodIndex = 0;
+        for (Period basePeriod : basePeriods) {
+            basePeriodVariables[basePeriodIndex++] = new Variable(basePeriod, Period.class);
+        }
 
         // && binds tighter than ||, so this reads as (generic type and checkbox 0) or (time period
         // type and checkbox 0). The same pattern applies to every group below, each pairing a
@@ -1076,6 +1093,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
 
             HashMap<String, Variable[]> pipsRangeVariables = (HashMap<String, Variable[]>) commonVariables.clone();
             pipsRangeVariables.put("pipsRange", getVariables(optIntPipsPriceRange));
+            pipsRangeVariables.put("basePeriodRangeBars", basePeriodVariables);
             pipsRangeVariables.put("dataType",
                     new Variable[]{new Variable(DataType.PRICE_RANGE_AGGREGATION, DataType.class)});
             combinations.addAll(StrategyTesterAction.getCombinations(pipsRangeVariables));
@@ -1092,6 +1110,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             HashMap<String, Variable[]> pipsRenkoVariables = (HashMap<String, Variable[]>) commonVariables.clone();
             pipsRenkoVariables.put("pipsRenko", getVariables(optIntPipsRenko));
             pipsRenkoVariables.put("renkoType", getVariables(optArrRenkoType));
+            pipsRenkoVariables.put("basePeriodRenko", basePeriodVariables);
             pipsRenkoVariables.put("dataType", new Variable[]{new Variable(DataType.RENKO, DataType.class)});
             combinations.addAll(StrategyTesterAction.getCombinations(pipsRenkoVariables));
         }
@@ -1105,6 +1124,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
 
             HashMap<String, Variable[]> tickBarSizeVariables = (HashMap<String, Variable[]>) commonVariables.clone();
             tickBarSizeVariables.put("tickBarSize", getVariables(optIntTickBarSize));
+            tickBarSizeVariables.put("basePeriodTickBar", basePeriodVariables);
             tickBarSizeVariables.put("dataType", new Variable[]{new Variable(DataType.TICK_BAR, DataType.class)});
             combinations.addAll(StrategyTesterAction.getCombinations(tickBarSizeVariables));
         }
@@ -1119,6 +1139,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             HashMap<String, Variable[]> pointAndFigureVariables = (HashMap<String, Variable[]>) commonVariables.clone();
             pointAndFigureVariables.put("boxSize", getVariables(optIntBoxSize));
             pointAndFigureVariables.put("reversalAmount", getVariables(optIntReversalAmount));
+            pointAndFigureVariables.put("basePeriodPF", basePeriodVariables);
             pointAndFigureVariables.put("dataType",
                     new Variable[]{new Variable(DataType.POINT_AND_FIGURE, DataType.class)});
             combinations.addAll(StrategyTesterAction.getCombinations(pointAndFigureVariables));
@@ -1133,6 +1154,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
 
             HashMap<String, Variable[]> lineBreakVariables = (HashMap<String, Variable[]>) commonVariables.clone();
             lineBreakVariables.put("lookbackLines", getVariables(optIntLookbackLines));
+            lineBreakVariables.put("basePeriodLineBreak", basePeriodVariables);
             lineBreakVariables.put("dataType", new Variable[]{new Variable(DataType.LINE_BREAK, DataType.class)});
             combinations.addAll(StrategyTesterAction.getCombinations(lineBreakVariables));
         }
@@ -1146,6 +1168,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
 
             HashMap<String, Variable[]> kagiVariables = (HashMap<String, Variable[]>) commonVariables.clone();
             kagiVariables.put("turnaroundAmounts", getVariables(optIntPipsKagi));
+            kagiVariables.put("basePeriodKagi", basePeriodVariables);
             kagiVariables.put("dataType", new Variable[]{new Variable(DataType.KAGI, DataType.class)});
             combinations.addAll(StrategyTesterAction.getCombinations(kagiVariables));
         }
@@ -1282,7 +1305,7 @@ public class FeedDescriptorOptimizer extends AbstractOptimizer {
             } else if (dataType.equals(DataType.PRICE_RANGE_AGGREGATION)) {
                 feedDescriptor = new RangeBarFeedDescriptor(instrument, pipsRange, offerSide, basePeriodRangeBars);
             } else if (dataType.equals(DataType.RENKO)) {
-                feedDescriptor = new RenkoFeedDescriptor(instrument, pipsRenko, offerSide, basePeriodRenko, null, null, renkoType);
+                feedDescriptor = new RenkoFeedDescriptor(instrument, pipsRenko, offerSide, null, null, basePeriodRenko, renkoType);
             } else if (dataType.equals(DataType.TICK_BAR)) {
                 feedDescriptor = new TickBarFeedDescriptor(instrument, tickBarSize, offerSide, basePeriodTickBar);
             } else if (dataType.equals(DataType.POINT_AND_FIGURE)) {
