@@ -434,7 +434,7 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
 
         // Anonymous subclass whose initializer fills the menu. The order is workspace submenu,
         // separator, reconnect and logout, separator, exit.
-        JMenu helpMenu = new CommonMenu("menu.item.file") {{
+        JMenu fileMenu = new CommonMenu("menu.item.file") {{
             setLafPropertyForeground("CommonMenu.mainMenuToolbarForeground");
             setName(ID_JM_FILE);
             setMnemonic(KeyEvent.VK_F);
@@ -450,9 +450,7 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
             add(itemExit);
         }};
 
-        mainMenu.setHelpMenu(helpMenu);
-
-        return helpMenu;
+        return fileMenu;
     }
 
     private JMenu buildAccountMenu(BaseMainMenu mainMenu) {
@@ -1170,6 +1168,7 @@ public abstract class BaseMainMenuBuilder implements IMainMenuBuilder {
         // Called after the menu is filled, so the subclass receives the finished menu together
         // with the About item.
         addHelpMenu(helpMenu, helpAbout);
+        mainMenu.setHelpMenu(helpMenu);
 
         helpMenu.addMenuListener(new MenuListener() {
             public void menuSelected(MenuEvent e) {
