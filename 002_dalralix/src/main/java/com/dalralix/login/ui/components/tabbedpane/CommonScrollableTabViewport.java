@@ -39,6 +39,10 @@ public class CommonScrollableTabViewport extends JViewport implements UIResource
 		Graphics2D g2d = (Graphics2D) g.create();
 		g2d.setColor(UIManager.getColor("CommonTabbedPane.tabOuterBorder2"));
 		for (int i = 0; i < this.tabbedPane.getTabCount(); i++) {
+		    // A tab added without a tab component has no edges of its own to draw.
+		    if (this.tabbedPane.getTabComponentAt(i) == null) {
+		        continue;
+		    }
 		    Rectangle r = this.tabbedPane.getTabComponentAt(i).getBounds();
 		    Point p = SwingUtilities.convertPoint(this.tabbedPane.getTabComponentAt(i), 0, 0, this);
 		    // Vertical line at each tab's left edge, one pixel shorter at the top and two at the
@@ -46,8 +50,8 @@ public class CommonScrollableTabViewport extends JViewport implements UIResource
 		    g2d.drawLine(p.x, p.y+1, p.x, p.y + r.height -2);
 		}
 		
-		// With no selection (-1) only the separators are drawn.
-		if (this.tabbedPane.getSelectedIndex() < 0) {
+		// With no selection (-1), or a selected tab without a tab component, only the separators are drawn.
+		if (this.tabbedPane.getSelectedIndex() < 0 || this.tabbedPane.getTabComponentAt(this.tabbedPane.getSelectedIndex()) == null) {
 		    return;
 		}
 		g2d.setColor(this.tabbedPane.getPaneBorderColor());

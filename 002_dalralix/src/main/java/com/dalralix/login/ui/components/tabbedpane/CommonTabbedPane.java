@@ -128,7 +128,7 @@ public class CommonTabbedPane extends JTabbedPane implements IAppearanceThemeObs
             Component selectedTab = getTabComponentAt(selectedIndex);
             Rectangle selectedTabBounds = getUI().getTabBounds(
                     CommonTabbedPane.this, getSelectedIndex());
-            int tabHeight = selectedTab.getHeight();
+            int tabHeight = selectedTab != null ? selectedTab.getHeight() : selectedTabBounds.height;
             
             // border line for pane
             g2d.setColor(CommonTabbedPane.this.paneBorderColor);
@@ -277,9 +277,8 @@ public class CommonTabbedPane extends JTabbedPane implements IAppearanceThemeObs
         CommonTab tabComponent = new CommonTab(titleKey);
         tabComponent.render();
         tabComponent.setStrongPreferredSize(tabComponentWidth);
-        // The index is looked up by title, so with duplicate titles the component goes to the
-        // first tab with that title.
-        setTabComponentAt(indexOfTab(titleKey), tabComponent);
+        // The tab component goes to the inserted tab, even when an earlier tab has the same title.
+        setTabComponentAt(index, tabComponent);
         
         // Layout is forced only while the pane is shown in a window.
         if (getTopLevelAncestor() != null) {
