@@ -37,12 +37,7 @@ public class TwoPricesBean implements Comparable<TwoPricesBean> {
      * For example, (1.25, null) sorts before (1.30, 1.20).
      */
     protected BigDecimal getComparingPrice() {
-
-        if (secondaryPrice == null) {
-            return primaryPrice;
-        } else {
-            return primaryPrice;
-        }
+        return primaryPrice;
     }
 
     public BigDecimal getPrimaryPrice() {
