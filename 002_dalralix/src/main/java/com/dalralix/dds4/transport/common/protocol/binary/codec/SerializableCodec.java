@@ -19,9 +19,10 @@ public class SerializableCodec implements IFieldCodec<Serializable> {
 
     /**
      * The messages' serializable fields hold JDK values (SQL parameters, dates, addresses) and the
-     * platform's own types, so only those classes are read.
+     * platform's own types, so only those classes are read. Compressed fields are read through
+     * the same filter.
      */
-    private static final ObjectInputFilter CLASS_FILTER = ObjectInputFilter.Config.createFilter("java.**;com.dalralix.**;!*");
+    public static final ObjectInputFilter CLASS_FILTER = ObjectInputFilter.Config.createFilter("java.**;com.dalralix.**;!*");
 
     private final int maxMessageSize;
 

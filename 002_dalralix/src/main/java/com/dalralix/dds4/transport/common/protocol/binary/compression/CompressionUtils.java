@@ -1,11 +1,11 @@
 package com.dalralix.dds4.transport.common.protocol.binary.compression;
 
 import com.dalralix.dds4.transport.common.protocol.binary.CompressionLevel;
+import com.dalralix.dds4.transport.common.protocol.binary.codec.SerializableCodec;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -57,7 +57,7 @@ public class CompressionUtils {
             return baos.toByteArray();
         }
         try (ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(baos.toByteArray()))) {
-            ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.dalralix.**;!*"));
+            ois.setObjectInputFilter(SerializableCodec.CLASS_FILTER);
             return type.cast(ois.readObject());
         }
     }
