@@ -294,8 +294,8 @@ public class PACacheManager extends LocalCacheManager implements IPACacheManager
 
     @Override
     public void flushDelayedWriteTasks() {
-        moveCompletedDays();
         new WritePACacheDelayedTasks(delayedWriteTasks, this).run();
+        moveCompletedDays();
     }
 
     /**
