@@ -1,6 +1,7 @@
 package com.dalralix.charts.data.datacache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import com.dalralix.api.OfferSide;
 import com.dalralix.api.Period;
 import com.dalralix.api.Unit;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +99,37 @@ public class FeedDataProviderTest {
         assertEquals(1.1045, tuesday.close, 1e-9);
         assertEquals(1.1022, tuesday.low, 1e-9);
         assertEquals(24, tuesday.vol, 1e-9);
+    }
+
+    @Test
+    public void aDataServerFailureOnDailyCandlesOfAnotherTimeZoneIsReportedAsAFailure() throws Exception {
+        long hour = 3600_000L;
+        ICurvesProtocolHandler server = TestFeedServer.handler(Instrument.EURUSD, TestFeedServer.ticks(TestFeedServer.MONDAY, hour, 1.1000, 1.1001),
+                TestFeedServer.MONDAY + 60 * hour);
+        ICurvesProtocolHandler failing = (ICurvesProtocolHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { ICurvesProtocolHandler.class }, (proxy, method, args) -> {
+                    if ("loadDataFromDFS".equals(method.getName())) {
+                        throw new DataCacheException("data server failed");
+                    }
+                    try {
+                        return method.invoke(server, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        feedDataProvider = FeedDataProvider.createFeedDataProvider("test", folder.getRoot(), failing);
+        feedDataProvider.setCurrentTime(TestFeedServer.MONDAY + 60 * hour);
+        Object[] finished = new Object[2];
+        feedDataProvider.loadCandlesDataSynched(Instrument.EURUSD, Period.createCustomPeriod(Unit.Day, 1, JFTimeZone.EET), OfferSide.BID,
+                TestFeedServer.MONDAY - 2 * hour, TestFeedServer.MONDAY + 46 * hour, new Candles(), new LoadingProgressAdapter() {
+                    @Override
+                    public void loadingFinished(boolean allDataLoaded, long start, long end, long current, Throwable e) {
+                        finished[0] = allDataLoaded;
+                        finished[1] = e;
+                    }
+                });
+        assertFalse((Boolean) finished[0]);
+        assertNotNull(finished[1]);
     }
 
     @Test

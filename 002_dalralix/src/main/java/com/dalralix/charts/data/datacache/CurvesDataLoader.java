@@ -206,7 +206,9 @@ public class CurvesDataLoader {
 
             @Override
             public void loadingFinished(boolean allDataLoaded, long startTime, long endTime, long currentTime, Throwable e) {
-                failure[0] = e;
+                if (failure[0] == null) {
+                    failure[0] = e;
+                }
             }
         };
         new LoadCandlesWithsShiftAction(feedDataProvider, instrument, period, null, offerSide, from, to, listener, progress, true, policy, false).run();

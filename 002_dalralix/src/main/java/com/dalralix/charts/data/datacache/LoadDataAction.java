@@ -57,7 +57,8 @@ public class LoadDataAction extends LoadProgressingAction implements Runnable {
     }
 
     /**
-     * With false, the end of the load is not told to the progress listener.
+     * With false, the successful end of the load is not told to the progress listener; a failure
+     * still is.
      */
     public void setCanFireLoadingFinished(boolean canFireLoadingFinished) {
         this.canFireLoadingFinished = canFireLoadingFinished;
@@ -86,9 +87,7 @@ public class LoadDataAction extends LoadProgressingAction implements Runnable {
             }
         } catch (Exception e) {
             LOGGER.error("Failed to load " + instrument + " " + period + " " + offerSide + ": " + e.getMessage(), e);
-            if (canFireLoadingFinished) {
-                loadingProgress.loadingFinished(false, from, to, from, e);
-            }
+            loadingProgress.loadingFinished(false, from, to, from, e);
         }
     }
 }
