@@ -10,7 +10,9 @@ import com.dalralix.api.impl.PluginWrapper;
 import com.dalralix.charts.data.datacache.JForexPeriod;
 import com.dalralix.charts.persistence.ChartBean;
 import com.dalralix.dds2.greed.GreedContext;
+import com.dalralix.dds2.greed.file.FileHolder;
 import com.dalralix.dds2.greed.gui.JForexClientFormLayoutManager;
+import com.dalralix.dds2.greed.gui.component.tree.actions.OpenPluginAction;
 import com.dalralix.dds2.greed.gui.component.tree.actions.TreeActionFactory;
 import com.dalralix.dds2.greed.gui.component.tree.actions.TreeActionType;
 import com.dalralix.dds2.greed.gui.component.strategy.tab.preset.plugin.PluginBean;
@@ -173,5 +175,28 @@ public class WorkspaceTreeTest {
 
         assertEquals(0, plugins.getChildCount());
         assertEquals(0, storage.getPluginBeans().size());
+    }
+
+    /**
+     * Opening a compiled plugin that the workspace already holds selects its node and adds none.
+     */
+    @Test
+    public void aCompiledPluginOpenedTwiceStaysOneNode() throws Exception {
+        ClientSettingsStorageImpl storage = new ClientSettingsStorageImpl();
+        File binary = File.createTempFile("MyPlugin", ".jfx");
+        binary.deleteOnExit();
+        GreedContext.putAll(Collections.singletonMap("settingsStorage", storage));
+        JForexClientFormLayoutManager layout = new JForexClientFormLayoutManager(null);
+        GreedContext.putAll(Collections.singletonMap("layoutManager", layout));
+        layout.getWorkspaceJTree().build();
+        CustomPluginsNode plugins = layout.getWorkspaceJTree().getWorkspaceRoot().getPluginsNode().getCustomPluginsNode();
+
+        Object first = new OpenPluginAction(new FileHolder(binary)).execute(null);
+        Object second = new OpenPluginAction(new FileHolder(binary)).execute(null);
+
+        assertEquals(first, second);
+        assertEquals(1, plugins.getChildCount());
+        assertEquals(1, storage.getPluginBeans().size());
+        new TreeActionFactory(null).createAction(TreeActionType.CLEAR_ALL).execute(plugins);
     }
 }

@@ -35,6 +35,11 @@ public class OpenPluginAction extends PluginAction {
             return null;
         }
         PluginTreeNode node = (PluginTreeNode) workspaceJTree.getWorkspaceRoot().getPluginsNode().getServiceBySourceFile(file);
+        for (PluginTreeNode plugin : workspaceJTree.getWorkspaceRoot().getPluginsNode().getPluginTreeNodes()) {
+            if (node == null && file.equals(plugin.getServiceWrapper().getBinaryFile())) {
+                node = plugin;
+            }
+        }
         if (node == null) {
             PluginWrapper wrapper;
             if (file.getName().endsWith(".java")) {
