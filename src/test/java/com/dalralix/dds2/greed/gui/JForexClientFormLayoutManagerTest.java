@@ -4,9 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dalralix.api.plugins.widget.IPluginWidget;
+import com.dalralix.api.plugins.widget.WidgetProperties;
 import com.dalralix.dds2.greed.GreedContext;
 import com.dalralix.dds2.greed.StandInLogin;
 import com.dalralix.dds2.greed.gui.component.chart.BottomContainerController;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -37,6 +41,30 @@ public class JForexClientFormLayoutManagerTest {
             SwingUtilities.invokeAndWait(strategies::doClick);
             assertNotNull(bottom.getPanelByPanelId(JForexClientFormLayoutManager.STRATEGIES_PANEL_ID));
             assertTrue(strategies.isSelected());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /**
+     * A plugin's widget is docked where its properties say: in the left container, or by default
+     * in the charts' area, not in the bottom container.
+     */
+    @Test
+    public void aPluginWidgetIsDockedWhereItsPropertiesSay() throws Exception {
+        StandInLogin standIn = StandInLogin.start();
+        try {
+            JForexClientFormLayoutManager layout = (JForexClientFormLayoutManager) standIn.logIn().getLayoutManager();
+            AtomicReference<IPluginWidget> left = new AtomicReference<>();
+            AtomicReference<IPluginWidget> center = new AtomicReference<>();
+            SwingUtilities.invokeAndWait(() -> {
+                left.set(layout.getIGUIManager().addPluginWidget(1, "Left widget",
+                        WidgetProperties.newInstance().position(WidgetProperties.Position.LEFT)));
+                center.set(layout.getIGUIManager().addPluginWidget(1, "Center widget", WidgetProperties.newInstance()));
+            });
+
+            assertTrue(SwingUtilities.isDescendingFrom(left.get().getContentPanel(), layout.getLeftDockableTree()));
+            assertTrue(SwingUtilities.isDescendingFrom(center.get().getContentPanel(), layout.getTopDockableTree()));
         } finally {
             standIn.stop();
         }

@@ -25,6 +25,7 @@ import com.dalralix.dds2.greed.gui.docking.ContainerType;
 import com.dalralix.dds2.greed.gui.settings.ClientSettingsStorage;
 import com.dalralix.dds2.greed.service.handler.widget.WidgetEventAdapter;
 import com.dalralix.docking.framework.dockable.IDockable;
+import com.dalralix.docking.framework.dockable.Position;
 import com.dalralix.ui.components.panel.ApiReferencedJPanel;
 
 import java.awt.BorderLayout;
@@ -232,7 +233,8 @@ public class JForexClientFormLayoutManager extends ClientFormLayoutManager {
     // ------------------------------------------------------------------ plugin widgets
 
     /**
-     * Keeps the widgets of running plugins by title; they are docked in the bottom container.
+     * Keeps the widgets of running plugins by title; they are docked in the left or bottom container
+     * or in the charts' area, as their properties say.
      */
     private class PluginGuiManager implements IGUIManager {
 
@@ -251,9 +253,19 @@ public class JForexClientFormLayoutManager extends ClientFormLayoutManager {
             int panelId = IdManager.getInstance().getNextChartId();
             reserveIdPair(title, panelId);
             ApiReferencedJPanel panel = new ApiReferencedJPanel(new BorderLayout());
-            PluginWidget widget = new PluginWidget(Integer.valueOf(panelId), panel, ContainerType.BOTTOM, serviceId);
+            WidgetProperties.Position position = properties.getPosition();
+            ContainerType containerType = position == WidgetProperties.Position.LEFT ? ContainerType.LEFT
+                    : position == WidgetProperties.Position.BOTTOM ? ContainerType.BOTTOM : ContainerType.TOP;
+            PluginWidget widget = new PluginWidget(Integer.valueOf(panelId), panel, containerType, serviceId);
             widget.setTitle(title);
-            bottomContainerController.addWidget(widget);
+            if (containerType == ContainerType.LEFT) {
+                leftContainerController.addWidget(widget);
+            } else if (containerType == ContainerType.BOTTOM) {
+                bottomContainerController.addWidget(widget);
+            } else {
+                // the charts' area: among its tabs, or at its right
+                topDockingManager.createAndAddDockable(widget, null, Position.valueOf(position.name()));
+            }
             return new PluginWidgetHandle(title, panelId, panel);
         }
 
