@@ -58,6 +58,20 @@ public class PriceAlerterTest {
         assertEquals("09:00:00 JST", alert.getCompletedAt());
     }
 
+    @Test
+    public void theCurrentPriceColumnSortsByPrice() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            AlerterTable table = new AlerterTable(new AlerterTableModel());
+            for (String price : new String[] {"10.512", "9.512"}) {
+                Alert alert = new Alert(Instrument.USDJPY, Condition.BID_LESS, new BigDecimal("9"), AlertStatus.ACTIVE, null);
+                alert.setCurrentPrice(new BigDecimal(price));
+                table.getModel().addAlert(alert);
+            }
+            table.getRowSorter().toggleSortOrder(AlerterTableModel.COLUMN_CURRENT);
+            assertEquals(new BigDecimal("9.512"), table.getModel().getAlert(table.convertRowIndexToModel(0)).getCurrentPrice());
+        });
+    }
+
     private static String label(Container container) {
         for (Component component : container.getComponents()) {
             String text = component instanceof JLabel && ((JLabel) component).getText().startsWith("<html>")

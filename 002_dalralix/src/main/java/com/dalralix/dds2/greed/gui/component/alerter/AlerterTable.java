@@ -78,7 +78,12 @@ public class AlerterTable extends JLocalizableTable {
                 return getModel().getAlert(convertRowIndexToModel(row)).getFormattedPrice();
             }
         });
-        columns.getColumn(AlerterTableModel.COLUMN_CURRENT).setCellRenderer(new TextTableRenderer(SwingConstants.RIGHT));
+        columns.getColumn(AlerterTableModel.COLUMN_CURRENT).setCellRenderer(new TextTableRenderer(SwingConstants.RIGHT) {
+            @Override
+            protected String getText(JTable table, Object value, int row) {
+                return getModel().getAlert(convertRowIndexToModel(row)).getFormattedCurrentPrice();
+            }
+        });
         columns.getColumn(AlerterTableModel.COLUMN_DISTANCE).setCellRenderer(new TextTableRenderer(SwingConstants.RIGHT) {
             @Override
             protected String getText(JTable table, Object value, int row) {

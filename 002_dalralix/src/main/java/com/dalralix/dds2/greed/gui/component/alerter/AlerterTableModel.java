@@ -67,6 +67,7 @@ public class AlerterTableModel extends AbstractTableModel {
             case COLUMN_CONDITION:
                 return Condition.class;
             case COLUMN_PRICE:
+            case COLUMN_CURRENT:
             case COLUMN_DISTANCE:
                 return BigDecimal.class;
             case COLUMN_STATUS:
@@ -90,7 +91,7 @@ public class AlerterTableModel extends AbstractTableModel {
             case COLUMN_PRICE:
                 return alert.getPrice();
             case COLUMN_CURRENT:
-                return alert.getFormattedCurrentPrice();
+                return alert.getCurrentPrice();
             case COLUMN_DISTANCE:
                 return alert.getDistance();
             case COLUMN_STATUS:
