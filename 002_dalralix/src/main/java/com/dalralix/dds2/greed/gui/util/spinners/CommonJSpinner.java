@@ -73,7 +73,14 @@ public class CommonJSpinner extends JPanel implements INumberFormatLocalizable, 
             ISpinnerInitialValueProvider spinnerInitialValueProvider) {
         super(new BorderLayout());
         CommonJSpinnerModel spinnerModel = model != null ? model
-            : new CommonJSpinnerModel(value, allowZero ? Math.min(0, minimum) : minimum, maximum, stepSize, precision, round05Pip);
+            : new CommonJSpinnerModel(value, minimum, maximum, stepSize, precision, round05Pip) {
+                private static final long serialVersionUID = 1L;
+
+                @Override
+                public boolean isValid(BigDecimal number) {
+                    return super.isValid(number) || allowZero && number != null && number.signum() == 0;
+                }
+            };
         this.spinnerInitialValueProvider = spinnerInitialValueProvider;
         spinner = new JSpinner(spinnerModel);
         editor = (CommonFormattedTextField) createTextField(spinnerModel, precision);
