@@ -11,15 +11,20 @@ public interface IDateEditor extends com.toedter.calendar.IDateEditor {
 
     void setTimeZone(TimeZone timeZone);
 
+    TimeZone getTimeZone();
+
     /**
-     * Sets the date written in the editor's date format; text in another form changes nothing.
+     * Sets the date written in the editor's date format and time zone; text in another form changes
+     * nothing.
      */
     default void setDateText(String text) {
         if (text == null || getDateFormatString() == null) {
             return;
         }
         try {
-            setDate(new SimpleDateFormat(getDateFormatString()).parse(text));
+            SimpleDateFormat format = new SimpleDateFormat(getDateFormatString());
+            format.setTimeZone(getTimeZone());
+            setDate(format.parse(text));
         } catch (ParseException e) {
             // not a date in this editor's format
         }

@@ -310,6 +310,11 @@ public class JSpinnerDateEditor extends CommonSpinner implements IDateEditor, Fo
     }    
 
     @Override
+    public TimeZone getTimeZone() {
+        return getDateFormatter().getTimeZone();
+    }
+
+    @Override
     public void focusLost(FocusEvent focusEvent) {
         String text = getEditor().getText();
         // Empty text is never committed under PERSIST, so it is turned into a null date here.

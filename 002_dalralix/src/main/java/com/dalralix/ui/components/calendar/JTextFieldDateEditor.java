@@ -50,6 +50,11 @@ public class JTextFieldDateEditor extends com.toedter.calendar.JTextFieldDateEdi
         setDate(getDate());
     }
 
+    @Override
+    public TimeZone getTimeZone() {
+        return dateFormatter.getTimeZone();
+    }
+
     /**
      * The date that the text stands for in the editor's format, or null when it stands for none.
      */
