@@ -264,14 +264,15 @@ public class CommonScrollPane extends JScrollPane implements CommonUIComponent, 
 
 	public void setThemePropertyBackground(String themePropertyBackground) {
 		// A non-null name makes the pane and viewport opaque so the colour is actually painted. A
-		// null name leaves opacity unchanged.
+		// null name leaves opacity unchanged and clears the colour, so the parent's shows.
 		if (themePropertyBackground != null) {
 			setOpaque(true);
 			getViewport().setOpaque(true);
 		}
 		this.themePropertyBackground = themePropertyBackground;
-		getViewport().setBackground(UIManager.getColor(themePropertyBackground));
-		setBackground(UIManager.getColor(themePropertyBackground));
+		Color background = themePropertyBackground == null ? null : UIManager.getColor(themePropertyBackground);
+		getViewport().setBackground(background);
+		setBackground(background);
 	}
 
 	public void setThemePropertyForeground(String themePropertyForeground) {
